@@ -1,0 +1,38 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import de.lordenor.masteryachting.activities.MapsActivity;
+import de.lordenor.masteryachting.baseboatdetails.BoatDetailsActivity;
+
+public class BoatPortMapClickListener implements View.OnClickListener {
+  public final BoatDetailsActivity.PortFragment details;
+
+  public BoatPortMapClickListener(BoatDetailsActivity.PortFragment details) {
+    this.details = details;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Show the in-app map only when Play services are available and a position is known
+    if (c.f.a.a.d.e_2.d.b(details.m()) == 0 && BoatDetailsActivity.PortFragment.getLatLng(details) != null) {
+      // The map screen reads position and name from these extras. "type" is "port" here and "area"
+      // in the area listener.
+      Intent res = new Intent(details.f(), MapsActivity.class);
+      res.putExtra("latitudeLongitude", BoatDetailsActivity.PortFragment.getLatLng(details));
+      res.putExtra("name", BoatDetailsActivity.PortFragment.getName(details));
+      res.putExtra("type", "port");
+      details.a(res, null);
+    } else {
+      // Otherwise the port website opens in an external viewer.
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BoatDetailsActivity.PortFragment.getWebsite(details)));
+      // resolveActivity avoids ActivityNotFoundException. If no app handles the URI, the click
+      // does nothing.
+      if (intent.resolveActivity(details.f().getPackageManager()) != null) {
+        details.a(intent, null);
+      }
+    }
+  }
+}

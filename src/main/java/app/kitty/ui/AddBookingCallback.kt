@@ -1,0 +1,17 @@
+package app.kitty.ui
+
+import app.ledger.types.Transaction
+import de.lordenor.masteryachting.kitty.BookingActivity
+import app.model2.Realm
+
+class AddBookingCallback(
+    private val activity: BookingActivity,
+    private val booking: Transaction
+) : Realm.Transaction {
+    /**
+     * Appends the booking; must run inside a Realm transaction.
+     */
+    override fun execute(realm: Realm) {
+        getKittyForActivity(activity).bookings.add(booking)
+    }
+}

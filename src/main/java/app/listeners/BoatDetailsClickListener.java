@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import de.lordenor.masteryachting.activities.NavigationActivity;
+import de.lordenor.masteryachting.baseboatdetails.BoatDetailsActivity;
+
+public class BoatDetailsClickListener implements View.OnClickListener {
+
+    public final NavigationActivity activity;
+
+    public BoatDetailsClickListener(NavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens boat details for the current contract, passing its number under the shared
+     * "contract_number" key.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, BoatDetailsActivity.class);
+        intent.putExtra("contract_number", NavigationActivity.getContract(activity).getContractNumber());
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import app.model.Invoice;
+
+import de.lordenor.masteryachting.activities.NavigationActivity;
+
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public class SaveBaseDetailsTransaction implements app.model2.C.a_2 {
+    public final JSONObject json;
+
+    public SaveBaseDetailsTransaction(NavigationActivity.BaseTask task, JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public void a(app.model2.C realm) {
+        // Only the nested "baseDetails" object is used. optJSONObject gives null when that key is
+        // missing or is not an object.
+        Invoice baseDetails =
+                realm.b(Invoice.class, this.json.optJSONObject("baseDetails"));
+        // The issue date is the moment of saving, not a value from the JSON.
+        baseDetails.setIssuedAt(new Date());
+    }
+}

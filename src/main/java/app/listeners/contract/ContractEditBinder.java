@@ -1,0 +1,14 @@
+package app.listeners.contract;
+
+import de.lordenor.masteryachting.contractdetails.ContractDetailsActivity;
+
+/**
+ * Holds the crew list fragment for OnCrewClickListener callbacks.
+ */
+public class ContractEditBinder implements ContractDetailsActivity.CrewlistFragment.CrewAdapter.OnCrewClickListener {
+  public final ContractDetailsActivity.CrewlistFragment activity;
+
+  public ContractEditBinder(ContractDetailsActivity.CrewlistFragment activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,27 @@
+package app.listeners.contract;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import de.lordenor.masteryachting.contractdetails.ContractDetailsActivity;
+
+public class ContractPhoneClickListener implements View.OnClickListener {
+  public final ContractDetailsActivity.ContactPersonFragment details;
+
+  public ContractPhoneClickListener(ContractDetailsActivity.ContactPersonFragment details) {
+    this.details = details;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // ACTION_DIAL only fills in the dialer and needs no call permission. The user still confirms
+    // the call.
+    Intent intent = new Intent(Intent.ACTION_DIAL);
+    intent.setData(Uri.parse("tel:" + ContractDetailsActivity.ContactPersonFragment.getPhone(details)));
+    // If no dialer app is installed, the click does nothing.
+    if (intent.resolveActivity(details.f().getPackageManager()) != null) {
+      details.a(intent, null);
+    }
+  }
+}

@@ -1,0 +1,198 @@
+package app.logbook.model;
+
+import app.model2.Ea;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * Realm-persisted voyage. Interface Ea reads its fields through short accessor names, and every
+ * constructor gives the voyage a fresh random uuid.
+ */
+public class Voyage extends RealmObject implements Ea {
+
+	public long id;
+	public String name;
+	public String origin;
+	public String destination;
+	public Date departureTime;
+	public Date arrivalTime;
+	public String notes;
+	public String summary;
+
+	public RealmList<Crewmember> crew;
+	public RealmList<LogEntry> entries;
+	public boolean completed;
+	public Date endTime;
+	public String uuid;
+
+	/**
+	 * Only uuid is set here, so crew, entries, the times and the texts stay null until they are
+	 * assigned.
+	 */
+	public Voyage() {
+		this.setUuid(UUID.randomUUID().toString());
+	}
+
+	public Voyage(long id, String name, String origin, String destination, Date departureTime, Date arrivalTime, String notes,
+			String summary) {
+		this.setUuid(UUID.randomUUID().toString());
+		this.setId(id);
+		this.setName(name);
+		this.setOrigin(origin);
+		this.setDestination(destination);
+		this.setDepartureTime(departureTime);
+		this.setArrivalTime(arrivalTime);
+		this.setNotes(notes);
+		this.setSummary(summary);
+		// Empty lists keep crew and entries non-null for a voyage built with this constructor.
+		this.setCrew(new RealmList<Crewmember>());
+		this.setEntries(new RealmList<LogEntry>());
+		// A new voyage starts open: not completed and with no end time.
+		this.setCompleted(false);
+		this.setEndTime(null);
+	}
+
+	public void updateName(String name) {
+		setName(name);
+	}
+
+	public void updateNotes(String notes) {
+		setNotes(notes);
+	}
+
+	public void updateSummary(String summary) {
+		setSummary(summary);
+	}
+
+	public void updateEndTime(Date endTime) {
+		setEndTime(endTime);
+	}
+
+	@Override
+	public String f() {
+		return notes;
+	}
+
+	@Override
+	public Date q() {
+		return endTime;
+	}
+
+	@Override
+	public RealmList Ha() {
+		return entries;
+	}
+
+	@Override
+	public Date Hb() {
+		return arrivalTime;
+	}
+
+	@Override
+	public RealmList Id() {
+		return crew;
+	}
+
+	@Override
+	public String lc() {
+		return origin;
+	}
+
+	@Override
+	public String p() {
+		return destination;
+	}
+
+	@Override
+	public String m() {
+		return name;
+	}
+
+	@Override
+	public Date Ia() {
+		return departureTime;
+	}
+
+	public void setNotes(String notes) {
+		this.notes = notes;
+	}
+
+	public void setEndTime(Date endTime) {
+		this.endTime = endTime;
+	}
+
+	public void setEntries(RealmList<LogEntry> entries) {
+		this.entries = entries;
+	}
+
+	public void setArrivalTime(Date arrivalTime) {
+		this.arrivalTime = arrivalTime;
+	}
+
+	public void setCrew(RealmList<Crewmember> crew) {
+		this.crew = crew;
+	}
+
+	public void setDepartureTime(Date departureTime) {
+		this.departureTime = departureTime;
+	}
+
+	public void setDestination(String destination) {
+		this.destination = destination;
+	}
+
+	public void setOrigin(String origin) {
+		this.origin = origin;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public long b() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
+
+	@Override
+	public String u() {
+		return summary;
+	}
+
+	public void setSummary(String summary) {
+		this.summary = summary;
+	}
+
+	@Override
+	public String toString() {
+		// Departure time, arrival time, crew and entries must all be non-null, because toString()
+		// is called on each of them. Null text fields print as "null".
+		return b() + " / " + m() + " / " + lc() + " / " + p() + " / " + Ia().toString() + " / " + Hb().toString() +
+				" / " + f() + " / " + Id().toString() + " / " + Ha().toString();
+	}
+
+	@Override
+	public String G() {
+		return uuid;
+	}
+
+	@Override
+	public boolean J() {
+		return completed;
+	}
+
+	public void setCompleted(boolean completed) {
+		this.completed = completed;
+	}
+
+	public void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+}

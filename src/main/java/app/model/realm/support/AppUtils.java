@@ -1,0 +1,130 @@
+package app.model.realm.support;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ApiClient;
+
+import c.c.a.c.g;
+
+import app.model2.C;
+import e.b.b.s;
+import app.model2.e_2;
+
+import f.d.b.h;
+
+import io.realm.RealmQuery;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+public class AppUtils {
+    /**
+     * A linear map with a precomputed scale, not an input/output span: mapRange(5, 2, 3, 1) = (5 -
+     * 2) * 3 + 1 = 10.
+     */
+    public static float mapRange(float x, float in_min, float scale, float out_min) {
+        return (x - in_min) * scale + out_min;
+    }
+
+    public static int sumOfInts(int a, int b, int c, int d) {
+        // Only a passes through g.a. The others are added as given, and int overflow wraps
+        // silently.
+        return g.a(a) + b+c+d;
+    }
+
+    public static int lengthPlus(Object obj, int add) {
+        // A null obj counts as the four characters of "null", so lengthPlus(null, 1) returns 5.
+        return String.valueOf(obj).length() + add;
+    }
+
+    public static View inflateLayout(ViewGroup parent, int layoutRes, ViewGroup container, boolean attachToRoot) {
+        // With attachToRoot true and a non-null container, this returns the container, not the
+        // inflated view.
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, container, attachToRoot);
+    }
+
+    public static Object queryFirst(e_2 realm, C realmInstance, Class cls, String field, String value) {
+        realm.b();
+        RealmQuery query = new RealmQuery<>(realmInstance, cls);
+        query.a(field, value);
+        return query.b();
+    }
+
+    public static String appendLabel(RecyclerView rv, StringBuilder sb) {
+        sb.append(rv.l());
+        // Returns all of sb, including text appended before this call.
+        return sb.toString();
+    }
+
+    public static String concatInt(String a, int b) { return a + b; }
+    /**
+     * A null b is appended as "null".
+     */
+    public static String concatObject(String a, Object b) { return a + b; }
+    public static String concat(String a, String b) { return a + b; }
+    public static String concat3(String a, String b, String c) { return a + b + c; }
+
+    public static String appendThen(StringBuilder sb, Object a, String b) {
+        sb.append(a); sb.append(b);
+        return sb.toString();
+    }
+
+    public static String appendParserPosition(XmlPullParser p, StringBuilder sb, String suffix) {
+        sb.append(p.getPositionDescription());
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static StringBuilder newBuilder(String s) { return new StringBuilder().append(s); }
+
+    public static JSONObject parseJson(StringBuilder sb, String value, ApiClient.GetPath path) {
+        sb.append(value);
+        return ApiClient.get(path, sb.toString());
+    }
+
+    public static void showToast(Activity a, int resId, int duration) {
+        Toast.makeText(a.getApplicationContext(), resId, duration).show();
+    }
+
+    public static void appendNumber(s row, long id, StringBuilder sb, String prefix) {
+        sb.append(row.n(id));
+        sb.append(prefix);
+    }
+
+    public static void logVerbose(String a, Object b, String tag) { Log.v(tag, a + b); }
+
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a); sb.append(b); sb.append(c); sb.append(d);
+    }
+
+    public static void formatToView(Object[] args, int count, String fmt, String tag, TextView view) {
+        // A smaller count drops trailing args, and a larger one pads with nulls. A negative count
+        // throws NegativeArraySizeException. Formatting uses the default locale.
+        String formatted = String.format(fmt, Arrays.copyOf(args, count));
+        h.a(formatted, tag);
+        view.setText(formatted);
+    }
+
+    public static String joinThree(String a, Object b, String c) { return a + b + c; }
+
+    public static StringBuilder newBuilderWith(String prefix, String body) {
+        return new StringBuilder(prefix).append(body);
+    }
+
+    public static Bundle bundleOf(String key, String value) {
+        Bundle b = new Bundle();
+        b.putString(key, value);
+        return b;
+    }
+}

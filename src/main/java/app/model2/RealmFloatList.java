@@ -1,0 +1,58 @@
+package app.model2;
+
+import io.realm.internal.OsList;
+
+import java.util.Locale;
+
+/**
+ * List operator for float values stored in an {@link OsList}.
+ */
+public final class RealmFloatList extends ManagedList {
+
+    public RealmFloatList(BaseRealm realm, OsList osList, Class clazz) {
+        super(realm, osList, clazz);
+    }
+
+    @Override
+    public Object get(int index) {
+        // The cast assumes the native list returns Float values. A null element is returned as
+        // null.
+        return (Float) list.getValue(index);
+    }
+
+    @Override
+    public void verify(Object value) {
+        // Null passes, and so does any Number; the value is narrowed to float only on write.
+        if (value == null) {
+            return;
+        }
+
+        if (!(value instanceof Number)) {
+            throw new IllegalArgumentException(String.format(Locale.ENGLISH,
+                    "Unacceptable value type. Acceptable: %1$s, actual: %2$s .",
+                    Number.class.getName(), value.getClass().getName()));
+        }
+    }
+
+    @Override
+    public void add(Object value) {
+        // Relies on verify having rejected non-Number values. floatValue can lose precision:
+        // 16777217 is stored as 16777216.0f.
+        OsList.nativeAddFloat(list.nativePtr, ((Number) value).floatValue());
+    }
+
+    @Override
+    public void insert(int pos, Object value) {
+        OsList.nativeInsertFloat(list.nativePtr, pos, ((Number) value).floatValue());
+    }
+
+    @Override
+    public void set(int pos, Object value) {
+        OsList.nativeSetFloat(list.nativePtr, pos, ((Number) value).floatValue());
+    }
+
+    @Override
+    public boolean isManaged() {
+        return false;
+    }
+}

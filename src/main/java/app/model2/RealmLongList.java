@@ -1,0 +1,77 @@
+package app.model2;
+
+import io.realm.internal.OsList;
+
+import java.util.Locale;
+
+/**
+ * List operator for integral values stored as longs in an {@link OsList}.
+ *
+ * @param <T> the element type: Long, Integer, Short or Byte.
+ */
+public final class RealmLongList<T> extends ManagedList<T> {
+
+    public RealmLongList(BaseRealm realm, OsList osList, Class<T> clazz) {
+        super(realm, osList, clazz);
+    }
+
+    @Override
+    public T get(int index) {
+        // Every integral type is stored as long and narrowed on read to the list's element class.
+        Long longObj = (Long) list.getValue(index);
+        if (longObj == null) {
+            return null;
+        }
+
+        if (elementClass == Long.class) {
+            return (T) longObj;
+        } else if (elementClass == Integer.class) {
+            // Narrowing truncates silently: a stored 300 read as Byte gives 44, and 2^31 read as
+            // Integer gives -2147483648.
+            return elementClass.cast(Integer.valueOf(longObj.intValue()));
+        } else if (elementClass == Short.class) {
+            return elementClass.cast(Short.valueOf(longObj.shortValue()));
+        } else if (elementClass == Byte.class) {
+            return elementClass.cast(Byte.valueOf(longObj.byteValue()));
+        } else {
+            // Reached only when the list was built with a class other than Long, Integer, Short or
+            // Byte.
+            throw new IllegalStateException("Unexpected element type: " + elementClass.getName());
+        }
+    }
+
+    @Override
+    public void verify(Object value) {
+        if (value == null) {
+            return;
+        }
+
+        // Any Number passes, including Double. On write, longValue truncates toward zero, so 2.9
+        // is stored as 2.
+        if (!(value instanceof Number)) {
+            throw new IllegalArgumentException(String.format(Locale.ENGLISH,
+                    "Unacceptable value type. Acceptable: %1$s, actual: %2$s .",
+                    "java.lang.Long, java.lang.Integer, java.lang.Short, java.lang.Byte", value.getClass().getName()));
+        }
+    }
+
+    @Override
+    public void set(int pos, Object value) {
+        OsList.nativeSetLong(list.nativePtr, pos, ((Number) value).longValue());
+    }
+
+    @Override
+    public void add(Object value) {
+        OsList.nativeAddLong(list.nativePtr, ((Number) value).longValue());
+    }
+
+    @Override
+    public void insert(int pos, Object value) {
+        OsList.nativeInsertLong(list.nativePtr, pos, ((Number) value).longValue());
+    }
+
+    @Override
+    public boolean isManaged() {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.model2;
+
+import io.realm.internal.OsObjectStore;
+
+public class RealmSchemaInitializer implements RealmConfig.RealmMigrationCallback {
+  public final AppRealm realm;
+  public final RealmConfig config;
+
+  public RealmSchemaInitializer(AppRealm realm, RealmConfig config) {
+    this.realm = realm;
+    this.config = config;
+  }
+
+  @Override
+  public void ensureSchemaVersion(int targetSchemaVersion) {
+    // Acts only when the target version is 0 or less and the realm is writable.
+    if (targetSchemaVersion > 0) {
+      return;
+    }
+    if (config.options.readOnly) {
+      return;
+    }
+
+    // -1 means no schema version has been stored yet. Any other value ends the call here.
+    long storedVersionId = OsObjectStore.nativeGetSchemaVersion(realm.sharedRealm.getNativePtr());
+    if (storedVersionId != -1L) {
+      return;
+    }
+
+    // Re-checks the unversioned state inside a write transaction.
+    realm.sharedRealm.beginTransaction();
+    storedVersionId = OsObjectStore.nativeGetSchemaVersion(realm.sharedRealm.getNativePtr());
+    if (storedVersionId == -1L) {
+      OsObjectStore.nativeSetSchemaVersion(realm.sharedRealm.getNativePtr(), -1L);
+    }
+    realm.sharedRealm.commitTransaction();
+  }
+}

@@ -1,0 +1,22 @@
+package app.torrarex.map
+
+import android.view.View
+import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
+
+/**
+ * Hides the given view and lets the activity display the tracking tutorial.
+ *
+ * @param presenter presenter fragment holding the map
+ * @param mapFragment view to hide on click
+ */
+class DetailsClickListener(private val presenter: UploadFragment,
+                           private val mapFragment: c.e.a.a.v) : View.OnClickListener
+{
+    override fun onClick(view: View?)
+    {
+        // Runs before the cast below, which throws unless the presenter's activity is a
+        // TorrarexDetailsActivity.
+        mapFragment.b()
+        (presenter.activity as TorrarexDetailsActivity).showTrackingTutorial()
+    }
+}

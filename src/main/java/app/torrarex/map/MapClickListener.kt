@@ -1,0 +1,18 @@
+package app.torrarex.map
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Sets the state of the bottom sheet on map click.
+ *
+ * @param owner map fragment holding the bottom sheet
+ */
+class MapClickListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_2.c_2
+{
+    override fun a(latLng: LatLng?)
+    {
+        // Passes state 5, which BottomSheetCallback handles by saving edits and hiding the
+        // keyboard.
+        owner.bottomSheetBehavior.c(5)
+    }
+}

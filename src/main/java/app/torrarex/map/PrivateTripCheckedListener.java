@@ -1,0 +1,27 @@
+package app.torrarex.map;
+
+import android.widget.CompoundButton;
+
+import de.lordenor.masteryachting.R;
+
+public class PrivateTripCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final TorrarexSettingsFragment fragment;
+
+    public PrivateTripCheckedListener(TorrarexSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Visibility is applied for both states. Only switching to private shows the warning,
+        // which has no cancel button, so the change stands.
+        TorrarexSettingsFragment.getTorrarexActivity(this.fragment).setCruiseVisibility(isChecked);
+        if (isChecked) {
+            b.a.a.m.a_2 builder = new b.a.a.m.a_2(this.fragment.m());
+            builder.a(R.string.private_trip_warning);
+            builder.c(android.R.string.ok, null);
+            builder.b();
+        }
+    }
+}

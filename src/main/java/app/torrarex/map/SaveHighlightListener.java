@@ -1,0 +1,50 @@
+package app.torrarex.map;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.logbook.model.LogEntry;
+
+import de.lordenor.masteryachting.R;
+import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
+
+import java.io.File;
+
+public class SaveHighlightListener implements DialogInterface.OnClickListener {
+
+    public final TorrarexDetailsActivity activity;
+
+    public final EditText titleField;
+    public final EditText descriptionField;
+    public final File file;
+
+    public SaveHighlightListener(TorrarexDetailsActivity activity, EditText titleField, EditText descriptionField, File file) {
+        this.activity = activity;
+        this.titleField = titleField;
+        this.descriptionField = descriptionField;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Builds a manual highlight waypoint from the dialog fields, with the captured file
+        // attached. The pending type is read here before being cleared below.
+        LogEntry waypoint = this.activity.createWaypoint();
+        waypoint.setTitle(titleField.getText().toString());
+        waypoint.setComment(descriptionField.getText().toString());
+        waypoint.setAttachments(file.getPath());
+        waypoint.setManual(true);
+        waypoint.setPlaceType(TorrarexDetailsActivity.getPendingHighlightType(this.activity));
+        this.activity.addWaypoint(waypoint);
+        // Clearing the pending state after addWaypoint lets the next capture start fresh.
+        TorrarexDetailsActivity.setPendingHighlightType(activity, (LogEntry.PlaceType) null);
+        TorrarexDetailsActivity.setPhotoPending(activity, false);
+        // Tells the user the highlight becomes visible after upload. There is only an OK button.
+        b.a.a.m.a_2 showcaseDialog = new b.a.a.m.a_2(activity);
+        showcaseDialog.b(R.string.great);
+        showcaseDialog.a(R.string.highlight_visible_after_upload);
+        showcaseDialog.c(android.R.string.ok, null);
+        showcaseDialog.b();
+        b.t.O.a(this.activity, "waypoint_created", "type", "highlight");
+    }
+}
