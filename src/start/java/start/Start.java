@@ -1,0 +1,488 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.*;
+import android.location.*;
+import android.net.Uri;
+import android.os.*;
+import android.provider.MediaStore;
+import android.view.*;
+import android.view.inputmethod.EditorInfo;
+import android.widget.*;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.*;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.*;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.*;
+import server.BackendServer;
+
+/**
+ * The start command: the host's part of running the app. Starts the backend stand-in, boots the app
+ * under Robolectric from its manifest and lets a person drive it with typed lines on standard input
+ * (see the README). Host code, not a test: {@link Device} runs through JUnitCore only so that the app
+ * is loaded by Robolectric's sandbox.
+ */
+public class Start {
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false"); // as the tests run
+        BackendServer server = BackendServer.start();
+        try {
+            if (args.length > 0) server.seed(new File(args[0])); // the seed file named on the command line
+            System.setProperty("backend.url", server.url());
+            Result result = new JUnitCore().run(Device.class);
+            for (Failure failure : result.getFailures()) failure.getException().printStackTrace();
+            System.exit(result.wasSuccessful() ? 0 : 1);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The device: runs the app's activities and services and answers the typed commands. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Device {
+        /** An activity on the back stack, with the intent it was started for a result with, if any. */
+        static class Entry {
+            ActivityController<? extends Activity> controller;
+            Entry caller;
+            Intent forResult;
+            ShadowActivity.IntentForResult pending; // a camera/gallery request of this activity
+            Activity activity() { return controller.get(); }
+        }
+
+        final List<Entry> stack = new ArrayList<>();
+        final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        final StringBuilder notes = new StringBuilder();
+        Application app;
+        Toast lastToast;
+        ShadowActivity.PermissionsRequest answered;
+
+        @Test
+        public void run() throws Exception {
+            app = RuntimeEnvironment.getApplication();
+            startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+            settle();
+            System.out.print(screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                if (line.equals("quit") || line.equals("exit")) break;
+                System.out.println("> " + line);
+                try {
+                    command(line);
+                    settle();
+                } catch (Throwable e) {
+                    notes.append("error: ").append(e).append('\n');
+                    for (Throwable c = e.getCause(); c != null; c = c.getCause()) notes.append("  cause: ").append(c).append('\n');
+                }
+                System.out.print(stack.isEmpty() ? notes + "(no activity left)\n" : screen());
+            }
+        }
+
+        void command(String line) throws Exception {
+            String[] w = line.split("\\s+", 2);
+            String arg = w.length > 1 ? w[1] : "";
+            String[] two = arg.split("\\s+", 2);
+            String rest = two.length > 1 ? two[1] : "";
+            switch (w[0]) {
+                case "screen": break;
+                case "tap": tap(arg, false); break;
+                case "long": tap(arg, true); break;
+                case "type": ((TextView) view(two[0])).setText(rest); break;
+                case "ime": {
+                    TextView v = (TextView) view(arg);
+                    int action = v.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    v.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                    break;
+                }
+                case "back": back(); break;
+                case "page": page(view(two[0]), Integer.parseInt(rest.trim())); break;
+                case "wait": if (!arg.isEmpty()) ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.SECONDS); break;
+                case "shot": shot(new File(arg)); break;
+                case "location": location(Double.parseDouble(two[0]), Double.parseDouble(rest.trim())); break;
+                case "photo": photo(new File(arg)); break;
+                case "push": push(arg.isEmpty() ? new String[0] : arg.split("\\s+")); break;
+                case "grant": grant(arg.contains(".") ? arg : "android.permission." + arg); break;
+                default: notes.append("commands: screen, tap ID|TEXT, long ID|TEXT, type ID TEXT, ime ID, back, page ID N, wait [SECONDS], "
+                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION, quit\n");
+            }
+        }
+
+        // ---- the activity stack and services
+
+        Entry top() { return stack.get(stack.size() - 1); }
+
+        void startActivity(Intent intent, ShadowActivity.IntentForResult forResult) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                notes.append("asks for ").append(String.join(", ", asked)).append(" (answer: grant PERMISSION)\n");
+                return;
+            }
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            Class<?> type = info == null ? null : classOf(info.activityInfo.name);
+            if (type == null || !Activity.class.isAssignableFrom(type)) {
+                notes.append("started outside the app: ").append(intent).append(forResult != null ? " (waits for a result)" : "").append('\n');
+                if (forResult != null && !stack.isEmpty()) top().pending = forResult;
+                return;
+            }
+            Entry caller = stack.isEmpty() ? null : top();
+            if (caller != null) caller.controller.pause();
+            Entry entry = new Entry();
+            entry.controller = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup();
+            entry.caller = caller;
+            entry.forResult = forResult != null ? forResult.intent : null;
+            stack.add(entry);
+            if (caller != null) caller.controller.saveInstanceState(new Bundle()).stop();
+        }
+
+        void finish(Entry entry) {
+            boolean wasTop = entry == top();
+            if (wasTop) entry.controller.pause().stop();
+            entry.controller.destroy();
+            stack.remove(entry);
+            if (entry.forResult != null && stack.contains(entry.caller)) {
+                ShadowActivity done = shadowOf(entry.activity());
+                shadowOf(entry.caller.activity()).receiveResult(entry.forResult, done.getResultCode(), done.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) top().controller.restart().resume().visible();
+        }
+
+        Class<?> classOf(String name) {
+            try { return Class.forName(name, true, getClass().getClassLoader()); } catch (ClassNotFoundException e) { return null; }
+        }
+
+        /** Runs the work due now, then follows what the app asked of the device until nothing changes. */
+        void settle() throws Exception {
+            for (int round = 0; round < 50; round++) {
+                idle();
+                boolean changed = false;
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
+                    ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+                    boolean matches = forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next));
+                    startActivity(next, matches ? shadowOf(app).getNextStartedActivityForResult() : null);
+                }
+                for (Entry entry : new ArrayList<>(stack)) {
+                    if (entry.activity().isFinishing()) { finish(entry); changed = true; }
+                }
+                for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) startService(next);
+                for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; changed = true) {
+                    ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
+                    if (service != null) service.destroy();
+                }
+                if (!changed || stack.isEmpty()) return;
+            }
+        }
+
+        void startService(Intent intent) {
+            Class<?> type = intent.getComponent() == null ? null : classOf(intent.getComponent().getClassName());
+            if (type == null || !Service.class.isAssignableFrom(type)) {
+                notes.append("service outside the app: ").append(intent).append('\n');
+                return;
+            }
+            ServiceController<? extends Service> service = services.get(type.getName());
+            if (service == null) {
+                service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
+                services.put(type.getName(), service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        }
+
+        /** Runs the main looper and the background work (AsyncTask's executors) until both are quiet. */
+        void idle() throws InterruptedException {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long deadline = System.currentTimeMillis() + 60_000;
+            for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
+                ShadowLooper.idleMainLooper();
+                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+                quiet = busy ? 0 : quiet + 1;
+                Thread.sleep(busy ? 20 : 10);
+            }
+        }
+
+        // ---- what the screen shows
+
+        /** The current activity's windows, bottom first: its own, then its dialogs and popups. */
+        List<View> windows() {
+            Activity activity = top().activity();
+            List<View> roots = new ArrayList<>();
+            roots.add(activity.getWindow().getDecorView());
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                Context context = root.getContext();
+                while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+                if (context == activity && !roots.contains(root) && root.isShown()) roots.add(root);
+            }
+            return roots;
+        }
+
+        String screen() {
+            StringBuilder out = new StringBuilder(notes);
+            notes.setLength(0);
+            Activity activity = top().activity();
+            out.append("== ").append(activity.getClass().getSimpleName()).append(" \"").append(activity.getTitle()).append("\"\n");
+            List<View> windows = windows();
+            for (View root : windows) {
+                if (root != windows.get(0)) out.append(root.getClass().getSimpleName().equals("DecorView") ? "-- dialog\n" : "-- popup\n");
+                describe(root, out);
+            }
+            for (Menu menu : menus()) {
+                StringBuilder items = new StringBuilder();
+                for (MenuItem item : items(menu)) if (item.isVisible()) items.append(" | ").append(item.getTitle());
+                if (items.length() > 0) out.append("menu:").append(items.substring(2)).append('\n');
+            }
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null) out.append(toast == lastToast ? "last toast: \"" : "toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+            lastToast = toast;
+            return out.toString();
+        }
+
+        void describe(View view, StringBuilder out) {
+            if (!view.isShown()) return;
+            CharSequence text = text(view);
+            boolean container = view instanceof ViewGroup;
+            boolean listed = view instanceof AdapterView || view instanceof RecyclerView || view instanceof ViewPager
+                    || view instanceof ViewPager2 || view instanceof TabLayout;
+            if (listed || view.isClickable() || view instanceof Checkable || text != null || (!container && idName(view) != null)) {
+                out.append("  ").append(idName(view) == null ? "-" : idName(view)).append("  ").append(view.getClass().getSimpleName());
+                if (text != null) out.append("  \"").append(text.toString().replace("\n", "\\n")).append('"');
+                if (view instanceof TextView && ((TextView) view).length() == 0 && ((TextView) view).getHint() != null) out.append("  hint=\"").append(((TextView) view).getHint()).append('"');
+                if (view instanceof Checkable) out.append(((Checkable) view).isChecked() ? "  [checked]" : "  [unchecked]");
+                if (!view.isEnabled()) out.append("  [disabled]");
+                if (view instanceof AdapterView) out.append("  items=").append(((AdapterView<?>) view).getCount());
+                if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) out.append("  items=").append(((RecyclerView) view).getAdapter().getItemCount());
+                if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) out.append("  page=").append(((ViewPager) view).getCurrentItem()).append('/').append(((ViewPager) view).getAdapter().getCount());
+                if (view instanceof ViewPager2) out.append("  page=").append(((ViewPager2) view).getCurrentItem());
+                if (view instanceof TabLayout) out.append("  tab=").append(((TabLayout) view).getSelectedTabPosition());
+                out.append('\n');
+            }
+            if (container) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out);
+        }
+
+        static CharSequence text(View view) {
+            CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+            if (text == null || text.length() == 0) text = view.getContentDescription();
+            return text == null || text.length() == 0 ? null : text;
+        }
+
+        String idName(View view) {
+            if (view.getId() == View.NO_ID || view.getId() < 0x01000000) return null;
+            try { return view.getResources().getResourceEntryName(view.getId()); } catch (RuntimeException generatedId) { return null; }
+        }
+
+        // ---- finding and using views and menu items
+
+        /** The shown view with that id name or text, topmost window first; null if there is none. */
+        View find(String key) {
+            List<View> windows = windows();
+            for (boolean ignoreCase : new boolean[] {false, true}) {
+                for (int i = windows.size() - 1; i >= 0; i--) if (find(windows.get(i), key, ignoreCase) != null) return find(windows.get(i), key, ignoreCase);
+            }
+            return null;
+        }
+
+        View find(View view, String key, boolean ignoreCase) {
+            if (!view.isShown()) return null;
+            CharSequence text = text(view);
+            if (key.equals(idName(view)) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key)))) return view;
+            View found = null;
+            for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
+            return found;
+        }
+
+        View view(String key) {
+            View view = find(key);
+            if (view == null) throw new IllegalArgumentException("no view shown with id or text " + key);
+            return view;
+        }
+
+        void tap(String key, boolean longPress) {
+            View view = find(key);
+            if (view == null) {
+                for (Menu menu : menus()) {
+                    for (MenuItem item : items(menu)) {
+                        String name = item.getItemId() > 0 ? app.getResources().getResourceEntryName(item.getItemId()) : null;
+                        if (item.isVisible() && (key.equals(name) || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
+                            menu.performIdentifierAction(item.getItemId(), 0);
+                            return;
+                        }
+                    }
+                }
+                throw new IllegalArgumentException("no view shown and no menu item with id or text " + key);
+            }
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (longPress ? v.isLongClickable() : v.isClickable()) {
+                    if (longPress) v.performLongClick(); else v.performClick();
+                    return;
+                }
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    if (!longPress) list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                    else if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            if (longPress) view.performLongClick(); else view.performClick();
+        }
+
+        /** The menus the current activity offers: its toolbars' (options menu), its drawers' and bottom bars'. */
+        List<Menu> menus() {
+            List<Menu> menus = new ArrayList<>();
+            for (View root : windows()) collectMenus(root, menus);
+            Menu options = shadowOf(top().activity()).getOptionsMenu();
+            if (options != null && !menus.contains(options)) menus.add(options);
+            return menus;
+        }
+
+        void collectMenus(View view, List<Menu> menus) {
+            if (view instanceof androidx.appcompat.widget.Toolbar) menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+            if (view instanceof android.widget.Toolbar) menus.add(((android.widget.Toolbar) view).getMenu());
+            if (view instanceof NavigationView) menus.add(((NavigationView) view).getMenu());
+            if (view instanceof BottomNavigationView) menus.add(((BottomNavigationView) view).getMenu());
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectMenus(((ViewGroup) view).getChildAt(i), menus);
+        }
+
+        static List<MenuItem> items(Menu menu) {
+            List<MenuItem> items = new ArrayList<>();
+            for (int i = 0; i < menu.size(); i++) {
+                items.add(menu.getItem(i));
+                if (menu.getItem(i).hasSubMenu()) items.addAll(items(menu.getItem(i).getSubMenu()));
+            }
+            return items;
+        }
+
+        void back() {
+            List<View> windows = windows();
+            View topmost = windows.get(windows.size() - 1);
+            if (topmost == windows.get(0)) top().activity().onBackPressed();
+            else topmost.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            if (topmost != windows.get(0)) topmost.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+
+        void page(View view, int n) {
+            if (view instanceof ViewPager) ((ViewPager) view).setCurrentItem(n);
+            else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
+            else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
+            else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
+            else throw new IllegalArgumentException(idName(view) + " is no pager, tab bar or list");
+        }
+
+        void shot(File file) throws Exception {
+            List<View> windows = windows();
+            View base = windows.get(0);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            for (View root : windows) {
+                int saved = canvas.save();
+                if (root != base) { // dialogs and popups centred over the activity, dimmed behind
+                    canvas.drawColor(0x80000000);
+                    canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
+                }
+                root.draw(canvas);
+                canvas.restoreToCount(saved);
+            }
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            notes.append("shot: ").append(file.getAbsolutePath()).append(' ').append(bitmap.getWidth()).append('x').append(bitmap.getHeight()).append('\n');
+        }
+
+        // ---- the device's part
+
+        void location(double latitude, double longitude) {
+            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location location = new Location(provider);
+                location.setLatitude(latitude);
+                location.setLongitude(longitude);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                shadowOf(manager).setLastKnownLocation(provider, location);
+                shadowOf(manager).simulateLocation(location);
+            }
+        }
+
+        void photo(File file) throws Exception {
+            Entry entry = top();
+            if (entry.pending == null) throw new IllegalStateException("no camera or gallery request is waiting");
+            Intent request = entry.pending.intent;
+            Intent data = new Intent();
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output != null) {
+                File target = providedFile(output);
+                try (OutputStream out = target != null ? new FileOutputStream(target) : app.getContentResolver().openOutputStream(output)) {
+                    Files.copy(file.toPath(), out);
+                }
+            } else {
+                File copy = new File(app.getCacheDir(), file.getName());
+                Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                data.setData(Uri.fromFile(copy));
+            }
+            entry.pending = null;
+            shadowOf(entry.activity()).receiveResult(request, Activity.RESULT_OK, data);
+        }
+
+        /** The file behind a content uri of the app's FileProvider (its streams need JVM options here), or null. */
+        File providedFile(Uri uri) {
+            List<String> segments = uri.getPathSegments();
+            if (segments.size() < 2) return null;
+            String relative = uri.getPath().substring(segments.get(0).length() + 2);
+            for (File root : new File[] {app.getFilesDir(), app.getCacheDir(), app.getExternalFilesDir(null), app.getExternalCacheDir(),
+                    Environment.getExternalStorageDirectory()}) {
+                File candidate = root == null ? null : new File(root, relative);
+                try {
+                    if (candidate != null && uri.equals(FileProvider.getUriForFile(app, uri.getAuthority(), candidate))) return candidate;
+                } catch (IllegalArgumentException notServedThere) { /* the next root */ }
+            }
+            return null;
+        }
+
+        /** Delivers a push message to the service the manifest declares for the messaging event. */
+        void push(String[] pairs) throws Exception {
+            Class<?> message = classOf("com.google.firebase.messaging.RemoteMessage");
+            List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                    new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+            if (message == null || found.isEmpty()) {
+                notes.append("push: no messaging service or no RemoteMessage on the class path yet\n");
+                return;
+            }
+            Bundle bundle = new Bundle();
+            for (String pair : pairs) bundle.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            Service service = Robolectric.buildService(classOf(found.get(0).serviceInfo.name).asSubclass(Service.class)).create().get();
+            service.getClass().getMethod("onMessageReceived", message).invoke(service, message.getConstructor(Bundle.class).newInstance(bundle));
+        }
+
+        void grant(String permission) {
+            shadowOf(app).grantPermissions(permission);
+            Activity activity = top().activity();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || request == answered || !Arrays.asList(request.requestedPermissions).contains(permission)) return;
+            answered = request;
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+    }
+}
