@@ -77,6 +77,7 @@ public class Start {
         Application app;
         Toast lastToast;
         ShadowActivity.PermissionsRequest answered;
+        int startIds;
 
         @Test
         public void run() throws Exception {
@@ -130,8 +131,6 @@ public class Start {
             }
         }
 
-        // ---- the activity stack and services
-
         Entry top() { return stack.get(stack.size() - 1); }
 
         void startActivity(Intent intent, ShadowActivity.IntentForResult forResult) {
@@ -180,8 +179,9 @@ public class Start {
                 boolean changed = false;
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
                     ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
-                    boolean matches = forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next));
-                    startActivity(next, matches ? shadowOf(app).getNextStartedActivityForResult() : null);
+                    if (forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next))) shadowOf(app).getNextStartedActivityForResult();
+                    else forResult = null;
+                    startActivity(next, forResult != null && forResult.requestCode >= 0 ? forResult : null);
                 }
                 for (Entry entry : new ArrayList<>(stack)) {
                     if (entry.activity().isFinishing()) { finish(entry); changed = true; }
@@ -201,27 +201,22 @@ public class Start {
                 notes.append("service outside the app: ").append(intent).append('\n');
                 return;
             }
-            ServiceController<? extends Service> service = services.get(type.getName());
-            if (service == null) {
-                service = Robolectric.buildService(type.asSubclass(Service.class), intent).create();
-                services.put(type.getName(), service);
-            }
-            service.withIntent(intent).startCommand(0, services.size());
+            services.computeIfAbsent(type.getName(), name -> Robolectric.buildService(type.asSubclass(Service.class), intent).create())
+                    .withIntent(intent).startCommand(0, ++startIds);
         }
 
         /** Runs the main looper and the background work (AsyncTask's executors) until both are quiet. */
         void idle() throws InterruptedException {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            long deadline = System.currentTimeMillis() + 60_000;
+            long deadline = System.currentTimeMillis() + 20_000;
             for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
                 ShadowLooper.idleMainLooper();
                 boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(busy ? 20 : 10);
             }
+            if (System.currentTimeMillis() >= deadline) notes.append("(background work still running)\n");
         }
-
-        // ---- what the screen shows
 
         /** The current activity's windows, bottom first: its own, then its dialogs and popups. */
         List<View> windows() {
@@ -263,8 +258,8 @@ public class Start {
             boolean container = view instanceof ViewGroup;
             boolean listed = view instanceof AdapterView || view instanceof RecyclerView || view instanceof ViewPager
                     || view instanceof ViewPager2 || view instanceof TabLayout;
-            if (listed || view.isClickable() || view instanceof Checkable || text != null || (!container && idName(view) != null)) {
-                out.append("  ").append(idName(view) == null ? "-" : idName(view)).append("  ").append(view.getClass().getSimpleName());
+            if (listed || view.isClickable() || view instanceof Checkable || text != null || (!container && name(view.getId()) != null)) {
+                out.append("  ").append(Objects.toString(name(view.getId()), "-")).append("  ").append(view.getClass().getSimpleName());
                 if (text != null) out.append("  \"").append(text.toString().replace("\n", "\\n")).append('"');
                 if (view instanceof TextView && ((TextView) view).length() == 0 && ((TextView) view).getHint() != null) out.append("  hint=\"").append(((TextView) view).getHint()).append('"');
                 if (view instanceof Checkable) out.append(((Checkable) view).isChecked() ? "  [checked]" : "  [unchecked]");
@@ -285,12 +280,11 @@ public class Start {
             return text == null || text.length() == 0 ? null : text;
         }
 
-        String idName(View view) {
-            if (view.getId() == View.NO_ID || view.getId() < 0x01000000) return null;
-            try { return view.getResources().getResourceEntryName(view.getId()); } catch (RuntimeException generatedId) { return null; }
+        /** The resource name of an id, or null for a generated or no id. */
+        String name(int id) {
+            if (id == View.NO_ID || id < 0x01000000) return null;
+            try { return app.getResources().getResourceEntryName(id); } catch (RuntimeException generatedId) { return null; }
         }
-
-        // ---- finding and using views and menu items
 
         /** The shown view with that id name or text, topmost window first; null if there is none. */
         View find(String key) {
@@ -304,7 +298,7 @@ public class Start {
         View find(View view, String key, boolean ignoreCase) {
             if (!view.isShown()) return null;
             CharSequence text = text(view);
-            if (key.equals(idName(view)) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key)))) return view;
+            if (key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key)))) return view;
             View found = null;
             for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
             return found;
@@ -321,8 +315,7 @@ public class Start {
             if (view == null) {
                 for (Menu menu : menus()) {
                     for (MenuItem item : items(menu)) {
-                        String name = item.getItemId() > 0 ? app.getResources().getResourceEntryName(item.getItemId()) : null;
-                        if (item.isVisible() && (key.equals(name) || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
+                        if (item.isVisible() && (key.equals(name(item.getItemId())) || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
                             menu.performIdentifierAction(item.getItemId(), 0);
                             return;
                         }
@@ -385,7 +378,7 @@ public class Start {
             else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
             else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
             else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
-            else throw new IllegalArgumentException(idName(view) + " is no pager, tab bar or list");
+            else throw new IllegalArgumentException(name(view.getId()) + " is no pager, tab bar or list");
         }
 
         void shot(File file) throws Exception {
@@ -396,8 +389,7 @@ public class Start {
             canvas.drawColor(Color.WHITE);
             for (View root : windows) {
                 int saved = canvas.save();
-                if (root != base) { // dialogs and popups centred over the activity, dimmed behind
-                    canvas.drawColor(0x80000000);
+                if (root != base) { // dialogs and popups centred over the activity
                     canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
                 }
                 root.draw(canvas);
@@ -408,8 +400,6 @@ public class Start {
             }
             notes.append("shot: ").append(file.getAbsolutePath()).append(' ').append(bitmap.getWidth()).append('x').append(bitmap.getHeight()).append('\n');
         }
-
-        // ---- the device's part
 
         void location(double latitude, double longitude) {
             LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
