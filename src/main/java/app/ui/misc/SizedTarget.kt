@@ -1,23 +1,22 @@
 package app.ui.misc
 
 import android.graphics.drawable.Drawable
-import c.b.a.g.a.g
-import c.b.a.g.a.h
-import c.b.a.g.c_2
-import c.b.a.g.i
-import c.b.a.i.m
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.util.Util
 
 /**
- * Construction throws IllegalArgumentException when m.b rejects the width and height. This
- * includes the Integer.MIN_VALUE defaults.
+ * Construction throws IllegalArgumentException when Util.isValidDimensions rejects the width and
+ * height. The Integer.MIN_VALUE defaults (Target.SIZE_ORIGINAL) are accepted.
  */
 internal abstract class SizedTarget<T>(val width: Int = Integer.MIN_VALUE,
-                                       val height: Int = Integer.MIN_VALUE) : h<T> {
+                                       val height: Int = Integer.MIN_VALUE) : Target<T> {
 
-    private var request: c_2? = null
+    private var request: Request? = null
 
     init {
-        if (!m.b(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: $width and height: $height")
         }
     }
@@ -25,28 +24,28 @@ internal abstract class SizedTarget<T>(val width: Int = Integer.MIN_VALUE,
     /**
      * Stores the request so that getRequest can return it.
      */
-    override fun a(request: c_2?) {
+    override fun setRequest(request: Request?) {
         this.request = request
     }
 
     /**
-     * Passes this target's fixed width and height straight back. The callback must be an `i`.
+     * Passes this target's fixed width and height straight back.
      */
-    override fun b(cb: g) {
-        (cb as i).a(width, height)
+    override fun getSize(cb: SizeReadyCallback) {
+        cb.onSizeReady(width, height)
     }
 
     override fun getRequest() = request
 
-    override fun b() {}
+    override fun onStart() {}
 
-    override fun a() {}
+    override fun onStop() {}
 
-    override fun a(cb: g) {}
+    override fun removeCallback(cb: SizeReadyCallback) {}
 
     override fun onDestroy() {}
 
-    override fun a(placeholder: Drawable?) {}
+    override fun onLoadStarted(placeholder: Drawable?) {}
 
-    override fun b(placeholder: Drawable?) {}
+    override fun onLoadFailed(placeholder: Drawable?) {}
 }

@@ -2,7 +2,7 @@ package de.lordenor.masteryachting.utils
 
 import android.content.Context
 import android.util.Log
-import app.glide.GlideBuilder
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
 
 /**
