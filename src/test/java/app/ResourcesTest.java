@@ -3,9 +3,16 @@ package app;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import org.robolectric.RuntimeEnvironment;
 import de.lordenor.masteryachting.R;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +22,15 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ResourcesTest {
 
+    // Layouts whose view classes are not in the build yet (ValueTextView, WaypointDetailsLayout,
+    // ExpandableTextView, SplitPaneLayout, PhotoView, the Maps MapView and SupportMapFragment).
+    // Later issues shrink this list as the classes join the build.
+    private static final List<String> NOT_YET = Arrays.asList(
+            "activity_edit_waypoint", "activity_maps", "fragment_kitty", "fragment_kitty_bookings",
+            "fragment_screen_slide_image", "fragment_torrarex_gallery_item", "fragment_torrarex_mycruise",
+            "item_kitty_booking", "item_kitty_booking_category", "item_kitty_header_category",
+            "item_kitty_member", "layout_mapview");
+
     @Test
     public void everyViewIdIsTheResourceIdOfItsName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -23,5 +39,23 @@ public class ResourcesTest {
             assertEquals(field.getName(), id, R.id.class.getField(field.getName()).getInt(null));
             assertEquals(field.getName(), app.getResources().getResourceEntryName(id));
         }
+    }
+
+    @Test
+    public void everyAppLayoutInflates() throws Exception {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failed = new ArrayList<>();
+        for (Field field : R.layout.class.getFields()) {
+            if (!new File("src/main/res/layout/" + field.getName() + ".xml").exists() || NOT_YET.contains(field.getName())) {
+                continue;
+            }
+            try {
+                inflater.inflate(field.getInt(null), new FrameLayout(context), false);
+            } catch (RuntimeException e) {
+                failed.add(field.getName() + ": " + e.getCause());
+            }
+        }
+        assertEquals(new ArrayList<String>(), failed);
     }
 }
