@@ -226,7 +226,7 @@ public class BackendServer {
 
     private JSONObject route(String method, String path, Map<String, String> query, String auth, byte[] body) throws JSONException {
         String[] p = (path.replaceAll("^/+", "") + "/").split("/");
-        String route = method + " " + (p.length > 2 ? p[0] + "/" + p[1] + "/" + p[2] : path);
+        String route = method + " " + (p.length > 2 ? "/" + p[0] + "/" + p[1] + "/" + p[2] : path);
         String arg = p.length > 3 ? p[3] : null;
         String arg2 = p.length > 4 ? p[4] : null;
         JSONObject in = method.equals("POST") && !route.endsWith("uploadVideo")
