@@ -1,6 +1,9 @@
 package app.model.realm.support;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -91,6 +94,13 @@ public class AppUtils {
     public static JSONObject parseJson(StringBuilder sb, String value, ApiClient.GetPath path) {
         sb.append(value);
         return ApiClient.get(path, sb.toString());
+    }
+
+    /** Gates the backend calls: an active network that is connected. */
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public static void showToast(Activity a, int resId, int duration) {
