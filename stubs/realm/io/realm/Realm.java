@@ -221,6 +221,14 @@ public class Realm extends BaseRealm {
         }
     }
 
+    public <E extends RealmModel> E createObjectFromJson(Class<E> clazz, String json) {
+        try {
+            return createObjectFromJson(clazz, new JSONObject(json));
+        } catch (JSONException e) {
+            throw new RealmException("Could not create Json object from string", e);
+        }
+    }
+
     public <E extends RealmModel> E createOrUpdateObjectFromJson(Class<E> clazz, JSONObject json) {
         checkIfValid();
         try {

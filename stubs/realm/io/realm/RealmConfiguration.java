@@ -14,11 +14,12 @@ public class RealmConfiguration {
 
     private final File realmDirectory;
     private final String realmFileName;
-    private final String canonicalPath;
+    public final String canonicalPath;
     private final long schemaVersion;
     private final RealmMigration migration;
     private final boolean deleteRealmIfMigrationNeeded;
-    private final RealmProxyMediator schemaMediator;
+    private final Builder builder;
+    private RealmProxyMediator schemaMediator;
 
     RealmConfiguration(Builder builder) {
         this.realmDirectory = builder.directory;
@@ -27,7 +28,7 @@ public class RealmConfiguration {
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
         this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
-        this.schemaMediator = builder.mediator();
+        this.builder = builder;
     }
 
     public File getRealmDirectory() { return realmDirectory; }
@@ -36,7 +37,12 @@ public class RealmConfiguration {
     public long getSchemaVersion() { return schemaVersion; }
     public RealmMigration getMigration() { return migration; }
     public boolean shouldDeleteRealmIfMigrationNeeded() { return deleteRealmIfMigrationNeeded; }
-    public RealmProxyMediator getSchemaMediator() { return schemaMediator; }
+    public synchronized RealmProxyMediator getSchemaMediator() {
+        if (schemaMediator == null) {
+            schemaMediator = builder.mediator();
+        }
+        return schemaMediator;
+    }
 
     public static class Builder {
         private File directory;
@@ -44,7 +50,7 @@ public class RealmConfiguration {
         private long schemaVersion;
         private RealmMigration migration;
         private boolean deleteRealmIfMigrationNeeded;
-        private final List<Object> modules = new ArrayList<>();
+        private List<Object> modules = new ArrayList<>();
 
         public Builder() {
             if (Realm.applicationContext == null) {
@@ -85,7 +91,7 @@ public class RealmConfiguration {
         }
 
         public Builder modules(Object baseModule, Object... additionalModules) {
-            modules.clear();
+            modules = new ArrayList<>();
             modules.add(baseModule);
             for (Object module : additionalModules) {
                 modules.add(module);

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class RealmSchema {
     final BaseRealm realm;
-    private final ColumnIndices columnIndices;
+    public final ColumnIndices columnIndices;
     private final Map<Class<? extends RealmModel>, Table> classToTable = new HashMap<>();
 
     RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {

@@ -1,15 +1,15 @@
 package app.model
 
-import app.model2.Ca
-import app.model2.I
-import app.model2.M
+import app.model2.PortRealmProxyInterface
+import io.realm.RealmList
+import io.realm.RealmObject
 import java.util.Date
 
 /**
  * Every text field defaults to an empty string rather than null, so a new waypoint can be read
  * without null checks; date defaults to the moment of creation.
  */
-open class Waypoint : M(), Ca
+open class Waypoint : RealmObject(), PortRealmProxyInterface
 {
     override var title: String = ""
     override var subtitle: String = ""
@@ -36,6 +36,6 @@ open class Waypoint : M(), Ca
     override var tag: String = ""
     override var altitude: String = ""
     override var label: String = ""
-    override var items: I<String> = I<String>()
+    override var items: RealmList<String> = RealmList<String>()
     override var date: Date = Date()
 }

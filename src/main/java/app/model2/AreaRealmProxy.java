@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -22,10 +24,10 @@ import org.json.JSONObject;
 import app.json.JsonListUtils;
 import app.model.Reservation;
 import app.model.realm.support.AppUtils;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ProxyRow;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.util.DateUtils2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for Reservation backed by the "Area" table. Getters read the live row, and every
@@ -69,27 +71,27 @@ public class AreaRealmProxy extends Reservation
             // schema builder.
             super(21, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Area");
-            this.idIndex = addColumn("id", "id", objectSchemaInfo);
-            this.nameIndex = addColumn("name", "name", objectSchemaInfo);
-            this.importantAddressesIndex = addColumn("importantAddresses", "importantAddresses", objectSchemaInfo);
-            this.entryRequirementsIndex = addColumn("entryRequirements", "entryRequirements", objectSchemaInfo);
-            this.literatureTipIndex = addColumn("literatureTip", "literatureTip", objectSchemaInfo);
-            this.description1Index = addColumn("description1", "description1", objectSchemaInfo);
-            this.description2Index = addColumn("description2", "description2", objectSchemaInfo);
-            this.timeCorrectionIndex = addColumn("timeCorrection", "timeCorrection", objectSchemaInfo);
-            this.currencyIndex = addColumn("currency", "currency", objectSchemaInfo);
-            this.windUrlIndex = addColumn("windUrl", "windUrl", objectSchemaInfo);
-            this.temperatureUrlIndex = addColumn("temperatureUrl", "temperatureUrl", objectSchemaInfo);
-            this.googleMapsUrlIndex = addColumn("googleMapsUrl", "googleMapsUrl", objectSchemaInfo);
-            this.youtubeIndex = addColumn("youtube", "youtube", objectSchemaInfo);
-            this.youtubeTextIndex = addColumn("youtubeText", "youtubeText", objectSchemaInfo);
-            this.externalLinkIndex = addColumn("externalLink", "externalLink", objectSchemaInfo);
-            this.externalLinkTextIndex = addColumn("externalLinkText", "externalLinkText", objectSchemaInfo);
-            this.weatherOnlineIndex = addColumn("weatherOnline", "weatherOnline", objectSchemaInfo);
-            this.weatherLocalIndex = addColumn("weatherLocal", "weatherLocal", objectSchemaInfo);
-            this.windIndex = addColumn("wind", "wind", objectSchemaInfo);
-            this.imagesIndex = addColumn("images", "images", objectSchemaInfo);
-            this.lastUpdateIndex = addColumn("lastUpdate", "lastUpdate", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.importantAddressesIndex = addColumnDetails("importantAddresses", "importantAddresses", objectSchemaInfo);
+            this.entryRequirementsIndex = addColumnDetails("entryRequirements", "entryRequirements", objectSchemaInfo);
+            this.literatureTipIndex = addColumnDetails("literatureTip", "literatureTip", objectSchemaInfo);
+            this.description1Index = addColumnDetails("description1", "description1", objectSchemaInfo);
+            this.description2Index = addColumnDetails("description2", "description2", objectSchemaInfo);
+            this.timeCorrectionIndex = addColumnDetails("timeCorrection", "timeCorrection", objectSchemaInfo);
+            this.currencyIndex = addColumnDetails("currency", "currency", objectSchemaInfo);
+            this.windUrlIndex = addColumnDetails("windUrl", "windUrl", objectSchemaInfo);
+            this.temperatureUrlIndex = addColumnDetails("temperatureUrl", "temperatureUrl", objectSchemaInfo);
+            this.googleMapsUrlIndex = addColumnDetails("googleMapsUrl", "googleMapsUrl", objectSchemaInfo);
+            this.youtubeIndex = addColumnDetails("youtube", "youtube", objectSchemaInfo);
+            this.youtubeTextIndex = addColumnDetails("youtubeText", "youtubeText", objectSchemaInfo);
+            this.externalLinkIndex = addColumnDetails("externalLink", "externalLink", objectSchemaInfo);
+            this.externalLinkTextIndex = addColumnDetails("externalLinkText", "externalLinkText", objectSchemaInfo);
+            this.weatherOnlineIndex = addColumnDetails("weatherOnline", "weatherOnline", objectSchemaInfo);
+            this.weatherLocalIndex = addColumnDetails("weatherLocal", "weatherLocal", objectSchemaInfo);
+            this.windIndex = addColumnDetails("wind", "wind", objectSchemaInfo);
+            this.imagesIndex = addColumnDetails("images", "images", objectSchemaInfo);
+            this.lastUpdateIndex = addColumnDetails("lastUpdate", "lastUpdate", objectSchemaInfo);
             // Read after all columns are added and used to size the OsObjectBuilder in
             // copyOrUpdate.
             this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
@@ -189,7 +191,7 @@ public class AreaRealmProxy extends Reservation
         }
         // Reads the context that the creating code fills just before calling new AreaRealmProxy()
         // and clears right after.
-        final BaseRealm.ContextData context = BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (AreaColumnInfo)context.columnInfo;
         this.proxyState = new ProxyState<Reservation>(this);
         proxyState.realm = context.realm;
@@ -237,7 +239,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'externalLink' to null.");
             }
@@ -266,7 +268,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'externalLinkText' to null.");
             }
@@ -295,7 +297,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'currency' to null.");
             }
@@ -324,7 +326,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'windUrl' to null.");
             }
@@ -353,7 +355,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'youtube' to null.");
             }
@@ -382,7 +384,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'wind' to null.");
             }
@@ -411,7 +413,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'weatherLocal' to null.");
             }
@@ -440,7 +442,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description2' to null.");
             }
@@ -469,7 +471,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entryRequirements' to null.");
             }
@@ -499,7 +501,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'weatherOnline' to null.");
             }
@@ -528,7 +530,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'youtubeText' to null.");
             }
@@ -557,7 +559,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'googleMapsUrl' to null.");
             }
@@ -592,7 +594,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timeCorrection' to null.");
             }
@@ -621,7 +623,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'temperatureUrl' to null.");
             }
@@ -653,7 +655,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description1' to null.");
             }
@@ -682,7 +684,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
@@ -763,7 +765,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'lastUpdate' to null.");
             }
@@ -792,7 +794,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'importantAddresses' to null.");
             }
@@ -815,7 +817,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'literatureTip' to null.");
             }
@@ -854,7 +856,7 @@ public class AreaRealmProxy extends Reservation
                 rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.ContextData contextObject = BaseRealm.contexts.get();
+                final BaseRealm.RealmObjectContext contextObject = BaseRealm.objectContext.get();
                 try {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     RealmSchema rowSchema = realm.schema;
@@ -1033,7 +1035,7 @@ public class AreaRealmProxy extends Reservation
                 // the epoch, so 1500 becomes a Date 1.5 seconds after the epoch.
                 Object timestamp = json.get("lastUpdate");
                 if (timestamp instanceof String) {
-                    objProxy.setCreatedAt(DateUtils2.stringToDate((String) timestamp));
+                    objProxy.setCreatedAt(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     objProxy.setCreatedAt(new Date(json.getLong("lastUpdate")));
                 }
@@ -1055,11 +1057,11 @@ public class AreaRealmProxy extends Reservation
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by this same file is returned as is, without being copied.
-            if (realmObjectContext.configuration.path.equals(realm.configuration.path)) {
+            if (realmObjectContext.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.ContextData contextData = BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Reservation) cachedRealmObject;
@@ -1149,7 +1151,7 @@ public class AreaRealmProxy extends Reservation
                     // afterwards with acceptDefaultValue false, so its construction writes
                     // nothing.
                     UncheckedRow row = builder.createNewObject();
-                    final BaseRealm.ContextData newObjectContext = BaseRealm.contexts.get();
+                    final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                     RealmSchema schema = realm.getSchema();
                     schema.checkIndices();
                     ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(Reservation.class);
@@ -1174,7 +1176,7 @@ public class AreaRealmProxy extends Reservation
      * nothing.
      */
     public static long insert(Realm realm, Reservation object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.configuration.path.equals(realm.configuration.path)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Reservation.class);
@@ -1300,7 +1302,7 @@ public class AreaRealmProxy extends Reservation
      * column is then rewritten; a null source value is written as null instead of being skipped.
      */
     public static long insertOrUpdate(Realm realm, Reservation object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.configuration.path.equals(realm.configuration.path)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Reservation.class);
@@ -1557,7 +1559,7 @@ public class AreaRealmProxy extends Reservation
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.path;
+        String realmName = proxyState.realm.getPath();
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -1577,8 +1579,8 @@ public class AreaRealmProxy extends Reservation
 
         AreaRealmProxy aArea = (AreaRealmProxy)o;
 
-        String path = proxyState.realm.configuration.path;
-        String otherPath = aArea.proxyState.realm.configuration.path;
+        String path = proxyState.realm.getPath();
+        String otherPath = aArea.proxyState.realm.getPath();
         // Two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 

@@ -1,10 +1,12 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.model.Invoice;
 import app.model.realm.support.AppUtils;
-import app.model2.b.Row;
-import app.model2.b.RealmObjectProxy;
-import app.model2.b.a.JsonUtils;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.android.JsonUtils;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
@@ -33,7 +35,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
      * Holds the column indices of the "Base" table, resolved by name against the schema, so
      * getters and setters never hard-code column positions.
      */
-    public static final class BaseColumnInfo extends app.model2.b.ColumnInfo {
+    public static final class BaseColumnInfo extends io.realm.internal.ColumnInfo {
         public long idIndex;
         public long nameIndex;
         public long contactIndex;
@@ -77,7 +79,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
         }
 
         @Override
-        public final void copy(app.model2.b.ColumnInfo rawSrc, app.model2.b.ColumnInfo rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final BaseColumnInfo src = (BaseColumnInfo) rawSrc;
             final BaseColumnInfo dst = (BaseColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -677,7 +679,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     RealmSchema rowSchema = realm.schema;
                     rowSchema.checkIndices();
-                    app.model2.b.ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(app.model.Invoice.class);
+                    io.realm.internal.ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(app.model.Invoice.class);
                     List<String> rowExcludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -933,7 +935,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
                 final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 RealmSchema schema = realm.getSchema();
                 schema.checkIndices();
-                app.model2.b.ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(app.model.Invoice.class);
+                io.realm.internal.ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(app.model.Invoice.class);
                 List<String> excludeFields = Collections.emptyList();
                 newObjectContext.realm = realm;
                 newObjectContext.row = row;

@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.ledger.types.CurrencyAmount;
 import app.ledger.types.Transaction;
 import app.model.realm.support.AppUtils;

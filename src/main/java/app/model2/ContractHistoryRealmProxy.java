@@ -1,9 +1,11 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.booking.model.Agent;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ProxyRow;
-import app.model2.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import common.util.text.builder.StringBuilderHelper;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
@@ -99,7 +101,7 @@ public class ContractHistoryRealmProxy extends Agent
     // marks the write as a default value.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'agentName' to null.");
       }
@@ -127,7 +129,7 @@ public class ContractHistoryRealmProxy extends Agent
     // Same construction and null rules as setAgentName.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkinDate' to null.");
@@ -154,7 +156,7 @@ public class ContractHistoryRealmProxy extends Agent
     // Same construction and null rules as setAgentName.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkoutDate' to null.");
@@ -182,7 +184,7 @@ public class ContractHistoryRealmProxy extends Agent
     // Same construction and null rules as setAgentName.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'boatName' to null.");
       }
@@ -282,7 +284,7 @@ public class ContractHistoryRealmProxy extends Agent
   @Override
   public String toString() {
     // A closed or deleted object prints a placeholder instead of throwing.
-    if (!RealmObjectValidity.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // Each field is written as {name:value}, separated by commas.

@@ -1,9 +1,11 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.booking.model.Address2;
-import app.model2.core.ColumnInfo;
-import app.model2.core.RealmObjectProxy;
-import app.model2.core.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -73,12 +75,12 @@ public class ContractTransferRealmProxy extends Address2
     }
 
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.ContextData context = BaseRealm.localContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ContractTransferColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<>(this);
         proxyState.realm = context.realm;
@@ -294,12 +296,12 @@ public class ContractTransferRealmProxy extends Address2
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.path.equals(realm.configuration.path)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.ContextData objectContext = BaseRealm.localContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Address2) cachedRealmObject;
@@ -326,10 +328,10 @@ public class ContractTransferRealmProxy extends Address2
             // injectObjectContext reads realm, row and column info from this thread-local context.
             // It must be filled before the proxy is constructed and cleared right after, or the
             // next proxy built on this thread would bind to this row.
-            final BaseRealm.ContextData contextData = BaseRealm.localContext.get();
+            final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
             RealmSchema schema = realm.getSchema();
-            schema.checkValid();
-            ColumnInfo _rowColumnInfo = schema.columnInfos.getColumnInfo(Address2.class);
+            schema.checkIndices();
+            ColumnInfo _rowColumnInfo = schema.columnIndices.getColumnInfo(Address2.class);
             final List<String> excludeFields = Collections.emptyList();
             contextData.realm = realm;
             contextData.row = row;
@@ -352,14 +354,14 @@ public class ContractTransferRealmProxy extends Address2
      */
     public static long insertNonNullFields(Realm realm, Address2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.path.equals(realm.configuration.path)) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Address2.class);
         long tableNativePtr = table.nativePtr;
         RealmSchema schema = realm.schema;
-        schema.checkValid();
-        ContractTransferColumnInfo columnInfo = (ContractTransferColumnInfo) schema.columnInfos.getColumnInfo(Address2.class);
+        schema.checkIndices();
+        ContractTransferColumnInfo columnInfo = (ContractTransferColumnInfo) schema.columnIndices.getColumnInfo(Address2.class);
         long rowIndex = OsObject.createRow(table);
         // Cached as soon as the row exists, before any field is written.
         cache.put(object, rowIndex);
@@ -390,14 +392,14 @@ public class ContractTransferRealmProxy extends Address2
      */
     public static long insertWithNulls(Realm realm, Address2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().realm.configuration.path.equals(realm.configuration.path)) {
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Address2.class);
         long tableNativePtr = table.nativePtr;
         RealmSchema schema = realm.schema;
-        schema.checkValid();
-        ContractTransferColumnInfo columnInfo = (ContractTransferColumnInfo) schema.columnInfos.getColumnInfo(Address2.class);
+        schema.checkIndices();
+        ContractTransferColumnInfo columnInfo = (ContractTransferColumnInfo) schema.columnIndices.getColumnInfo(Address2.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String transfer = object.getTransfer();
@@ -442,8 +444,8 @@ public class ContractTransferRealmProxy extends Address2
 
         ContractTransferRealmProxy aContractTransfer = (ContractTransferRealmProxy)o;
 
-        String path = proxyState.realm.configuration.path;
-        String otherPath = aContractTransfer.proxyState.realm.configuration.path;
+        String path = proxyState.realm.getPath();
+        String otherPath = aContractTransfer.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
@@ -463,7 +465,7 @@ public class ContractTransferRealmProxy extends Address2
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.path;
+        String realmName = proxyState.realm.getPath();
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -479,7 +481,7 @@ public class ContractTransferRealmProxy extends Address2
     @Override
     public String toString() {
         // An invalid object yields fixed text instead of reading its row.
-        if (!RealmObjectValidity.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output shape: ContractTransfer =

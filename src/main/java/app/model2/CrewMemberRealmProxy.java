@@ -1,9 +1,11 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.logbook.model.Crewmember;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -50,7 +52,7 @@ public class CrewMemberRealmProxy extends Crewmember
     }
 
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         // Once a proxy state exists, later calls return here, so a proxy never switches to another
         // row or realm.
         if (this.proxyState != null) {
@@ -271,7 +273,7 @@ public class CrewMemberRealmProxy extends Crewmember
         // row index is returned and its fields are left untouched.
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy)object).getProxyState().realm != null
-                && ((RealmObjectProxy)object).getProxyState().realm.configuration.path.equals(realm.configuration.path)) {
+                && ((RealmObjectProxy)object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).getProxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Crewmember.class);
@@ -374,7 +376,7 @@ public class CrewMemberRealmProxy extends Crewmember
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by this same realm file is returned as is, not copied.
-                if (threadRealm.configuration.path.equals(realm.configuration.path)) {
+                if (threadRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -431,7 +433,7 @@ public class CrewMemberRealmProxy extends Crewmember
         // is looked up.
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy)object).getProxyState().realm != null
-                && ((RealmObjectProxy)object).getProxyState().realm.configuration.path.equals(realm.configuration.path)) {
+                && ((RealmObjectProxy)object).getProxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).getProxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Crewmember.class);
@@ -492,7 +494,7 @@ public class CrewMemberRealmProxy extends Crewmember
     public String toString() {
         // An invalid object is described without touching its row; each getter below would
         // otherwise check the realm.
-        if (!RealmObjectValidity.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("TorrarexCrewMember = proxy[");
@@ -531,7 +533,7 @@ public class CrewMemberRealmProxy extends Crewmember
     @Override
     public int hashCode() {
         BaseRealm2 realm = proxyState.realm;
-        String realmName = realm.configuration.path;
+        String realmName = realm.getPath();
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -556,8 +558,8 @@ public class CrewMemberRealmProxy extends Crewmember
         BaseRealm2 otherRealm = aCrewMember.proxyState.realm;
 
         BaseRealm2 thisRealm = proxyState.realm;
-        String path1 = thisRealm.configuration.path;
-        String path2 = otherRealm.configuration.path;
+        String path1 = thisRealm.getPath();
+        String path2 = otherRealm.getPath();
         // Paths are compared null-safely; two null paths count as equal.
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
 

@@ -1,9 +1,11 @@
 package app.model2;
 
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.Row;
-import app.model2.internal.util.DateUtils2;
+import io.realm.*;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.android.JsonUtils;
 
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
@@ -687,12 +689,12 @@ public class CruiseRealmProxy extends Voyage
             if (json.isNull("dateFrom")) {
                 objProxy.setDepartureTime(null);
             } else {
-                // A string value is parsed with DateUtils2.parseDate. Any other value is read as a
+                // A string value is parsed with JsonUtils.stringToDate. Any other value is read as a
                 // long of milliseconds since the epoch, so 1500 becomes a Date 1.5 seconds after
                 // the epoch.
                 Object timestamp = json.get("dateFrom");
                 if (timestamp instanceof String) {
-                    objProxy.setDepartureTime(DateUtils2.parseDate((String) timestamp));
+                    objProxy.setDepartureTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     objProxy.setDepartureTime(new Date(json.getLong("dateFrom")));
                 }
@@ -704,7 +706,7 @@ public class CruiseRealmProxy extends Voyage
             } else {
                 Object timestamp = json.get("dateTo");
                 if (timestamp instanceof String) {
-                    objProxy.setArrivalTime(DateUtils2.parseDate((String) timestamp));
+                    objProxy.setArrivalTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     objProxy.setArrivalTime(new Date(json.getLong("dateTo")));
                 }
@@ -771,7 +773,7 @@ public class CruiseRealmProxy extends Voyage
             } else {
                 Object timestamp = json.get("lastUpload");
                 if (timestamp instanceof String) {
-                    objProxy.setEndTime(DateUtils2.parseDate((String) timestamp));
+                    objProxy.setEndTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     objProxy.setEndTime(new Date(json.getLong("lastUpload")));
                 }

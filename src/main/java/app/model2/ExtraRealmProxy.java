@@ -1,13 +1,8 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.model.Contact;
-import app.model2.B;
-import app.model2.C;
-import app.model2.K;
-import app.model2.M;
-import app.model2.T;
-import app.model2.e_2;
-import app.model2.r;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -24,7 +19,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxyInterface {
+public class ExtraRealmProxy extends Contact implements io.realm.internal.RealmObjectProxy, ExtraRealmProxyInterface {
 
     /**
      * Built once at class load. Its column names must match the names ExtraColumnInfo looks up.
@@ -34,24 +29,24 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
     static {
         // The 7 here must equal the number of fields registered below and the 7 passed to super in
         // ExtraColumnInfo. Adding a column means changing all three places.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Extra", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Extra", 7, 0);
         // Every column is a STRING with the same three flags, and the setters treat each one as
         // non-nullable.
-        builder.a("extra", RealmFieldType.STRING, false, false, true);
-        builder.a("extra_en", RealmFieldType.STRING, false, false, true);
-        builder.a("extraDescription", RealmFieldType.STRING, false, false, true);
-        builder.a("extraDescriptionEn", RealmFieldType.STRING, false, false, true);
-        builder.a("price", RealmFieldType.STRING, false, false, true);
-        builder.a("paymentType", RealmFieldType.STRING, false, false, true);
-        builder.a("whenTopay", RealmFieldType.STRING, false, false, true);
-        expectedObjectSchemaInfo = builder.a();
+        builder.addPersistedProperty("extra", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("extra_en", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("extraDescription", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("extraDescriptionEn", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("price", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("paymentType", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("whenTopay", RealmFieldType.STRING, false, false, true);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     /**
      * Caches each field's column index so accessors avoid name lookups. The class name "Extra" and
      * the field names must match those registered in the static block.
      */
-    public static final class ExtraColumnInfo extends e.b.b.c_2 {
+    public static final class ExtraColumnInfo extends io.realm.internal.ColumnInfo {
         public long extraIndex;
         public long extraEnIndex;
         public long extraDescriptionIndex;
@@ -63,20 +58,20 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
 
         public ExtraColumnInfo(OsSchemaInfo schemaInfo) {
             super(7, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Extra");
-            this.extraIndex = a("extra", "extra", objectSchemaInfo);
-            this.extraEnIndex = a("extra_en", "extra_en", objectSchemaInfo);
-            this.extraDescriptionIndex = a("extraDescription", "extraDescription", objectSchemaInfo);
-            this.extraDescriptionEnIndex = a("extraDescriptionEn", "extraDescriptionEn", objectSchemaInfo);
-            this.priceIndex = a("price", "price", objectSchemaInfo);
-            this.paymentTypeIndex = a("paymentType", "paymentType", objectSchemaInfo);
-            this.whenTopayIndex = a("whenTopay", "whenTopay", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Extra");
+            this.extraIndex = addColumnDetails("extra", "extra", objectSchemaInfo);
+            this.extraEnIndex = addColumnDetails("extra_en", "extra_en", objectSchemaInfo);
+            this.extraDescriptionIndex = addColumnDetails("extraDescription", "extraDescription", objectSchemaInfo);
+            this.extraDescriptionEnIndex = addColumnDetails("extraDescriptionEn", "extraDescriptionEn", objectSchemaInfo);
+            this.priceIndex = addColumnDetails("price", "price", objectSchemaInfo);
+            this.paymentTypeIndex = addColumnDetails("paymentType", "paymentType", objectSchemaInfo);
+            this.whenTopayIndex = addColumnDetails("whenTopay", "whenTopay", objectSchemaInfo);
             // Used to size OsObjectBuilder in copyIntoRealm.
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        public final void a(e.b.b.c_2 rawSrc, e.b.b.c_2 rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final ExtraColumnInfo src = (ExtraColumnInfo) rawSrc;
             final ExtraColumnInfo dst = (ExtraColumnInfo) rawDst;
             dst.extraIndex = src.extraIndex;
@@ -97,221 +92,221 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
     /**
      * Null until A() runs; A() uses that null as its run-once flag.
      */
-    public B<Contact> proxyState;
+    public ProxyState<Contact> proxyState;
 
     public ExtraRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void A() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         // Takes the realm, row and column info prepared for this thread
-        final e_2.a_2 context = (e_2.a_2) e_2.b.get();
-        columnInfo = (ExtraColumnInfo) context.c;
-        proxyState = new B<>(this);
-        proxyState.f = context.a;
-        proxyState.d = context.b;
-        proxyState.g = context.d;
-        proxyState.h = context.e;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (ExtraColumnInfo) context.columnInfo;
+        proxyState = new ProxyState<>(this);
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
     public String getExtra() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.extraIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.extraIndex);
     }
 
     @Override
     public void setExtra(String value) {
-        // When proxyState.c is set, the value is written through the row's table by row index
-        // rather than through the row itself. On that path, if proxyState.g is false, the value is
+        // When proxyState.underConstruction is set, the value is written through the row's table by row index
+        // rather than through the row itself. On that path, if proxyState.acceptDefaultValue is false, the value is
         // dropped without even the null check.
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             // Null is rejected on both paths because every column here is non-nullable. JSON null
             // passed through createOrUpdateUsingJsonObject therefore throws as well.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'extra' to null.");
             }
-            row.a().a(columnInfo.extraIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.extraIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'extra' to null.");
         }
-        proxyState.d.setString(columnInfo.extraIndex, value);
+        proxyState.row.setString(columnInfo.extraIndex, value);
     }
 
     @Override
     public String getExtraEn() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.extraEnIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.extraEnIndex);
     }
 
     @Override
     public void setExtraEn(String value) {
         // Same two-path pattern as setExtra. All seven setters share it, so a change to one path
         // belongs in every setter.
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'extra_en' to null.");
             }
-            row.a().a(columnInfo.extraEnIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.extraEnIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'extra_en' to null.");
         }
-        proxyState.d.setString(columnInfo.extraEnIndex, value);
+        proxyState.row.setString(columnInfo.extraEnIndex, value);
     }
 
     @Override
     public String getExtraDescription() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.extraDescriptionIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.extraDescriptionIndex);
     }
 
     @Override
     public void setExtraDescription(String value) {
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'extraDescription' to null.");
             }
-            row.a().a(columnInfo.extraDescriptionIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.extraDescriptionIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'extraDescription' to null.");
         }
-        proxyState.d.setString(columnInfo.extraDescriptionIndex, value);
+        proxyState.row.setString(columnInfo.extraDescriptionIndex, value);
     }
 
     @Override
     public String getExtraDescriptionEn() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.extraDescriptionEnIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.extraDescriptionEnIndex);
     }
 
     @Override
     public void setExtraDescriptionEn(String value) {
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'extraDescriptionEn' to null.");
             }
-            row.a().a(columnInfo.extraDescriptionEnIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.extraDescriptionEnIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'extraDescriptionEn' to null.");
         }
-        proxyState.d.setString(columnInfo.extraDescriptionEnIndex, value);
+        proxyState.row.setString(columnInfo.extraDescriptionEnIndex, value);
     }
 
     @Override
     public String getPrice() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.priceIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.priceIndex);
     }
 
     @Override
     public void setPrice(String value) {
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
             }
-            row.a().a(columnInfo.priceIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.priceIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
         }
-        proxyState.d.setString(columnInfo.priceIndex, value);
+        proxyState.row.setString(columnInfo.priceIndex, value);
     }
 
     @Override
     public String getPaymentType() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.paymentTypeIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.paymentTypeIndex);
     }
 
     @Override
     public void setPaymentType(String value) {
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'paymentType' to null.");
             }
-            row.a().a(columnInfo.paymentTypeIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.paymentTypeIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'paymentType' to null.");
         }
-        proxyState.d.setString(columnInfo.paymentTypeIndex, value);
+        proxyState.row.setString(columnInfo.paymentTypeIndex, value);
     }
 
     @Override
     public String getWhenTopay() {
-        proxyState.f.b();
-        return proxyState.d.n(columnInfo.whenTopayIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.whenTopayIndex);
     }
 
     @Override
     public void setWhenTopay(String value) {
-        if (proxyState.c) {
-            if (!proxyState.g) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            e.b.b.s row = proxyState.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'whenTopay' to null.");
             }
-            row.a().a(columnInfo.whenTopayIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.whenTopayIndex, row.getIndex(), value, true);
             return;
         }
-        proxyState.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'whenTopay' to null.");
         }
-        proxyState.d.setString(columnInfo.whenTopayIndex, value);
+        proxyState.row.setString(columnInfo.whenTopayIndex, value);
     }
 
     /**
      * copyIntoRealm, insert and insertOrUpdate call this on any proxy to reach its realm and row.
      */
     @Override
-    public B<?> K() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -324,10 +319,10 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
      * created. A key holding JSON null calls the setter with null, which throws
      * IllegalArgumentException for every field here.
      */
-    public static Contact createOrUpdateUsingJsonObject(C realm, JSONObject json)
+    public static Contact createOrUpdateUsingJsonObject(Realm realm, JSONObject json)
         throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        Contact obj = realm.a(Contact.class, true, excludeFields);
+        Contact obj = realm.createObjectInternal(Contact.class, true, excludeFields);
         if (json.has("extra")) {
             if (json.isNull("extra")) {
                 obj.setExtra(null);
@@ -381,80 +376,80 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
     }
 
     // Returns the object itself when this realm already manages it, else copies it into a new row
-    public static Contact copyIntoRealm(C realm, ExtraColumnInfo columnInfo, Contact object, boolean update, Map<K, e.b.b.q> cache, Set<r> flags) {
+    public static Contact copyIntoRealm(Realm realm, ExtraColumnInfo columnInfo, Contact object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object must come from a realm whose c_4 matches this one, or
         // IllegalArgumentException is thrown. If its d.f, the value equals() calls path, also
         // matches, it is returned as is and nothing is copied.
-        if (object instanceof e.b.b.q) {
-            e.b.b.q objProxy = (e.b.b.q) object;
-            if (objProxy.K().f != null) {
-                e_2 otherRealm = objProxy.K().f;
-                if (otherRealm.c_4 != realm.c_4) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy objProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (objProxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = objProxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.d.f.equals(realm.d.f)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        e_2.a_2 context = (e_2.a_2) e_2.b.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cache maps each source object to its copy, so an object reached twice in one graph
         // is copied only once.
-        e.b.b.q cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Contact) cachedRealmObject;
         }
-        e.b.b.q cachedProxy = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedProxy = cache.get(object);
         Contact realmObject;
         if (cachedProxy != null) {
             realmObject = (Contact) cachedProxy;
         } else {
-            Table table = realm.k_3.b(Contact.class);
+            Table table = realm.getSchema().getTable(Contact.class);
             // The builder is sized by maxColumnIndex, so columnInfo must come from the same schema
             // as this table.
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-            builder.a(columnInfo.extraIndex, object.getExtra());
-            builder.a(columnInfo.extraEnIndex, object.getExtraEn());
-            builder.a(columnInfo.extraDescriptionIndex, object.getExtraDescription());
-            builder.a(columnInfo.extraDescriptionEnIndex, object.getExtraDescriptionEn());
-            builder.a(columnInfo.priceIndex, object.getPrice());
-            builder.a(columnInfo.paymentTypeIndex, object.getPaymentType());
-            builder.a(columnInfo.whenTopayIndex, object.getWhenTopay());
-            UncheckedRow row = builder.a();
-            e_2.a_2 objectContext = (e_2.a_2) e_2.b.get();
-            T schema = realm.e();
-            schema.a();
-            e.b.b.c_2 rowColumnInfo = schema.f.a(Contact.class);
+            builder.addString(columnInfo.extraIndex, object.getExtra());
+            builder.addString(columnInfo.extraEnIndex, object.getExtraEn());
+            builder.addString(columnInfo.extraDescriptionIndex, object.getExtraDescription());
+            builder.addString(columnInfo.extraDescriptionEnIndex, object.getExtraDescriptionEn());
+            builder.addString(columnInfo.priceIndex, object.getPrice());
+            builder.addString(columnInfo.paymentTypeIndex, object.getPaymentType());
+            builder.addString(columnInfo.whenTopayIndex, object.getWhenTopay());
+            UncheckedRow row = builder.createNewObject();
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            io.realm.internal.ColumnInfo rowColumnInfo = schema.getColumnInfo(Contact.class);
             List<String> excludeFields = Collections.emptyList();
             // These five fields must be set before new ExtraRealmProxy() below, because A() reads
             // them from the same context to bind the new proxy to this row and column info.
-            objectContext.a = realm;
-            objectContext.b = row;
-            objectContext.c = rowColumnInfo;
-            objectContext.d = false;
-            objectContext.e = excludeFields;
+            objectContext.realm = realm;
+            objectContext.row = row;
+            objectContext.columnInfo = rowColumnInfo;
+            objectContext.acceptDefaultValue = false;
+            objectContext.excludeFields = excludeFields;
             realmObject = new ExtraRealmProxy();
-            objectContext.a();
+            objectContext.clear();
             ((Map) cache).put(object, realmObject);
         }
         return realmObject;
     }
 
     // Unlike insertOrUpdate, null values leave the column untouched
-    public static long insert(C realm, Contact object, Map<K, Long> cache) {
+    public static long insert(Realm realm, Contact object, Map<RealmModel, Long> cache) {
         // An object already managed by a realm with the same path is not inserted again; its
         // existing row index is returned.
-        if (object instanceof e.b.b.q) {
-            e.b.b.q objProxy = (e.b.b.q) object;
-            if (objProxy.K().f != null && objProxy.K().f.d.f.equals(realm.d.f)) {
-                return objProxy.K().d.getIndex();
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy objProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (objProxy.realmGet$proxyState().realm != null && objProxy.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().row.getIndex();
             }
         }
-        Table table = realm.k_3.b(Contact.class);
-        long tableNativePtr = table.d;
-        T schema = realm.k_3;
-        schema.a();
-        ExtraColumnInfo columnInfo = (ExtraColumnInfo) schema.f.a(Contact.class);
+        Table table = realm.getSchema().getTable(Contact.class);
+        long tableNativePtr = table.nativePtr;
+        RealmSchema schema = realm.getSchema();
+        schema.checkIndices();
+        ExtraColumnInfo columnInfo = (ExtraColumnInfo) schema.getColumnInfo(Contact.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached before any field is written.
         cache.put(object, rowIndex);
@@ -493,18 +488,18 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
      * Like insert, this calls createRow on every call. It differs only in writing null fields with
      * nativeSetNull instead of skipping them.
      */
-    public static long insertOrUpdate(C realm, Contact object, Map<K, Long> cache) {
-        if (object instanceof e.b.b.q) {
-            e.b.b.q objProxy = (e.b.b.q) object;
-            if (objProxy.K().f != null && objProxy.K().f.d.f.equals(realm.d.f)) {
-                return objProxy.K().d.getIndex();
+    public static long insertOrUpdate(Realm realm, Contact object, Map<RealmModel, Long> cache) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy objProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (objProxy.realmGet$proxyState().realm != null && objProxy.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().row.getIndex();
             }
         }
-        Table table = realm.k_3.b(Contact.class);
-        long tableNativePtr = table.d;
-        T schema = realm.k_3;
-        schema.a();
-        ExtraColumnInfo columnInfo = (ExtraColumnInfo) schema.f.a(Contact.class);
+        Table table = realm.getSchema().getTable(Contact.class);
+        long tableNativePtr = table.nativePtr;
+        RealmSchema schema = realm.getSchema();
+        schema.checkIndices();
+        ExtraColumnInfo columnInfo = (ExtraColumnInfo) schema.getColumnInfo(Contact.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$extra = object.getExtra();
@@ -554,45 +549,45 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
 
     @Override
     public String toString() {
-        // When M.a(this) is false, this returns "Invalid object" without reading the row. A valid
+        // When RealmObject.isValid(this) is false, this returns "Invalid object" without reading the row. A valid
         // row prints as Extra = proxy[{extra:…},{extra_en:…},…,{whenTopay:…}].
-        if (!M.a(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Extra = proxy[");
         stringBuilder.append("{extra:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.extraIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.extraIndex));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{extra_en:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.extraEnIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.extraEnIndex));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{extraDescription:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.extraDescriptionIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.extraDescriptionIndex));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{extraDescriptionEn:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.extraDescriptionEnIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.extraDescriptionEnIndex));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{price:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.priceIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.priceIndex));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{paymentType:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.paymentTypeIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.paymentTypeIndex));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{whenTopay:");
-        proxyState.f.b();
-        stringBuilder.append(proxyState.d.n(columnInfo.whenTopayIndex));
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.whenTopayIndex));
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -600,9 +595,9 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.f.d.f;
-        String tableName = proxyState.d.a().c();
-        long rowIndex = proxyState.d.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -618,16 +613,16 @@ public class ExtraRealmProxy extends Contact implements e.b.b.q, ExtraRealmProxy
         if (o == null || ExtraRealmProxy.class != o.getClass()) return false;
         ExtraRealmProxy aExtra = (ExtraRealmProxy)o;
 
-        String path = proxyState.f.d.f;
-        String otherPath = aExtra.proxyState.f.d.f;
+        String path = proxyState.realm.getPath();
+        String otherPath = aExtra.proxyState.realm.getPath();
         // Null-safe comparison: two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.d.a().c();
-        String otherTableName = aExtra.proxyState.d.a().c();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aExtra.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.d.getIndex() != aExtra.proxyState.d.getIndex()) return false;
+        if (proxyState.row.getIndex() != aExtra.proxyState.row.getIndex()) return false;
 
         return true;
     }

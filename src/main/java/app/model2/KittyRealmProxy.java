@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import io.realm.BaseRealm;
 import io.realm.ImportFlag;
 import io.realm.ProxyState;

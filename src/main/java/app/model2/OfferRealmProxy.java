@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.booking.model.Offer;
 import io.realm.BaseRealm;
 import io.realm.ImportFlag;

@@ -1,5 +1,7 @@
 package e.b;
 
+import io.realm.*;
+
 import app.model.realm.support.AppUtils;
 import data.local.store.realm.model.WaypointComment;
 import io.realm.RealmFieldType;
@@ -27,10 +29,10 @@ import org.json.JSONObject;
  * as the primary key.
  */
 public class Ja extends WaypointComment
-        implements e.b.b.q, Ka {
+        implements io.realm.internal.RealmObjectProxy, Ka {
 
     // Column indices of the "WaypointComment" table.
-    public static final class a_2 extends e.b.b.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         /**
          * f to l hold the column indices of id, author, message, createdDate, createdDateLocale,
          * userauth and user, in that order. e is read from the schema info and passed to every
@@ -66,7 +68,7 @@ public class Ja extends WaypointComment
          * here. Both arguments must be Ja.a_2, or the casts throw ClassCastException.
          */
         @Override
-        public final void a(e.b.b.c_2 src, e.b.b.c_2 dst) {
+        public final void a(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final Ja.a_2 srcInfo = (Ja.a_2) src;
             final Ja.a_2 dstInfo = (Ja.a_2) dst;
             dstInfo.f = srcInfo.f;
@@ -158,7 +160,7 @@ public class Ja extends WaypointComment
     public void x(String value) {
         if (k.c) {
             if (!k.g) return;
-            final e.b.b.s row = k.d;
+            final io.realm.internal.Row row = k.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'author' to null.");
             }
@@ -176,7 +178,7 @@ public class Ja extends WaypointComment
     public void z(String value) {
         if (k.c) {
             if (!k.g) return;
-            final e.b.b.s row = k.d;
+            final io.realm.internal.Row row = k.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
@@ -194,7 +196,7 @@ public class Ja extends WaypointComment
     public void b(Date value) {
         if (k.c) {
             if (!k.g) return;
-            final e.b.b.s row = k.d;
+            final io.realm.internal.Row row = k.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdDate' to null.");
             }
@@ -212,7 +214,7 @@ public class Ja extends WaypointComment
     public void c(Date value) {
         if (k.c) {
             if (!k.g) return;
-            final e.b.b.s row = k.d;
+            final io.realm.internal.Row row = k.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdDateLocale' to null.");
             }
@@ -230,7 +232,7 @@ public class Ja extends WaypointComment
     public void B(String value) {
         if (k.c) {
             if (!k.g) return;
-            final e.b.b.s row = k.d;
+            final io.realm.internal.Row row = k.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'userauth' to null.");
             }
@@ -248,7 +250,7 @@ public class Ja extends WaypointComment
     public void A(String value) {
         if (k.c) {
             if (!k.g) return;
-            final e.b.b.s row = k.d;
+            final io.realm.internal.Row row = k.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'user' to null.");
             }
@@ -336,7 +338,7 @@ public class Ja extends WaypointComment
                     UncheckedRow row = table.d(rowIndex);
                     T realmSchema2 = realm.k_3;
                     realmSchema2.a();
-                    e.b.b.c_2 columnInfo = realmSchema2.f.a(WaypointComment.class);
+                    io.realm.internal.ColumnInfo columnInfo = realmSchema2.f.a(WaypointComment.class);
                     boolean acceptDefaultValue = false;
                     List<String> excludeFields2 = Collections.emptyList();
                     context.a = realm;
@@ -425,10 +427,10 @@ public class Ja extends WaypointComment
      * existing values on the row are cleared rather than kept.
      */
     public static long b(C realm, WaypointComment object, Map<K, Long> cache) {
-        if (object instanceof e.b.b.q
-                && ((e.b.b.q) object).K().f != null
-                && ((e.b.b.q) object).K().f.d.f.equals(realm.d.f)) {
-            return ((e.b.b.q) object).K().d.getIndex();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy) object).K().f != null
+                && ((io.realm.internal.RealmObjectProxy) object).K().f.d.f.equals(realm.d.f)) {
+            return ((io.realm.internal.RealmObjectProxy) object).K().d.getIndex();
         }
 
         Table table = realm.k_3.b(WaypointComment.class);
@@ -492,10 +494,10 @@ public class Ja extends WaypointComment
      * overwritten. Null fields are skipped because the row is new.
      */
     public static long a(C realm, WaypointComment object, Map<K, Long> cache) {
-        if (object instanceof e.b.b.q
-                && ((e.b.b.q) object).K().f != null
-                && ((e.b.b.q) object).K().f.d.f.equals(realm.d.f)) {
-            return ((e.b.b.q) object).K().d.getIndex();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy) object).K().f != null
+                && ((io.realm.internal.RealmObjectProxy) object).K().f.d.f.equals(realm.d.f)) {
+            return ((io.realm.internal.RealmObjectProxy) object).K().d.getIndex();
         }
 
         Table table = realm.k_3.b(WaypointComment.class);
@@ -627,10 +629,10 @@ public class Ja extends WaypointComment
      * cache keeps one copy per source object, so repeated references yield the same proxy.
      */
     public static WaypointComment a(C realm, Ja.a_2 columnInfo, WaypointComment object, boolean update,
-            Map<K, e.b.b.q> cache, Set<r> flags) {
-        if (object instanceof e.b.b.q
-                && ((e.b.b.q) object).K().f != null) {
-            final e_2 otherRealm = ((e.b.b.q) object).K().f;
+            Map<K, io.realm.internal.RealmObjectProxy> cache, Set<r> flags) {
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy) object).K().f != null) {
+            final e_2 otherRealm = ((io.realm.internal.RealmObjectProxy) object).K().f;
             if (otherRealm.c_4 != realm.c_4) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -639,7 +641,7 @@ public class Ja extends WaypointComment
             }
         }
         final e_2.a_2 contextData = e_2.b.get();
-        e.b.b.q cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (WaypointComment) cachedRealmObject;
         }
@@ -656,7 +658,7 @@ public class Ja extends WaypointComment
                     contextData.d = false;
                     contextData.e = Collections.emptyList();
                     realmObject = new Ja();
-                    cache.put(object, (e.b.b.q) realmObject);
+                    cache.put(object, (io.realm.internal.RealmObjectProxy) realmObject);
                 } finally {
                     contextData.a();
                 }
@@ -680,7 +682,7 @@ public class Ja extends WaypointComment
             builder.a(columnInfo.l, object.qa());
             builder.b();
         } else {
-            e.b.b.q cachedCopy = cache.get(object);
+            io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (WaypointComment) cachedCopy;
             } else {
@@ -699,7 +701,7 @@ public class Ja extends WaypointComment
                 final e_2.a_2 copyContext = e_2.b.get();
                 T realmSchema = realm.e();
                 realmSchema.a();
-                e.b.b.c_2 columnInfo1 = realmSchema.f.a(WaypointComment.class);
+                io.realm.internal.ColumnInfo columnInfo1 = realmSchema.f.a(WaypointComment.class);
                 List<String> excludeFields = Collections.emptyList();
                 copyContext.a = realm;
                 copyContext.b = row;

@@ -1,13 +1,15 @@
 package e.b;
 
+import io.realm.*;
+
 import app.booking.model.Address;
 import app.booking.model.Contract;
 import app.booking.model.Offer;
 import app.model.realm.support.AppUtils;
-import e.b.b.ColumnInfo;
-import e.b.b.RealmObjectProxy;
-import e.b.b.Row;
-import e.b.b.a.JsonUtils;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.android.JsonUtils;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;

@@ -1,5 +1,7 @@
 package e.b;
 
+import io.realm.*;
+
 import app.model.realm.support.AppUtils;
 import app.booking.model.CrewMember;
 import io.realm.RealmFieldType;
@@ -19,7 +21,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class na extends CrewMember implements e.b.b.q, oa {
+public class na extends CrewMember implements io.realm.internal.RealmObjectProxy, oa {
     public static final OsObjectSchemaInfo n;
     public a_2 o;
     public B<CrewMember> p;
@@ -61,8 +63,8 @@ public class na extends CrewMember implements e.b.b.q, oa {
     public static long b(C realm, CrewMember object, Map<K, Long> cache) {
         // An object that already lives in a realm whose p.f.d.f equals this realm's is returned by
         // row index without writing anything.
-        if (object instanceof e.b.b.q) {
-            e.b.b.q cachedRealmObject = (e.b.b.q) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.K().f != null && cachedRealmObject.K().f.d.f.equals(realm.d.f)) {
                 return cachedRealmObject.K().d.getIndex();
             }
@@ -183,7 +185,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passValid' to null.");
             }
@@ -203,7 +205,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'salutation' to null.");
             }
@@ -223,7 +225,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'skipper' to null.");
             }
@@ -306,7 +308,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passNumber' to null.");
             }
@@ -341,7 +343,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'lastName' to null.");
             }
@@ -388,7 +390,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'firstName' to null.");
             }
@@ -467,7 +469,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
             }
@@ -493,7 +495,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
             }
@@ -513,7 +515,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthday' to null.");
             }
@@ -568,7 +570,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     T rowSchema = realm.k_3;
                     rowSchema.a();
-                    e.b.b.c_2 columnInfo = rowSchema.f.a(CrewMember.class);
+                    io.realm.internal.ColumnInfo columnInfo = rowSchema.f.a(CrewMember.class);
                     List<String> rowExcludeFields = Collections.emptyList();
                     contextData.a = realm;
                     contextData.b = row;
@@ -693,7 +695,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
             }
@@ -713,7 +715,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthplace' to null.");
             }
@@ -739,7 +741,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'markedForDeletion' to null.");
             }
@@ -755,9 +757,9 @@ public class na extends CrewMember implements e.b.b.q, oa {
 
     // Copies the object into the realm, updating the row with the same primary key when asked to.
     @SuppressWarnings("unchecked")
-    public static CrewMember a(C realm, a_2 columnInfo, CrewMember object, boolean update, Map<K, e.b.b.q> cache, Set<r> flags) {
-        if (object instanceof e.b.b.q) {
-            e.b.b.q cachedRealmObject = (e.b.b.q) object;
+    public static CrewMember a(C realm, a_2 columnInfo, CrewMember object, boolean update, Map<K, io.realm.internal.RealmObjectProxy> cache, Set<r> flags) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.K().f != null) {
                 final e_2 otherRealm = cachedRealmObject.K().f;
                 // The thread check runs before the realm-name check, so an object from another
@@ -771,7 +773,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             }
         }
         final e_2.a_2 contextData = (e_2.a_2) e_2.b.get();
-        e.b.b.q cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CrewMember) cachedRealmObject;
         }
@@ -818,7 +820,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             builder.addString(columnInfo.r, object.W());
             builder.b();
         } else {
-            e.b.b.q cachedCopy = cache.get(object);
+            io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (CrewMember) cachedCopy;
             } else {
@@ -843,7 +845,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
                 final e_2.a_2 newContextData = (e_2.a_2) e_2.b.get();
                 T schema = realm.e();
                 schema.a();
-                e.b.b.c_2 rowColumnInfo = schema.f.a(CrewMember.class);
+                io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(CrewMember.class);
                 List<String> excludeFields = Collections.emptyList();
                 newContextData.a = realm;
                 newContextData.b = row;
@@ -861,8 +863,8 @@ public class na extends CrewMember implements e.b.b.q, oa {
 
     // Inserts the object as a new row; an existing row with the same primary key is an error.
     public static long a(C realm, CrewMember object, Map<K, Long> cache) {
-        if (object instanceof e.b.b.q) {
-            e.b.b.q cachedRealmObject = (e.b.b.q) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.K().f != null && cachedRealmObject.K().f.d.f.equals(realm.d.f)) {
                 return cachedRealmObject.K().d.getIndex();
             }
@@ -943,7 +945,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
      * passValid, r markedForDeletion. e holds the value from objectSchemaInfo.a() that is passed
      * to every OsObjectBuilder.
      */
-    public static final class a_2 extends e.b.b.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long f;
         public long g;
         public long h;
@@ -979,7 +981,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
         }
 
         @Override
-        public final void a(e.b.b.c_2 rawSrc, e.b.b.c_2 rawDst) {
+        public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             a_2 src = (a_2) rawSrc;
             a_2 dst = (a_2) rawDst;
             dst.f = src.f;

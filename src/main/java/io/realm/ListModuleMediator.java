@@ -45,12 +45,12 @@ public class ListModuleMediator extends RealmProxyMediator {
         // A new map is built per call. Its keys must be exactly the classes in MODEL_CLASSES, each
         // paired with the schema info of its proxy.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(6);
-        map.put(app.model.Waypoint.class, app.model2.Ba.B);
-        map.put(app.model.Reservation.class, e.b.ra.v);
-        map.put(app.model.Contract.class, e.b.xa.m);
-        map.put(app.model.BookingDetails.class, e.b.va.ba);
-        map.put(app.model.Contact.class, e.b.za.h);
-        map.put(app.model.Invoice.class, e.b.ta.q);
+        map.put(app.model.Waypoint.class, app.model2.PortRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.model.Reservation.class, app.model2.AreaRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.model.Contract.class, app.model2.CheckinRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO);
+        map.put(app.model.BookingDetails.class, app.model2.BoatRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.model.Contact.class, app.model2.ExtraRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.model.Invoice.class, app.model2.BaseRealmProxy.expectedObjectSchemaInfo);
         return map;
     }
 
@@ -87,7 +87,7 @@ public class ListModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public void b(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // Proxies subclass their model class, so getSuperclass recovers the model class, while a
         // plain instance uses its own class. A null obj fails with NullPointerException before any
         // branch runs.
@@ -96,17 +96,17 @@ public class ListModuleMediator extends RealmProxyMediator {
         // No checkClass runs first here, so a class outside MODEL_CLASSES is caught only by the
         // final else.
         if (clazz.equals(app.model.Waypoint.class)) {
-            app.model2.Ba.b(realm, (app.model.Waypoint) obj, cache);
+            app.model2.PortRealmProxy.insert(realm, (app.model.Waypoint) obj, cache);
         } else if (clazz.equals(app.model.Reservation.class)) {
-            e.b.ra.b(realm, (app.model.Reservation) obj, cache);
+            app.model2.AreaRealmProxy.insert(realm, (app.model.Reservation) obj, cache);
         } else if (clazz.equals(app.model.Contract.class)) {
-            e.b.xa.b(realm, (app.model.Contract) obj, cache);
+            app.model2.CheckinRealmProxy.insertUnique(realm, (app.model.Contract) obj, cache);
         } else if (clazz.equals(app.model.BookingDetails.class)) {
-            e.b.va.b(realm, (app.model.BookingDetails) obj, cache);
+            app.model2.BoatRealmProxy.insert(realm, (app.model.BookingDetails) obj, cache);
         } else if (clazz.equals(app.model.Contact.class)) {
-            e.b.za.b(realm, (app.model.Contact) obj, cache);
+            app.model2.ExtraRealmProxy.insert(realm, (app.model.Contact) obj, cache);
         } else if (clazz.equals(app.model.Invoice.class)) {
-            e.b.ta.b(realm, (app.model.Invoice) obj, cache);
+            app.model2.BaseRealmProxy.insert(realm, (app.model.Invoice) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -117,17 +117,17 @@ public class ListModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(app.model.Waypoint.class)) {
-            return app.model2.Ba.a(schemaInfo);
+            return app.model2.PortRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.model.Reservation.class)) {
-            return e.b.ra.a(schemaInfo);
+            return app.model2.AreaRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.model.Contract.class)) {
-            return e.b.xa.a(schemaInfo);
+            return app.model2.CheckinRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.model.BookingDetails.class)) {
-            return e.b.va.a(schemaInfo);
+            return app.model2.BoatRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.model.Contact.class)) {
-            return e.b.za.a(schemaInfo);
+            return app.model2.ExtraRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.model.Invoice.class)) {
-            return e.b.ta.a(schemaInfo);
+            return app.model2.BaseRealmProxy.createColumnInfo(schemaInfo);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -139,7 +139,7 @@ public class ListModuleMediator extends RealmProxyMediator {
         // The context is set before the proxy constructor runs and is cleared in finally. The
         // values passed in are therefore not left set after a return or after a throw from the
         // cast, checkClass or the unlisted-class branch.
-        final BaseRealm.RealmObjectContext contextData = BaseRealm.b.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         try {
             // A baseRealm that is not a BaseRealm fails this cast with ClassCastException. It is
             // still inside the try, so the clear runs.
@@ -147,17 +147,17 @@ public class ListModuleMediator extends RealmProxyMediator {
             checkClass(clazz);
 
             if (clazz.equals(app.model.Waypoint.class)) {
-                return clazz.cast(new app.model2.Ba());
+                return clazz.cast(new app.model2.PortRealmProxy());
             } else if (clazz.equals(app.model.Reservation.class)) {
-                return clazz.cast(new e.b.ra());
+                return clazz.cast(new app.model2.AreaRealmProxy());
             } else if (clazz.equals(app.model.Contract.class)) {
-                return clazz.cast(new e.b.xa());
+                return clazz.cast(new app.model2.CheckinRealmProxy());
             } else if (clazz.equals(app.model.BookingDetails.class)) {
-                return clazz.cast(new e.b.va());
+                return clazz.cast(new app.model2.BoatRealmProxy());
             } else if (clazz.equals(app.model.Contact.class)) {
-                return clazz.cast(new e.b.za());
+                return clazz.cast(new app.model2.ExtraRealmProxy());
             } else if (clazz.equals(app.model.Invoice.class)) {
-                return clazz.cast(new e.b.ta());
+                return clazz.cast(new app.model2.BaseRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -172,33 +172,33 @@ public class ListModuleMediator extends RealmProxyMediator {
         // generated by RealmProxy or the original type extending directly from RealmObject
         @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
 
-        // In every branch, schema.a() runs before schema.f is read. The column info is cast to the
+        // In every branch, schema.checkIndices() runs before the column info is read. The column info is cast to the
         // matching proxy's a_2 type, which throws ClassCastException if the registered info is of
         // another type.
         if (clazz.equals(app.model.Waypoint.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(app.model2.Ba.a(realm, (app.model2.Ba.a_2) schema.f.a(app.model.Waypoint.class), (app.model.Waypoint) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.PortRealmProxy.copyOrUpdate(realm, (app.model2.PortRealmProxy.PortColumnInfo) schema.getColumnInfo(app.model.Waypoint.class), (app.model.Waypoint) obj, update, cache, options));
         } else if (clazz.equals(app.model.Reservation.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.ra.a(realm, (e.b.ra.a_2) schema.f.a(app.model.Reservation.class), (app.model.Reservation) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.AreaRealmProxy.copyOrUpdate(realm, (app.model2.AreaRealmProxy.AreaColumnInfo) schema.getColumnInfo(app.model.Reservation.class), (app.model.Reservation) obj, update, cache, options));
         } else if (clazz.equals(app.model.Contract.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.xa.a(realm, (e.b.xa.a_2) schema.f.a(app.model.Contract.class), (app.model.Contract) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.CheckinRealmProxy.copyOrUpdate(realm, (app.model2.CheckinRealmProxy.CheckinColumnInfo) schema.getColumnInfo(app.model.Contract.class), (app.model.Contract) obj, update, cache, options));
         } else if (clazz.equals(app.model.BookingDetails.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.va.a(realm, (e.b.va.a_2) schema.f.a(app.model.BookingDetails.class), (app.model.BookingDetails) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.BoatRealmProxy.copyOrUpdate(realm, (app.model2.BoatRealmProxy.BoatColumnInfo) schema.getColumnInfo(app.model.BookingDetails.class), (app.model.BookingDetails) obj, update, cache, options));
         } else if (clazz.equals(app.model.Contact.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.za.a(realm, (e.b.za.a_2) schema.f.a(app.model.Contact.class), (app.model.Contact) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.ExtraRealmProxy.copyIntoRealm(realm, (app.model2.ExtraRealmProxy.ExtraColumnInfo) schema.getColumnInfo(app.model.Contact.class), (app.model.Contact) obj, update, cache, options));
         } else if (clazz.equals(app.model.Invoice.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.ta.a(realm, (e.b.ta.a_2) schema.f.a(app.model.Invoice.class), (app.model.Invoice) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.BaseRealmProxy.copyOrUpdate(realm, (app.model2.BaseRealmProxy.BaseColumnInfo) schema.getColumnInfo(app.model.Invoice.class), (app.model.Invoice) obj, update, cache, options));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -206,22 +206,22 @@ public class ListModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public void a(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // Resolves the class as b does and passes the caller's cache through untouched.
         Class<? extends RealmModel> clazz = (obj instanceof RealmObjectProxy) ? (Class<? extends RealmModel>) obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(app.model.Waypoint.class)) {
-            app.model2.Ba.a(realm, (app.model.Waypoint) obj, cache);
+            app.model2.PortRealmProxy.insertOrUpdate(realm, (app.model.Waypoint) obj, cache);
         } else if (clazz.equals(app.model.Reservation.class)) {
-            e.b.ra.a(realm, (app.model.Reservation) obj, cache);
+            app.model2.AreaRealmProxy.insertOrUpdate(realm, (app.model.Reservation) obj, cache);
         } else if (clazz.equals(app.model.Contract.class)) {
-            e.b.xa.a(realm, (app.model.Contract) obj, cache);
+            app.model2.CheckinRealmProxy.insert(realm, (app.model.Contract) obj, cache);
         } else if (clazz.equals(app.model.BookingDetails.class)) {
-            e.b.va.a(realm, (app.model.BookingDetails) obj, cache);
+            app.model2.BoatRealmProxy.insertOrUpdate(realm, (app.model.BookingDetails) obj, cache);
         } else if (clazz.equals(app.model.Contact.class)) {
-            e.b.za.a(realm, (app.model.Contact) obj, cache);
+            app.model2.ExtraRealmProxy.insertOrUpdate(realm, (app.model.Contact) obj, cache);
         } else if (clazz.equals(app.model.Invoice.class)) {
-            e.b.ta.a(realm, (app.model.Invoice) obj, cache);
+            app.model2.BaseRealmProxy.insertOrUpdate(realm, (app.model.Invoice) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -234,19 +234,19 @@ public class ListModuleMediator extends RealmProxyMediator {
 
         // The update flag reaches the JSON method of every class except Contact.
         if (clazz.equals(app.model.Waypoint.class)) {
-            return clazz.cast(app.model2.Ba.a(realm, json, update));
+            return clazz.cast(app.model2.PortRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.model.Reservation.class)) {
-            return clazz.cast(e.b.ra.a(realm, json, update));
+            return clazz.cast(app.model2.AreaRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.model.Contract.class)) {
-            return clazz.cast(e.b.xa.a(realm, json, update));
+            return clazz.cast(app.model2.CheckinRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.model.BookingDetails.class)) {
-            return clazz.cast(e.b.va.a(realm, json, update));
+            return clazz.cast(app.model2.BoatRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.model.Contact.class)) {
             // The JSON method for Contact takes no update flag, so update has no effect for this
             // class.
-            return clazz.cast(e.b.za.a(realm, json));
+            return clazz.cast(app.model2.ExtraRealmProxy.insertOrUpdate(realm, json));
         } else if (clazz.equals(app.model.Invoice.class)) {
-            return clazz.cast(e.b.ta.a(realm, json, update));
+            return clazz.cast(app.model2.BaseRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else {
             throw getMissingProxyClassException(clazz);
         }

@@ -12,10 +12,10 @@ import app.model2.Ja;
 import app.model2.K;
 import app.model2.La;
 import app.model2.T;
-import e.b.b.c_2;
-import e.b.b.q;
-import e.b.b.r;
-import e.b.b.s;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
 import app.model2.e_2;
 
 import io.realm.annotations.RealmModule;

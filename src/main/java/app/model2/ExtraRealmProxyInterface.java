@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Marks the proxy of the Extra table; its accessors are the model's.
+ */
+public interface ExtraRealmProxyInterface {
+}
