@@ -1,10 +1,10 @@
 package app
 
 import app.logbook.model.LogEntry
-import app.model2.C
+import io.realm.Realm
 
-class CounterIncrementCallback(private val counter: LogEntry) : C.a {
-    override fun a(realm: C) {
+class CounterIncrementCallback(private val counter: LogEntry) : Realm.Transaction {
+    override fun execute(realm: Realm) {
         // Each run adds exactly one to persons.
         counter.persons++
     }

@@ -1,11 +1,11 @@
 package app
 
 import app.ledger.types.Project
-import app.model2.C
-import app.model2.S
+import io.realm.Realm
+import io.realm.RealmResults
 
-class ProgressUpdater(private val projects: S<Project>) : C.a {
-    override fun a(realm: C) {
+class ProgressUpdater(private val projects: RealmResults<Project>) : Realm.Transaction {
+    override fun execute(realm: Realm) {
         for (project in projects) {
             val projectCurrencyRate = project.requireCurrency().rate
             for (transaction in project.transactions) {

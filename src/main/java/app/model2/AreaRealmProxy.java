@@ -21,9 +21,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.json.JsonListUtils;
 import app.model.Reservation;
-import app.model.realm.support.AppUtils;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
@@ -98,7 +96,7 @@ public class AreaRealmProxy extends Reservation
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be AreaColumnInfo; any other ColumnInfo fails with
             // ClassCastException.
             final AreaColumnInfo src = (AreaColumnInfo) rawSrc;
@@ -709,7 +707,7 @@ public class AreaRealmProxy extends Reservation
         if (images != null) {
             return images;
         } else {
-            OsList osList = proxyState.row.getList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+            OsList osList = proxyState.row.getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
             images = new RealmList<String>(String.class, osList, proxyState.realm);
             return images;
         }
@@ -731,7 +729,7 @@ public class AreaRealmProxy extends Reservation
             }
         }
         proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+        OsList osList = proxyState.row.getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
         // The list is emptied before the loop so the call replaces the contents instead of
         // appending. A null argument therefore leaves the list empty rather than unchanged.
         OsList.nativeRemoveAll(osList.nativePtr);
@@ -886,9 +884,9 @@ public class AreaRealmProxy extends Reservation
             if (json.has("id")) {
                 if (json.isNull("id")) {
                     // Passes a null primary key when the JSON has an explicit null id.
-                    obj = (AreaRealmProxy) realm.createObject(Reservation.class, null, true, excludeFields);
+                    obj = (AreaRealmProxy) realm.createObjectInternal(Reservation.class, null, true, excludeFields);
                 } else {
-                    obj = (AreaRealmProxy) realm.createObject(Reservation.class, json.getString("id"), true, excludeFields);
+                    obj = (AreaRealmProxy) realm.createObjectInternal(Reservation.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -1026,7 +1024,7 @@ public class AreaRealmProxy extends Reservation
         }
         // images is handled after the object exists, which is why it was put in excludeFields
         // before createObject.
-        JsonListUtils.setListFromJson(obj.getExtras(), json, "images");
+        ProxyUtils.setRealmListWithJsonObject(obj.getExtras(), json, "images");
         if (json.has("lastUpdate")) {
             if (json.isNull("lastUpdate")) {
                 objProxy.setCreatedAt(null);
@@ -1460,81 +1458,81 @@ public class AreaRealmProxy extends Reservation
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith("Area = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("Area = proxy[").append("{id:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.idIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.nameIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.nameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{importantAddresses:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.importantAddressesIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.importantAddressesIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{entryRequirements:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.entryRequirementsIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.entryRequirementsIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{literatureTip:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.literatureTipIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.literatureTipIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description1:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.description1Index, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.description1Index)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description2:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.description2Index, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.description2Index)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{timeCorrection:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.timeCorrectionIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.timeCorrectionIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{currency:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.currencyIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.currencyIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{windUrl:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.windUrlIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.windUrlIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{temperatureUrl:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.temperatureUrlIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.temperatureUrlIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{googleMapsUrl:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.googleMapsUrlIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.googleMapsUrlIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{youtube:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.youtubeIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.youtubeIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{youtubeText:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.youtubeTextIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.youtubeTextIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{externalLink:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.externalLinkIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.externalLinkIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{externalLinkText:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.externalLinkTextIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.externalLinkTextIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{weatherOnline:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.weatherOnlineIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.weatherOnlineIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{weatherLocal:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.weatherLocalIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.weatherLocalIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{wind:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.windIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.windIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{images:");
         // Prints only the list size, so three images appear as "RealmList<String>[3]".

@@ -4,7 +4,6 @@ import io.realm.*;
 
 import app.ledger.types.CurrencyAmount;
 import app.ledger.types.Transaction;
-import app.model.realm.support.AppUtils;
 
 import io.realm.BaseRealm;
 import io.realm.ImportFlag;
@@ -504,9 +503,9 @@ public class BookingRealmProxy extends Transaction
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith("Booking = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("Booking = proxy[").append("{id:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.idIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
 
         stringBuilder.append(",");
         stringBuilder.append("{amount:");
@@ -524,7 +523,7 @@ public class BookingRealmProxy extends Transaction
         stringBuilder.append("{_currency:");
         // appendAll writes the currency placeholder, its closing brace and comma, and the opening
         // of the next field in one call.
-        AppUtils.appendAll(stringBuilder, getCurrency() != null ? "Currency" : "null", "}", ",", "{date:");
+        stringBuilder.append(getCurrency() != null ? "Currency" : "null").append("}").append(",").append("{date:");
         proxyState.realm.checkIfValid();
         stringBuilder.append(proxyState.row.getDate(columnInfo.dateIndex));
         stringBuilder.append("}");
@@ -532,20 +531,20 @@ public class BookingRealmProxy extends Transaction
         stringBuilder.append(",");
         stringBuilder.append("{description:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.descriptionIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.descriptionIndex)).append("}");
 
         stringBuilder.append(",");
         stringBuilder.append("{image:");
-        AppUtils.appendAll(stringBuilder, getImage() != null ? getImage() : "null", "}", ",", "{member:");
-        AppUtils.appendAll(stringBuilder, getMember() != null ? getMember() : "null", "}", ",", "{category:");
-        AppUtils.appendAll(stringBuilder, getCategory2() != null ? getCategory2() : "null", "}", ",", "{type:");
+        stringBuilder.append(getImage() != null ? getImage() : "null").append("}").append(",").append("{member:");
+        stringBuilder.append(getMember() != null ? getMember() : "null").append("}").append(",").append("{category:");
+        stringBuilder.append(getCategory2() != null ? getCategory2() : "null").append("}").append(",").append("{type:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.typeIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.typeIndex)).append("}");
 
         stringBuilder.append(",");
         stringBuilder.append("{subtype:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.subtypeIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.subtypeIndex)).append("}");
 
         return stringBuilder.append("]").toString();
     }

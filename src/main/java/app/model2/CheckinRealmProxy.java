@@ -24,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.Contract;
-import app.model.realm.support.AppUtils;
 
 public class CheckinRealmProxy extends Contract
     implements RealmObjectProxy, CheckinInterface {
@@ -918,50 +917,49 @@ public class CheckinRealmProxy extends Contract
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith(
-            "Checkin = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("Checkin = proxy[").append("{id:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.idColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.idColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Name:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.nameColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.nameColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Ansprech:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.ansprechColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.ansprechColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Strasse:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.strasseColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.strasseColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Ort:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.ortColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.ortColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Plz:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.plzColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.plzColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Land:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.landColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.landColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Pier:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.pierColumn, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.pierColumn)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Tel1:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.tel1Column, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.tel1Column)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Tel2:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.tel2Column, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.tel2Column)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{Tel3:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendNumber(proxyState.row, columnInfo.tel3Column, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.tel3Column)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{lastUpdate:");
         proxyState.realm.checkIfValid();

@@ -6,7 +6,6 @@ import app.booking.model.Agent;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
-import common.util.text.builder.StringBuilderHelper;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -15,7 +14,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.json.JsonListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -289,21 +287,21 @@ public class ContractHistoryRealmProxy extends Agent
     }
     // Each field is written as {name:value}, separated by commas.
     StringBuilder stringBuilder =
-        StringBuilderHelper.newBuilder("ContractHistory = proxy[", "{agentName:");
+        new StringBuilder("ContractHistory = proxy[").append("{agentName:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.agentNameIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.agentNameIndex)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkinDate:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.checkinDateIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkinDateIndex)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkoutDate:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.checkoutDateIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkoutDateIndex)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{boatName:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.boatNameIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.boatNameIndex)).append("}");
 
     // Only the list size is printed, e.g. "{history:RealmList<String>[3]}". getHistory also caches
     // the list.
@@ -407,7 +405,7 @@ public class ContractHistoryRealmProxy extends Agent
       }
     }
 
-    JsonListUtils.populateList(obj.getHistory(), json, "history");
+    ProxyUtils.setRealmListWithJsonObject(obj.getHistory(), json, "history");
 
     return obj;
   }

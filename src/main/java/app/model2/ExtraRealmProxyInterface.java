@@ -1,7 +1,34 @@
 package app.model2;
 
 /**
- * Marks the proxy of the Extra table; its accessors are the model's.
+ * The accessors of a Extra row, as the proxy serves them.
  */
 public interface ExtraRealmProxyInterface {
+    String getExtra();
+
+    void setExtra(String value);
+
+    String getExtraEn();
+
+    void setExtraEn(String value);
+
+    String getExtraDescription();
+
+    void setExtraDescription(String value);
+
+    String getExtraDescriptionEn();
+
+    void setExtraDescriptionEn(String value);
+
+    String getPrice();
+
+    void setPrice(String value);
+
+    String getPaymentType();
+
+    void setPaymentType(String value);
+
+    String getWhenTopay();
+
+    void setWhenTopay(String value);
 }

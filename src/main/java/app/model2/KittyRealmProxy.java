@@ -38,7 +38,6 @@ import org.json.JSONObject;
 import app.ledger.types.CurrencyAmount;
 import app.ledger.types.Project;
 import app.ledger.types.Transaction;
-import common.json.JsonListUtils;
 
 public class KittyRealmProxy extends Project
     implements RealmObjectProxy, KittyRealmInterface {
@@ -490,9 +489,9 @@ public class KittyRealmProxy extends Project
             }
         }
         RealmList<String> membersList = objProxy.getMembers();
-        JsonListUtils.fillList(membersList, json, "members");
+        ProxyUtils.setRealmListWithJsonObject(membersList, json, "members");
         RealmList<String> categoriesList = objProxy.getCategories();
-        JsonListUtils.fillList(categoriesList, json, "categories");
+        ProxyUtils.setRealmListWithJsonObject(categoriesList, json, "categories");
         if (json.has("bookings")) {
             if (json.isNull("bookings")) {
                 objProxy.setBookings(null);

@@ -9,9 +9,9 @@ import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
 import io.realm.RealmList;
-import app.model2.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
-import app.model2.RealmSchema;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -22,8 +22,6 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import json.util.JsonListUtils;
-import app.model.realm.support.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1165,69 +1163,69 @@ public class OfferRealmProxy extends Offer
     if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    StringBuilder stringBuilder = AppUtils.newBuilderWith("Offer = proxy[", "{id:");
+    StringBuilder stringBuilder = new StringBuilder("Offer = proxy[").append("{id:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.idColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.idColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{offerNumber:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.offerNumberColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.offerNumberColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{boatType:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.boatTypeColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.boatTypeColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{boatId:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.boatIdColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.boatIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{baseId:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.baseIdColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.baseIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{portId:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.portIdColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.portIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{areaId:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.areaIdColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.areaIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkInDate:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.checkInDateColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkInDateColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkInLocation:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.checkInLocationColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkInLocationColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkOutDate:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.checkOutDateColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkOutDateColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkOutLocation:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.checkOutLocationColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkOutLocationColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{baseName:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.baseNameColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.baseNameColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{areaNameDe:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.areaNameDeColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.areaNameDeColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{areaNameEn:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.areaNameEnColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.areaNameEnColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{portNameDe:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.portNameDeColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.portNameDeColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{portNameEn:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.portNameEnColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.portNameEnColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{images:");
     // Only the size of images is printed, not its entries.
@@ -1236,11 +1234,11 @@ public class OfferRealmProxy extends Offer
     stringBuilder.append(",");
     stringBuilder.append("{price:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.priceColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.priceColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{priceWithExtras:");
     proxyState.realm.b();
-    AppUtils.appendNumber(proxyState.row, columnInfo.priceWithExtrasColumn, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.priceWithExtrasColumn)).append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
   }
@@ -1459,7 +1457,7 @@ public class OfferRealmProxy extends Offer
 
     // Runs for reused and new objects alike. For a new object, the list value set during
     // construction was skipped through excludeFields.
-    JsonListUtils.fillFromJson(objProxy.getImages(), json, "images");
+    ProxyUtils.setRealmListWithJsonObject(objProxy.getImages(), json, "images");
 
     if (json.has("price")) {
       if (json.isNull("price")) {

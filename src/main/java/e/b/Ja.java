@@ -2,7 +2,6 @@ package e.b;
 
 import io.realm.*;
 
-import app.model.realm.support.AppUtils;
 import data.local.store.realm.model.WaypointComment;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
@@ -591,17 +590,17 @@ public class Ja extends WaypointComment
         if (!M.a(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith("WaypointComment = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("WaypointComment = proxy[").append("{id:");
         k.f.b();
-        AppUtils.appendNumber(k.d, j.f, stringBuilder, "}");
+        stringBuilder.append(k.d.getString(j.f)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{author:");
         k.f.b();
-        AppUtils.appendNumber(k.d, j.g, stringBuilder, "}");
+        stringBuilder.append(k.d.getString(j.g)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{message:");
         k.f.b();
-        AppUtils.appendNumber(k.d, j.h, stringBuilder, "}");
+        stringBuilder.append(k.d.getString(j.h)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdDate:");
         k.f.b();
@@ -615,11 +614,11 @@ public class Ja extends WaypointComment
         stringBuilder.append(",");
         stringBuilder.append("{userauth:");
         k.f.b();
-        AppUtils.appendNumber(k.d, j.k, stringBuilder, "}");
+        stringBuilder.append(k.d.getString(j.k)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{user:");
         k.f.b();
-        AppUtils.appendNumber(k.d, j.l, stringBuilder, "}");
+        stringBuilder.append(k.d.getString(j.l)).append("}");
         return stringBuilder.append("]").toString();
     }
 

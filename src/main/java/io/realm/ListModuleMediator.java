@@ -244,7 +244,7 @@ public class ListModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(app.model.Contact.class)) {
             // The JSON method for Contact takes no update flag, so update has no effect for this
             // class.
-            return clazz.cast(app.model2.ExtraRealmProxy.insertOrUpdate(realm, json));
+            return clazz.cast(app.model2.ExtraRealmProxy.createOrUpdateUsingJsonObject(realm, json));
         } else if (clazz.equals(app.model.Invoice.class)) {
             return clazz.cast(app.model2.BaseRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else {

@@ -115,6 +115,6 @@ open class Contract : RealmObject {
 
     fun loadMembers(membersArray: JSONArray) {
         // replaces the crew inside a transaction on this object's realm
-        realm.a(MembersCallback(this, membersArray))
+        realm.executeTransaction(MembersCallback(this, membersArray))
     }
 }

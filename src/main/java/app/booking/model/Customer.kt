@@ -25,7 +25,7 @@ open class Customer : RealmObject() {
     var mlUsername: String
     var password: String
     var mlUserauth: String
-    var documents: RealmList<Document>
+    var documents: RealmList<Offer>
     var contracts: RealmList<Contract>
     var documentsDate: Date? = null
     var updatedDate: Date? = null

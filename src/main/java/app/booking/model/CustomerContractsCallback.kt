@@ -12,7 +12,7 @@ class CustomerContractsCallback(private val customer: Customer, private val cont
         customer.contracts.clear()
         if(contractsArray != null) {
             for(i in 0 until contractsArray.length())
-                customer.contracts.add( realm.b(Contract(contractsArray.optJSONObject(i))))
+                customer.contracts.add( realm.copyToRealmOrUpdate(Contract(contractsArray.optJSONObject(i))))
         }
         customer.updatedDate = Date()
     }

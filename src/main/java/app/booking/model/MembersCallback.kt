@@ -11,7 +11,7 @@ class MembersCallback(private val contract: Contract, private val membersArray: 
         // members.
         contract.members.clear()
         for(i in 0 until membersArray.length())
-        contract.members.add( realm.b(CrewMember::class.java, membersArray.optJSONObject(i)))
+        contract.members.add( realm.createOrUpdateObjectFromJson(CrewMember::class.java, membersArray.optJSONObject(i)))
         contract.updateDate = Date()
     }
 }
