@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.booking.model.Agent;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ProxyRow;
-import app.model2.internal.RealmObjectProxy;
-import common.util.text.builder.StringBuilderHelper;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -13,7 +14,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.json.JsonListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,7 +99,7 @@ public class ContractHistoryRealmProxy extends Agent
     // marks the write as a default value.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'agentName' to null.");
       }
@@ -127,7 +127,7 @@ public class ContractHistoryRealmProxy extends Agent
     // Same construction and null rules as setAgentName.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkinDate' to null.");
@@ -154,7 +154,7 @@ public class ContractHistoryRealmProxy extends Agent
     // Same construction and null rules as setAgentName.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkoutDate' to null.");
@@ -182,7 +182,7 @@ public class ContractHistoryRealmProxy extends Agent
     // Same construction and null rules as setAgentName.
     if (proxyState.underConstruction) {
       if (!proxyState.acceptDefaultValue) return;
-      final ProxyRow row = proxyState.row;
+      final Row row = proxyState.row;
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'boatName' to null.");
       }
@@ -282,26 +282,26 @@ public class ContractHistoryRealmProxy extends Agent
   @Override
   public String toString() {
     // A closed or deleted object prints a placeholder instead of throwing.
-    if (!RealmObjectValidity.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // Each field is written as {name:value}, separated by commas.
     StringBuilder stringBuilder =
-        StringBuilderHelper.newBuilder("ContractHistory = proxy[", "{agentName:");
+        new StringBuilder("ContractHistory = proxy[").append("{agentName:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.agentNameIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.agentNameIndex)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkinDate:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.checkinDateIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkinDateIndex)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkoutDate:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.checkoutDateIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.checkoutDateIndex)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{boatName:");
     proxyState.realm.checkIfValid();
-    StringBuilderHelper.appendString(proxyState.row, columnInfo.boatNameIndex, stringBuilder, "}");
+    stringBuilder.append(proxyState.row.getString(columnInfo.boatNameIndex)).append("}");
 
     // Only the list size is printed, e.g. "{history:RealmList<String>[3]}". getHistory also caches
     // the list.
@@ -405,7 +405,7 @@ public class ContractHistoryRealmProxy extends Agent
       }
     }
 
-    JsonListUtils.populateList(obj.getHistory(), json, "history");
+    ProxyUtils.setRealmListWithJsonObject(obj.getHistory(), json, "history");
 
     return obj;
   }
