@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ApiClient;
 
-import c.c.a.c.g;
 
-import app.model2.C;
-import e.b.b.s;
-import app.model2.e_2;
+import io.realm.BaseRealm;
+import io.realm.Realm;
+import io.realm.internal.Row;
 
-import f.d.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmQuery;
 
@@ -43,7 +42,7 @@ public class AppUtils {
     public static int sumOfInts(int a, int b, int c, int d) {
         // Only a passes through g.a. The others are added as given, and int overflow wraps
         // silently.
-        return g.a(a) + b+c+d;
+        return Integer.hashCode(a) + b+c+d;
     }
 
     public static int lengthPlus(Object obj, int add) {
@@ -57,15 +56,15 @@ public class AppUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, container, attachToRoot);
     }
 
-    public static Object queryFirst(e_2 realm, C realmInstance, Class cls, String field, String value) {
-        realm.b();
+    public static Object queryFirst(BaseRealm realm, Realm realmInstance, Class cls, String field, String value) {
+        realm.checkIfValid();
         RealmQuery query = new RealmQuery<>(realmInstance, cls);
-        query.a(field, value);
-        return query.b();
+        query.equalTo(field, value);
+        return query.findFirst();
     }
 
     public static String appendLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.l());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         // Returns all of sb, including text appended before this call.
         return sb.toString();
     }
@@ -107,8 +106,8 @@ public class AppUtils {
         Toast.makeText(a.getApplicationContext(), resId, duration).show();
     }
 
-    public static void appendNumber(s row, long id, StringBuilder sb, String prefix) {
-        sb.append(row.n(id));
+    public static void appendNumber(Row row, long id, StringBuilder sb, String prefix) {
+        sb.append(row.getString(id));
         sb.append(prefix);
     }
 
@@ -122,7 +121,7 @@ public class AppUtils {
         // A smaller count drops trailing args, and a larger one pads with nulls. A negative count
         // throws NegativeArraySizeException. Formatting uses the default locale.
         String formatted = String.format(fmt, Arrays.copyOf(args, count));
-        h.a(formatted, tag);
+        Intrinsics.checkExpressionValueIsNotNull(formatted, tag);
         view.setText(formatted);
     }
 
