@@ -3,7 +3,7 @@ package app.cruise;
 import android.content.Intent;
 import android.view.View;
 
-import app.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.booking.model.InsiderInfo;
 
 import de.lordenor.masteryachting.activities.ScreenSlidePagerActivity;
@@ -23,7 +23,7 @@ public class InsiderInfoImageListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		String name = AppUtils.getTypeName(adapter.activity, info.getType());
+		String name = AppUtils.getTypeName(adapter.activity, info.type);
 		Intent i = ScreenSlidePagerActivity.createSingleIntent(adapter.activity, info.getImagePath(), name);
 		adapter.activity.startActivity(i);
 		adapter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -3,7 +3,7 @@ package app.cruise;
 import android.content.Intent;
 import android.view.View;
 
-import app.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.booking.model.InsiderInfo;
 
 import de.lordenor.masteryachting.activities.MapsActivity;
@@ -25,7 +25,7 @@ public class InsiderInfoMapListener implements View.OnClickListener {
 	@Override public void onClick(View v) {
 		Intent i = new Intent(adapter.activity, MapsActivity.class);
 		i.putExtra("latitudeLongitude", new double[] { info.getLat(), info.getLon() });
-		i.putExtra("name", AppUtils.getTypeName(adapter.activity, info.getType()));
+		i.putExtra("name", AppUtils.getTypeName(adapter.activity, info.type));
 		adapter.activity.startActivity(i);
 	}
 

@@ -18,6 +18,6 @@ public class BoatInfoClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The info URL is passed through unchanged and opens in a custom tab titled with the info
     // string.
-    CustomTabsHelper.launchCustomTab(details.f(), Uri.parse(BoatDetailsActivity.PortFragment.getInfo(details)), details.a(R.string.info));
+    CustomTabsHelper.launchCustomTab(details.getActivity(), Uri.parse(BoatDetailsActivity.PortFragment.getInformationUrl(details)), details.getString(R.string.info));
   }
 }

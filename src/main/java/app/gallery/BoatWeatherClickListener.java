@@ -18,6 +18,6 @@ public class BoatWeatherClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The weather URL is passed through unchanged and opens in a custom tab titled with the
     // weather string.
-    CustomTabsHelper.launchCustomTab(details.f(), Uri.parse(BoatDetailsActivity.AreaFragment.getWeatherUrl(details)), details.a(R.string.weather));
+    CustomTabsHelper.launchCustomTab(details.getActivity(), Uri.parse(BoatDetailsActivity.AreaFragment.getWeatherUrl(details)), details.getString(R.string.weather));
   }
 }

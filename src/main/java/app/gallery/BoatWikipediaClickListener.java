@@ -18,6 +18,6 @@ public class BoatWikipediaClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The Wikipedia URL is passed through unchanged and opens in a custom tab titled with the
     // wikipedia string.
-    CustomTabsHelper.launchCustomTab(details.f(), Uri.parse(BoatDetailsActivity.PortFragment.getWikipedia(details)), details.a(R.string.wikipedia));
+    CustomTabsHelper.launchCustomTab(details.getActivity(), Uri.parse(BoatDetailsActivity.PortFragment.getWikipediaUrl(details)), details.getString(R.string.wikipedia));
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.glide.e_2
+import com.bumptech.glide.Glide
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.activities.ScreenSlidePagerActivity
 import io.realm.OrderedRealmCollection
@@ -28,10 +28,10 @@ class ImageAdapter(private val context: Context, private val images: OrderedReal
     }
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
-        e_2
-                .d(context)
-                .a(images[position])
-                .a(holder.imageView)
+        Glide
+                .with(context)
+                .load(images[position])
+                .into(holder.imageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageHolder {
@@ -46,7 +46,7 @@ class ImageAdapter(private val context: Context, private val images: OrderedReal
             // The images are copied into an array at click time, so the pager gets the
             // collection's contents as they are then.
             val intent = ScreenSlidePagerActivity.createMultipleIntent(context, images.toTypedArray(),
-                    titles, c())
+                    titles, adapterPosition)
             context.startActivity(intent)
             (context as? Activity)?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }

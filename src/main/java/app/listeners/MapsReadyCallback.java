@@ -1,20 +1,21 @@
 package app.listeners;
 
-import c.f.c.a.a.b.c_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.data.kml.KmlLayer;
 import de.lordenor.masteryachting.activities.MapsActivity;
 
-public class MapsReadyCallback implements c.f.a.a.i.b_2.d_2 {
+public class MapsReadyCallback implements GoogleMap.OnMapLoadedCallback {
   public final MapsActivity activity;
-  public final c_2 location;
+  public final KmlLayer location;
 
-  public MapsReadyCallback(MapsActivity activity, c_2 location) {
+  public MapsReadyCallback(MapsActivity activity, KmlLayer location) {
     this.activity = activity;
     this.location = location;
   }
 
   @Override
-  public void a() {
+  public void onMapLoaded() {
     // Uses the activity and location stored at construction.
-    MapsActivity.drawRouteForActivity(activity, location);
+    MapsActivity.access$drawRoute(activity, location);
   }
 }

@@ -22,7 +22,7 @@ public class ContractDatePickerClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The picker opens at the date currently held in calendar. Calendar.MONTH is zero-based, as
     // DatePickerDialog expects, so no conversion is needed.
-    new DatePickerDialog(activity.f(), listener, calendar
+    new DatePickerDialog(activity.getActivity(), listener, calendar
       .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
       calendar.get(Calendar.DAY_OF_MONTH)).show();
   }

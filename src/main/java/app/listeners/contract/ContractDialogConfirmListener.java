@@ -15,6 +15,6 @@ public class ContractDialogConfirmListener implements DialogInterface.OnClickLis
   public void onClick(DialogInterface dialog, int which) {
     // Passing null opens the crew member dialog with no member, which saves as a new one. which is
     // ignored.
-    ContractDetailsActivity.CrewlistFragment.openCrewmemberDialog(activity, null);
+    activity.openCrewmemberDialog(null);
   }
 }

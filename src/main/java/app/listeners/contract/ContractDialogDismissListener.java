@@ -14,6 +14,6 @@ public class ContractDialogDismissListener implements DialogInterface.OnDismissL
   @Override
   public void onDismiss(DialogInterface dialog) {
     // Clears the open flag however the dialog closes: confirm, cancel or back.
-    ContractDetailsActivity.CrewlistFragment.setDialogOpen(activity, false);
+    activity.dialogOpen = false;
   }
 }

@@ -14,6 +14,6 @@ public class ContractEditDismissListener implements DialogInterface.OnDismissLis
   @Override
   public void onDismiss(DialogInterface dialog) {
     // Clears the open flag however the dialog closes: save, cancel or back.
-    ContractDetailsActivity.CrewlistFragment.setDialogOpen(activity, false);
+    activity.dialogOpen = false;
   }
 }

@@ -21,12 +21,12 @@ public class ContractEmailClickListener implements View.OnClickListener {
     // A bare "mailto:" limits handlers to email apps. Recipients come from EXTRA_EMAIL, which mail
     // apps read as a String array.
     intent.setData(Uri.parse("mailto:"));
-    intent.putExtra(Intent.EXTRA_EMAIL, ContractDetailsActivity.ContactPersonFragment.getEmails(details));
-    if (intent.resolveActivity(details.f().getPackageManager()) != null) {
-      details.a(intent, null);
+    intent.putExtra(Intent.EXTRA_EMAIL, details.emails);
+    if (intent.resolveActivity(details.getActivity().getPackageManager()) != null) {
+      details.startActivity(intent, null);
     } else {
       Toast.makeText(details
-        .f(), details.f().getString(R.string.no_email_client_installed), Toast.LENGTH_LONG).show();
+        .getActivity(), details.getActivity().getString(R.string.no_email_client_installed), Toast.LENGTH_LONG).show();
     }
   }
 }

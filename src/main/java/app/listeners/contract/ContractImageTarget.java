@@ -3,8 +3,10 @@ package app.listeners.contract;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.widget.ImageView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.misc.SizedTarget;
 import de.lordenor.masteryachting.contractdetails.ContractDetailsActivity;
@@ -20,25 +22,14 @@ public class ContractImageTarget extends SizedTarget {
   }
 
   @Override
-  public void a(Object resource, c.b.a.g.b.b_2 glideAnimation) {
+  public void onResourceReady(Object resource, Transition glideAnimation) {
     // resource is cast to Bitmap, so this target only works with bitmap loads. Any other type
     // throws ClassCastException.
     Bitmap bitmap = (Bitmap) resource;
-    Resources res = details.x();
-    b.h.c.a.b_2 dr;
-    // The drawable class is chosen by SDK level: one for Lollipop and later, another for earlier
-    // versions.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      dr = new b.h.c.a.a_2(res, bitmap);
-    } else {
-      dr = new b.h.c.a.c_2(res, bitmap);
-    }
+    Resources res = details.getResources();
     // Make the drawable circular
-    dr.k = true;
-    dr.j = true;
-    dr.a();
-    dr.d.setShader(dr.e);
-    dr.invalidateSelf();
+    RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(res, bitmap);
+    dr.setCircular(true);
     imageView.setImageDrawable(dr);
   }
 
@@ -47,7 +38,7 @@ public class ContractImageTarget extends SizedTarget {
    * arrives.
    */
   @Override
-  public void c(Drawable placeholder) {
+  public void onLoadCleared(Drawable placeholder) {
 
   }
 }

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 import app.booking.model.CrewMember;
 import de.lordenor.masteryachting.R;
@@ -40,9 +41,9 @@ public class ContractSaveClickListener implements View.OnClickListener {
   public final EditText cityField;
   public final EditText passField;
   public final EditText passValidField;
-  public final b.a.a.m dialog;
+  public final AlertDialog dialog;
 
-  public ContractSaveClickListener(ContractDetailsActivity.CrewlistFragment activity, EditText firstNameField, EditText lastNameField, RadioGroup salutationGroup, EditText emailField, CrewMember item, RadioButton maleButton, RadioButton maleAltButton, RadioButton femaleButton, RadioGroup skipperGroup, RadioButton skipperButton, RadioButton captainButton, RadioButton noneButton, Switch inviteSwitch, EditText birthdayButton, EditText birthplaceField, EditText countryField, EditText cityField, EditText passField, EditText passValidField, b.a.a.m dialog) {
+  public ContractSaveClickListener(ContractDetailsActivity.CrewlistFragment activity, EditText firstNameField, EditText lastNameField, RadioGroup salutationGroup, EditText emailField, CrewMember item, RadioButton maleButton, RadioButton maleAltButton, RadioButton femaleButton, RadioGroup skipperGroup, RadioButton skipperButton, RadioButton captainButton, RadioButton noneButton, Switch inviteSwitch, EditText birthdayButton, EditText birthplaceField, EditText countryField, EditText cityField, EditText passField, EditText passValidField, AlertDialog dialog) {
     this.activity = activity;
     this.firstNameField = firstNameField;
     this.lastNameField = lastNameField;
@@ -72,14 +73,14 @@ public class ContractSaveClickListener implements View.OnClickListener {
     // isEmpty, so whitespace passes. On failure a toast shows and the dialog stays open.
     if (firstNameField.getText().toString().isEmpty() || lastNameField.getText().toString().isEmpty() || salutationGroup.getCheckedRadioButtonId() == -1) {
       Toast.makeText(activity
-          .m(), R.string.enter_salutation_firstname_lastname, Toast.LENGTH_LONG)
+          .getContext(), R.string.enter_salutation_firstname_lastname, Toast.LENGTH_LONG)
         .show();
     } else {
       String email = emailField.getText().toString();
       // Email is optional. Only a non-empty value must match Patterns.EMAIL_ADDRESS.
       if (!email.isEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
         Toast.makeText(activity
-            .m(), R.string.invalid_email, Toast.LENGTH_LONG)
+            .getContext(), R.string.invalid_email, Toast.LENGTH_LONG)
           .show();
       } else {
         try {
@@ -91,8 +92,8 @@ public class ContractSaveClickListener implements View.OnClickListener {
           }
           // The host activity is cast to ContractDetailsActivity. Any other host throws
           // ClassCastException.
-          params.put("contractNumber", ContractDetailsActivity.getContract((ContractDetailsActivity) activity
-              .f()).getContractNumber()
+          params.put("contractNumber", ((ContractDetailsActivity) activity
+              .getActivity()).contract.getContractNumber()
           );
           // Both male buttons map to "M". A checked button outside these three leaves
           // salutationTemp out.

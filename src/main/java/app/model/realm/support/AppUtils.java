@@ -127,4 +127,26 @@ public class AppUtils {
         b.putString(key, value);
         return b;
     }
+
+    // details
+    public static String getTypeName(android.content.Context context, int type) {
+        String[] names = context.getResources().getStringArray(de.lordenor.masteryachting.R.array.highlight_array);
+        return type >= 0 && type < names.length ? names[type] : "";
+    }
+
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void restartToMainActivity(Activity activity) {
+        android.content.Intent intent = new android.content.Intent(activity, de.lordenor.masteryachting.main.MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

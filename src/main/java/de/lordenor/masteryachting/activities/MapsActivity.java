@@ -9,8 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.listeners.MapsReadyCallback;
 
-import b.t.O;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -20,12 +19,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.data.Feature;
 import com.google.maps.android.data.LineString;
-import com.google.maps.android.data.Renderer;
-import com.google.maps.android.data.kml.KmlContainer;
 import com.google.maps.android.data.kml.KmlLayer;
 import com.google.maps.android.data.kml.KmlLineString;
 import com.google.maps.android.data.kml.KmlPlacemark;
-import com.google.maps.android.data.kml.KmlRenderer;
 
 import de.lordenor.masteryachting.R;
 
@@ -61,10 +57,10 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        k().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) e()
-                .a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         type = getIntent().getStringExtra("type");
@@ -95,9 +91,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 // The KML string is parsed from its UTF-8 bytes. A parse or read error is only
                 // logged and the map stays empty.
                 final KmlLayer layer = new KmlLayer(this.googleMap, new ByteArrayInputStream(kml.getBytes(Charset.forName("UTF-8"))), this.getApplicationContext());
-                layer.a();
+                layer.addLayerToMap();
 
-                this.googleMap.a(new MapsReadyCallback(this, layer));
+                this.googleMap.setOnMapLoadedCallback(new MapsReadyCallback(this, layer));
             } catch (XmlPullParserException | IOException e) {
                 e.printStackTrace();
             }
@@ -106,38 +102,36 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
             // location holds latitude then longitude. Without both location and name no marker is
             // placed.
             LatLng latLng = new LatLng(location[0], location[1]);
-            Marker marker = this.googleMap.addMarker(new MarkerOptions().position(latLng).b(name));
+            Marker marker = this.googleMap.addMarker(new MarkerOptions().position(latLng).title(name));
 
             // Areas get 6.0f, while ports and any other type get 14.0f, so the port branch matches
             // the fallback.
             if (type != null && type.equals("area")) {
-                this.googleMap.a(O.a(marker.b(), 6.0f));
+                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 6.0f));
             } else if (type != null && type.equals("port")) {
-                this.googleMap.a(O.a(marker.b(), 14.0f));
+                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 14.0f));
             } else {
-                this.googleMap.a(O.a(marker.b(), 14.0f));
+                this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 14.0f));
             }
-            marker.g();
+            marker.showInfoWindow();
         }
 
     }
 
     // Fits the camera to the placemark named "Route" in the first container of the layer
     public final void drawRoute(KmlLayer layer) {
-        Renderer renderer = layer.mRenderer;
-        // Only the first container is searched, and its placemarks are the map's keys.
-        Iterator<KmlPlacemark> placemarksIterator = ((KmlContainer) (renderer instanceof KmlRenderer ? ((KmlRenderer) renderer).mContainers : null)
-                .iterator().next()).mPlacemarks.keySet().iterator();
+        // Only the first container is searched.
+        Iterator<KmlPlacemark> placemarksIterator = layer.getContainers().iterator().next().getPlacemarks().iterator();
 
         while (placemarksIterator.hasNext()) {
             Feature placemark = placemarksIterator.next();
             // Every placemark named "Route" is fitted in turn, so the last one decides the final
             // view.
-            if (placemark.mProperties.get("name").equals("Route")) {
-                LineString line = (KmlLineString) placemark.mGeometry;
+            if (placemark.getProperty("name").equals("Route")) {
+                LineString line = (KmlLineString) placemark.getGeometry();
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-                List coordinates = line.mCoordinates;
+                List coordinates = line.getGeometryObject();
                 for (Iterator iterator = new ArrayList<>(coordinates).iterator(); iterator.hasNext();) {
                     LatLng latLng = (LatLng) iterator.next();
                     builder.include(latLng);
@@ -147,7 +141,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 // at least one coordinate.
                 LatLngBounds bounds = builder.build();
                 int padding = 30;
-                layer.mRenderer.mMap.b(O.a(bounds, padding));
+                layer.getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
             }
         }
 

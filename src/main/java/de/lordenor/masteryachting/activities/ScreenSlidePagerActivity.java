@@ -13,10 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.n;
-import b.m.a.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -28,9 +29,9 @@ import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 /**
  * Full-screen image pager with three modes chosen by the "type" extra. "single" shows one url,
  * "multiple" shows a urls array opened at position, and "cyteRel" shows the bitmaps in
- * CyteRelActivity.images.
+ * CyteRelActivity.items.
  */
-public class ScreenSlidePagerActivity extends n {
+public class ScreenSlidePagerActivity extends AppCompatActivity {
 
     private String type;
     private String[] urls;
@@ -71,8 +72,8 @@ public class ScreenSlidePagerActivity extends n {
 
         setContentView(R.layout.activity_screen_slide);
 
-        a((Toolbar) findViewById(R.id.toolbar));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         type = getIntent().getStringExtra("type");
         url = getIntent().getStringExtra("url");
@@ -101,17 +102,17 @@ public class ScreenSlidePagerActivity extends n {
                 }
                 break;
             case "cyteRel":
-                setTitle(CyteRelActivity.images.get(position).title);
+                setTitle(CyteRelActivity.items.get(position).text);
                 // One page per image. The title reflects only the starting position.
-                pageCount = CyteRelActivity.images.size();
+                pageCount = CyteRelActivity.items.size();
                 break;
         }
 
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(e());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
         ScreenSlidePageChangeListener pageChangeListener = new ScreenSlidePageChangeListener(this);
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         pager.setCurrentItem(position);
 
 
@@ -133,19 +134,19 @@ public class ScreenSlidePagerActivity extends n {
     /**
      * Each page gets either a "url" argument or a "position" argument, depending on the type.
      */
-    private class ImagePagerAdapter extends y {
+    private class ImagePagerAdapter extends FragmentPagerAdapter {
 
-        ImagePagerAdapter(b.m.a.n fm) {
+        ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             Bundle args = new Bundle();
             switch (type) {
                 case "single":
@@ -159,10 +160,7 @@ public class ScreenSlidePagerActivity extends n {
                     break;
             }
             Fragment fragment = new ImageFragment();
-            if (fragment.g >= 0 && fragment.L()) {
-                throw new IllegalStateException("Fragment already active and state has been saved");
-            }
-            fragment.i_3 = args;
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -176,14 +174,14 @@ public class ScreenSlidePagerActivity extends n {
 
             // A url takes precedence. A position of -1 means there is no stick-and-click image,
             // and with neither the page stays blank.
-            String url = i_3.getString("url");
-            int position = i_3.getInt("position", -1);
+            String url = getArguments().getString("url");
+            int position = getArguments().getInt("position", -1);
 
             if (url != null) {
-                e_2.a(this).a(url).a(imageView);
+                Glide.with(this).load(url).into(imageView);
 
             } else if (position != -1) {
-                Bitmap bitmap = CyteRelActivity.images.get(position).bitmap;
+                Bitmap bitmap = CyteRelActivity.items.get(position).bitmap;
                 imageView.setImageBitmap(bitmap);
             }
 

@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.CustomTabsHelper;
-import app.charter.core.booking.Contract;
+import app.booking.model.Contract;
 import app.model.BookingDetails;
-import app.charter.core.booking.model.CheckIn;
 import app.model.Contact;
 import app.model.Reservation;
 import app.model.Waypoint;
@@ -34,20 +33,18 @@ import app.gallery.BoatYouTubeClickListener;
 import app.gallery.ImageAdapter;
 import app.ui.misc.RightSpacingDecoration;
 
-import b.a.a.n;
-import b.m.a.y;
-
-import c.f.a.c.a.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.model.lists.ListRealmConfiguration;
 
-import app.model2.C;
-import app.model2.Q;
-
 import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmRecyclerViewAdapter;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -56,9 +53,9 @@ import java.util.List;
 
 import app.model.realm.support.AppUtils;
 
-public class BoatDetailsActivity extends n {
+public class BoatDetailsActivity extends AppCompatActivity {
 
-    public C realm;
+    public Realm realm;
     public Contract contract;
     public CustomTabsHelper customTabsHelper;
     public TabLayout tabLayout;
@@ -83,7 +80,7 @@ public class BoatDetailsActivity extends n {
 
         // Opened for this activity and closed in onDestroy. The contract lookup and the tab
         // fragments read through it.
-        this.realm = C.h();
+        this.realm = Realm.getDefaultInstance();
 
         String contractNumber = getIntent().getStringExtra("contract_number");
         // Finds the first contract whose contractNumber equals the "contract_number" intent extra.
@@ -100,8 +97,8 @@ public class BoatDetailsActivity extends n {
 
         this.customTabsHelper = new CustomTabsHelper();
 
-        this.a((Toolbar) this.findViewById(R.id.toolbar_tablayout_viewpager));
-        this.k().c(true);
+        this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar_tablayout_viewpager));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.tabLayout = this.findViewById(R.id.tabLayout_tablayout_viewpager);
         this.viewPager = this.findViewById(R.id.viewPager_tablayout_viewpager);
@@ -112,16 +109,16 @@ public class BoatDetailsActivity extends n {
         final DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
 
         // Start and end date joined by " - ", each in the device's short date format.
-        String date = String.format("%s - %s", dateFormat.format(this.contract.getStartDate()), dateFormat.format(this.contract.getEndDate()));
+        String date = String.format("%s - %s", dateFormat.format(this.contract.getCheckInDate()), dateFormat.format(this.contract.getCheckOutDate()));
         String boatName = this.contract.getBoatName();
         String baseName = this.contract.getBaseName();
 
         textView.setText(this.getString(R.string.contract_details, date, boatName, baseName));
 
-        // The title order sets both the tab labels and the tab count. TabPagerAdapter.c maps
+        // The title order sets both the tab labels and the tab count. TabPagerAdapter.getItem maps
         // position 0 to boat, 1 to area and 2 to port. Any added title needs a matching case
         // there.
-        TabPagerAdapter adapter = new TabPagerAdapter(this.e(),
+        TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager(),
                 this.getString(R.string.boat),
                 this.getString(R.string.area),
                 this.getString(R.string.port));
@@ -175,39 +172,39 @@ public class BoatDetailsActivity extends n {
      * Builds one fragment per tab. Each fragment gets only ids taken from the contract, never the
      * contract object itself.
      */
-    public class TabPagerAdapter extends y {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<String> titleList = new ArrayList<>();
 
-        public TabPagerAdapter(b.m.a.n fm, String... titles) {
+        public TabPagerAdapter(FragmentManager fm, String... titles) {
             super(fm);
             Collections.addAll(this.titleList, titles);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.titleList.size();
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     // The ids go into fragment arguments, so each fragment does its own lookup in
                     // its own realm.
-                    return BoatFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getBoatId());
+                    return BoatFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getBoatName());
                 case 1:
-                    return AreaFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getAreaId());
+                    return AreaFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getArea());
                 case 2:
-                    return PortFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getPortId(),
-                            BoatDetailsActivity.getContract(BoatDetailsActivity.this).getCheckInId());
+                    return PortFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getPort(),
+                            BoatDetailsActivity.getContract(BoatDetailsActivity.this).getCheckInCode());
             }
 
             return null;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titleList.get(position);
         }
     }
@@ -218,7 +215,7 @@ public class BoatDetailsActivity extends n {
      */
     public static class BoatFragment extends Fragment {
 
-        public C realm;
+        public Realm realm;
 
         public static BoatFragment newInstance(String boatId) {
             Bundle args = AppUtils.bundleOf("boat_id", boatId);
@@ -233,8 +230,8 @@ public class BoatDetailsActivity extends n {
          * open and close stay paired.
          */
         @Override
-        public void Q() {
-            super.Q();
+        public void onDestroyView() {
+            super.onDestroyView();
             this.realm.close();
         }
 
@@ -242,7 +239,7 @@ public class BoatDetailsActivity extends n {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Opened with the list configuration rather than the one the activity uses for
             // contracts.
-            this.realm = C.b(ListRealmConfiguration.INSTANCE.getConfiguration());
+            this.realm = Realm.getInstance(ListRealmConfiguration.INSTANCE.getConfiguration());
 
             View rootView = inflater.inflate(R.layout.fragment_boat, container, false);
 
@@ -305,10 +302,10 @@ public class BoatDetailsActivity extends n {
             textView.setText(bd.getDieselTank());
 
             RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView_images);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.a(new RightSpacingDecoration());
-            ImageAdapter visibleImageAdapter = new ImageAdapter(this.m(), bd.getImages(), bd.getName());
+            recyclerView.addItemDecoration(new RightSpacingDecoration());
+            ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), bd.getImages(), bd.getName());
             recyclerView.setAdapter(visibleImageAdapter);
 
             // The adapter is attached even when there are no images; only the strip is hidden.
@@ -317,7 +314,7 @@ public class BoatDetailsActivity extends n {
             }
 
             recyclerView = rootView.findViewById(R.id.recyclerView_extras);
-            LinearLayoutManager extrasLayoutManager = new LinearLayoutManager(this.m());
+            LinearLayoutManager extrasLayoutManager = new LinearLayoutManager(this.getContext());
             recyclerView.setLayoutManager(extrasLayoutManager);
             // The second argument is true, which turns on auto-update for the extras collection.
             ExtrasAdapter extrasAdapter = new ExtrasAdapter(bd.getExtras(), true);
@@ -333,22 +330,22 @@ public class BoatDetailsActivity extends n {
             return rootView;
         }
 
-        class ExtrasAdapter extends Q {
+        class ExtrasAdapter extends RealmRecyclerViewAdapter {
 
             public ExtrasAdapter(OrderedRealmCollection<Contact> data, boolean autoUpdate) {
                 super(data, autoUpdate);
             }
 
             @Override
-            public RecyclerView.y b(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new ExtraViewHolder(AppUtils.inflateLayout(parent, R.layout.item_boat_extra, parent, false));
             }
 
             @Override
-            public void b(RecyclerView.y holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ExtraViewHolder extraViewHolder = (ExtraViewHolder) holder;
                 // Rows whose item is null are not filled.
-                Contact contact = (Contact) this.f(position);
+                Contact contact = (Contact) this.getItem(position);
 
                 if (contact != null) {
                     extraViewHolder.nameView.setText(contact.getName());
@@ -359,7 +356,7 @@ public class BoatDetailsActivity extends n {
                 }
             }
 
-            class ExtraViewHolder extends RecyclerView.y {
+            class ExtraViewHolder extends RecyclerView.ViewHolder {
 
                 public TextView nameView;
                 public TextView descriptionView;
@@ -382,7 +379,7 @@ public class BoatDetailsActivity extends n {
      */
     public static class AreaFragment extends Fragment {
 
-        public C realm;
+        public Realm realm;
         public Button googleMapsButton;
         public Button weatherButton;
 
@@ -400,8 +397,8 @@ public class BoatDetailsActivity extends n {
         }
 
         @Override
-        public void Q() {
-            super.Q();
+        public void onDestroyView() {
+            super.onDestroyView();
             this.realm.close();
         }
 
@@ -427,7 +424,7 @@ public class BoatDetailsActivity extends n {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            this.realm = C.b(ListRealmConfiguration.INSTANCE.getConfiguration());
+            this.realm = Realm.getInstance(ListRealmConfiguration.INSTANCE.getConfiguration());
             View rootView = inflater.inflate(R.layout.fragment_area, container, false);
 
             String areaId = this.getArguments().getString("area_id");
@@ -474,10 +471,10 @@ public class BoatDetailsActivity extends n {
             textView.setText(reservation.getTemperatureUrl());
 
             RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView_images);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.a(new RightSpacingDecoration());
-            ImageAdapter visibleImageAdapter = new ImageAdapter(this.m(), reservation.getImages(), reservation.getName());
+            recyclerView.addItemDecoration(new RightSpacingDecoration());
+            ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), reservation.getImages(), reservation.getName());
             recyclerView.setAdapter(visibleImageAdapter);
 
             if (reservation.getImages().isEmpty()) {
@@ -515,7 +512,7 @@ public class BoatDetailsActivity extends n {
      */
     public static class PortFragment extends Fragment {
 
-        public C realm;
+        public Realm realm;
         public Button googleMapsButton;
         public Button wikipediaButton;
         public Button youtubeButton;
@@ -541,14 +538,13 @@ public class BoatDetailsActivity extends n {
             args.putString("checkin_id", checkinId);
             PortFragment fragment = new PortFragment();
             fragment.setArguments(args);
-            new f_2();
 
             return fragment;
         }
 
         @Override
-        public void Q() {
-            super.Q();
+        public void onDestroyView() {
+            super.onDestroyView();
             this.realm.close();
         }
 
@@ -607,14 +603,14 @@ public class BoatDetailsActivity extends n {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            this.realm = C.b(ListRealmConfiguration.INSTANCE.getConfiguration());
+            this.realm = Realm.getInstance(ListRealmConfiguration.INSTANCE.getConfiguration());
             View rootView = inflater.inflate(R.layout.fragment_port, container, false);
 
             String portId = this.getArguments().getString("port_id");
             String contractId = this.getArguments().getString("checkin_id");
 
             Waypoint waypoint = (Waypoint) AppUtils.queryFirst(this.realm, this.realm, Waypoint.class, "id", portId);
-            CheckIn checkin = (CheckIn) AppUtils.queryFirst(this.realm, this.realm, CheckIn.class, "id", contractId);
+            app.model.Contract checkin = (app.model.Contract) AppUtils.queryFirst(this.realm, this.realm, app.model.Contract.class, "id", contractId);
 
             // The no-information view appears only when both the waypoint and the check-in are
             // missing. Otherwise each section below is filled on its own, and a section stays
@@ -734,10 +730,10 @@ public class BoatDetailsActivity extends n {
                 }
 
                 RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView_images);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this.m(), LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                recyclerView.a(new RightSpacingDecoration());
-                ImageAdapter visibleImageAdapter = new ImageAdapter(this.m(), waypoint.getImages(), waypoint.getName());
+                recyclerView.addItemDecoration(new RightSpacingDecoration());
+                ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), waypoint.getImages(), waypoint.getName());
                 recyclerView.setAdapter(visibleImageAdapter);
 
                 if (waypoint.getImages().isEmpty()) {

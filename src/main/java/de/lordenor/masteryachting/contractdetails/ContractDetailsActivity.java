@@ -28,23 +28,24 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.m;
-import b.a.a.n;
-import b.m.a.y;
-import b.s.a.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.model.realm.support.AppUtils;
 import app.ApiClient;
-import booking.client.core.listeners.ContractBirthdayDateListener;
 import app.listeners.contract.ContractClearFirstClickListener;
 import app.listeners.contract.ContractClearSecondClickListener;
 import booking.client.core.listeners.ContractCrewmemberClickListener;
@@ -67,10 +68,9 @@ import app.booking.model.CrewMember;
 
 import de.lordenor.masteryachting.R;
 
-import app.model2.C;
-import app.model2.Q;
-
 import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmRecyclerViewAdapter;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -82,7 +82,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContractDetailsActivity extends n {
+public class ContractDetailsActivity extends AppCompatActivity {
 
 	/**
 	 * Also used as the log tag by the nested static tasks.
@@ -95,7 +95,7 @@ public class ContractDetailsActivity extends n {
 	public static DateFormat dateFormat, timeFormat;
 
 	public Contract contract;
-	public C realm;
+	public Realm realm;
 	public TabLayout tabLayout;
 	public ViewPager viewPager;
 
@@ -104,7 +104,7 @@ public class ContractDetailsActivity extends n {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tablayout_viewpager);
 
-		realm = C.h();
+		realm = Realm.getDefaultInstance();
 		String contractNumber = getIntent().getStringExtra("contract_number");
 		contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
 
@@ -116,8 +116,8 @@ public class ContractDetailsActivity extends n {
 		}
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_tablayout_viewpager);
-		a(toolbar);
-		k().c(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		tabLayout = (TabLayout) findViewById(R.id.tabLayout_tablayout_viewpager);
 		viewPager = (ViewPager) findViewById(R.id.viewPager_tablayout_viewpager);
 
@@ -136,7 +136,7 @@ public class ContractDetailsActivity extends n {
 		// type and check-in location.
 		overviewView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatType(), contract.getCheckInLocation()));
 
-		TabPagerAdapter adapter = new TabPagerAdapter(e(),
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),
 				getString(R.string.contract_details_txt),
 				getString(R.string.crewlist),
 				getString(R.string.transfer),
@@ -154,7 +154,7 @@ public class ContractDetailsActivity extends n {
 	}
 
 	public static class ContractInfoFragment extends Fragment {
-		public C realm;
+		public Realm realm;
 
 		/**
 		 * The contract number travels in the fragment arguments, which the framework keeps when it
@@ -171,7 +171,7 @@ public class ContractDetailsActivity extends n {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			// Each fragment opens its own instance here and closes it in onDestroy; a missing
 			// contract shows the no-information text instead of the details.
-			realm = C.h();
+			realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_contract_details, container, false);
 			String contractNumber = getArguments().getString("contract_number");
 			Contract contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
@@ -186,7 +186,7 @@ public class ContractDetailsActivity extends n {
 			((TextView) v.findViewById(R.id.boat_type)).setText(contract.getBoatType());
 			((TextView) v.findViewById(R.id.checkIn)).setText(getString(R.string.contract_details_checkInCheckOut, contract.getCheckInLocation(), dateFormat.format(contract.getCheckInDate()), timeFormat.format(contract.getCheckInDate())));
 			((TextView) v.findViewById(R.id.checkOut)).setText(getString(R.string.contract_details_checkInCheckOut, contract.getCheckOutLocation(), dateFormat.format(contract.getCheckOutDate()), timeFormat.format(contract.getCheckOutDate())));
-			((TextView) v.findViewById(R.id.checkOut_conditions)).setText(contract.getCheckOutConditions());
+			((TextView) v.findViewById(R.id.checkOut_conditions)).setText(contract.getConditionsOnCheckOut());
 			((TextView) v.findViewById(R.id.equipment)).setText(contract.getEquipment());
 			return v;
 		}
@@ -201,7 +201,7 @@ public class ContractDetailsActivity extends n {
 	public static class CrewlistFragment extends Fragment {
 
 		public Contract contract;
-		public C realm;
+		public Realm realm;
 		public boolean dialogOpen = false;
 		public CrewAdapter adapter;
 
@@ -214,7 +214,7 @@ public class ContractDetailsActivity extends n {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = C.h();
+			realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 			// The options menu is enabled before the contract check, so the add item appears even
 			// on the no-information view.
@@ -229,7 +229,7 @@ public class ContractDetailsActivity extends n {
 
 			RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
 			recyclerView.setHasFixedSize(true);
-			recyclerView.addItemDecoration(new l(getActivity(), 1));
+			recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 			adapter = new CrewAdapter(
@@ -240,7 +240,7 @@ public class ContractDetailsActivity extends n {
 							openCrewmemberDialog(member);
 						}
 					},
-					contract.getCrewList());
+					contract.getMembers());
 			recyclerView.setAdapter(adapter);
 			return v;
 		}
@@ -254,15 +254,15 @@ public class ContractDetailsActivity extends n {
 					return true;
 				dialogOpen = true;
 
-				m.a_2 builder = new m.a_2(getActivity());
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder
-						.b(R.string.add_edit_crewmember)
-						.a(R.string.new_or_from_contacts)
-						.c(R.string.new_crewmember, new ContractDialogConfirmListener(this))
-						.a(R.string.from_contacts, new ContractFromContactsClickListener(this))
-						.b(android.R.string.cancel, null);
+						.setTitle(R.string.add_edit_crewmember)
+						.setMessage(R.string.new_or_from_contacts)
+						.setPositiveButton(R.string.new_crewmember, new ContractDialogConfirmListener(this))
+						.setNegativeButton(R.string.from_contacts, new ContractFromContactsClickListener(this))
+						.setNeutralButton(android.R.string.cancel, null);
 
-				Dialog dialog = builder.a();
+				Dialog dialog = builder.create();
 				dialog.setOnDismissListener(new ContractDialogDismissListener(this));
 				dialog.show();
 
@@ -341,7 +341,7 @@ public class ContractDetailsActivity extends n {
 			final EditText licenseValidUntil = (EditText) content.findViewById(R.id.editText_pass_valid_until);
 			ImageButton clearLicenseValidDate = (ImageButton) content.findViewById(R.id.imageButton_clear_passValid);
 
-			ContractBirthdayDateListener birthdaySetListener;
+			ContractDateSetListener birthdaySetListener;
 			clearBirthday.setOnClickListener(new ContractClearFirstClickListener(this, birthday));
 			clearLicenseValidDate.setOnClickListener(new ContractClearSecondClickListener(this, licenseValidUntil));
 
@@ -351,7 +351,7 @@ public class ContractDetailsActivity extends n {
 			// Each date field has its own Calendar, so picking a birthday never moves the license
 			// date and the reverse.
 			final Calendar birthdayCalendar = Calendar.getInstance();
-			birthdaySetListener = new ContractBirthdayDateListener(this, birthdayCalendar, birthday);
+			birthdaySetListener = new ContractDateSetListener(this, birthdayCalendar, birthday);
 			birthday.setOnClickListener(new ContractDatePickerClickListener(this, birthdaySetListener, birthdayCalendar));
 
 			final Calendar licenseValidCalendar = Calendar.getInstance();
@@ -392,20 +392,17 @@ public class ContractDetailsActivity extends n {
 				licenseValidUntil.setText(member.getPassValidUntil());
 			}
 
-			m.a_2 builder = new m.a_2(getActivity());
-			builder.b(R.string.add_edit_crewmember);
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+			builder.setTitle(R.string.add_edit_crewmember);
 			// attach the custom content view to the dialog
-			AlertController.a_2 params = builder.a;
-			params.z = content;
-			params.y = 0;
-			params.E = false;
+			builder.setView(content);
 			builder
-					.c(R.string.save, null)
-					.a(android.R.string.cancel, null);
-			final m dialog = builder.b();
+					.setPositiveButton(R.string.save, null)
+					.setNegativeButton(android.R.string.cancel, null);
+			final AlertDialog dialog = builder.show();
 			// The save handler is set on the built dialog's positive button rather than through
 			// the builder, and it receives every field, the original member and the dialog itself.
-			dialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ContractSaveClickListener(this,
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ContractSaveClickListener(this,
 					firstname,
 					lastname,
 					salutation,
@@ -588,7 +585,7 @@ public class ContractDetailsActivity extends n {
 			realm.close();
 		}
 
-		public static class CrewAdapter extends Q {
+		public static class CrewAdapter extends RealmRecyclerViewAdapter {
 
 			public Context context;
 			public OnCrewClickListener listener;
@@ -607,7 +604,7 @@ public class ContractDetailsActivity extends n {
 			@Override
 			public void onBindViewHolder(RecyclerView.ViewHolder yHolder, int i) {
 				CrewViewHolder holder = (CrewViewHolder) yHolder;
-				CrewMember member = (CrewMember) f(i);
+				CrewMember member = (CrewMember) getItem(i);
 				StringBuilder nameBuilder = new StringBuilder(context.getString(R.string.firstNameLastName, member.getDisplayFirstName(), member.getDisplayLastName()));
 				// getCountry() must be non-null; a country "C" appends " (C)" to the formatted
 				// name, and an empty one appends nothing.
@@ -645,7 +642,7 @@ public class ContractDetailsActivity extends n {
 				@Override
 				public void onClick(View view) {
 					int position = getAdapterPosition();
-					listener.onItemClick((CrewMember) f(position));
+					listener.onItemClick((CrewMember) getItem(position));
 				}
 			}
 
@@ -659,7 +656,7 @@ public class ContractDetailsActivity extends n {
 
 	public static class TransferFragment extends Fragment {
 
-		public C realm;
+		public Realm realm;
 
 		public static TransferFragment newInstance(String contractNumber) {
 			Bundle bundle = AppUtils.bundleOf("contract_number", contractNumber);
@@ -670,7 +667,7 @@ public class ContractDetailsActivity extends n {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = C.h();
+			realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_transfer, container, false);
 			String contractNumber = getArguments().getString("contract_number");
 			Contract contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
@@ -683,20 +680,20 @@ public class ContractDetailsActivity extends n {
 
 			// A contract without transfer data shows the same no-information view as a missing
 			// contract.
-			if (contract.getTransfer() == null) {
+			if (contract.getAddress() == null) {
 				v.findViewById(R.id.layout_main).setVisibility(View.GONE);
 				v.findViewById(R.id.textView_no_information).setVisibility(View.VISIBLE);
 				return v;
 			}
 
 			TextView kun_handy_sms = (TextView) v.findViewById(R.id.textView_kun_handy_sms);
-			kun_handy_sms.setText(contract.getTransfer().getCustomerMobileSms());
+			kun_handy_sms.setText(contract.getAddress().getCustomerMobileSms());
 
 			TextView transferMemo = (TextView) v.findViewById(R.id.textView_transferMemo);
-			transferMemo.setText(contract.getTransfer().getTransferMemo());
+			transferMemo.setText(contract.getAddress().getTransferMemo());
 
 			TextView transferDetails = (TextView) v.findViewById(R.id.textView_transferDetails);
-			transferDetails.setText(contract.getTransfer().getTransferDetails());
+			transferDetails.setText(contract.getAddress().getTransferDetails());
 
 			return v;
 		}
@@ -710,7 +707,7 @@ public class ContractDetailsActivity extends n {
 
 	public static class HistoryFragment extends Fragment {
 
-		public C realm;
+		public Realm realm;
 
 		public static HistoryFragment newInstance(String contractNumber) {
 			Bundle bundle = AppUtils.bundleOf("contract_number", contractNumber);
@@ -721,7 +718,7 @@ public class ContractDetailsActivity extends n {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = C.h();
+			realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
 			String contractNumber = getArguments().getString("contract_number");
@@ -735,10 +732,10 @@ public class ContractDetailsActivity extends n {
 
 			RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
 			recyclerView.setHasFixedSize(true);
-			recyclerView.addItemDecoration(new l(getActivity(), 1));
+			recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-			HistoryAdapter adapter = new HistoryAdapter(contract.getHistory());
+			HistoryAdapter adapter = new HistoryAdapter(contract.getAgent());
 			recyclerView.setAdapter(adapter);
 			return v;
 		}
@@ -784,7 +781,7 @@ public class ContractDetailsActivity extends n {
 
 	public static class ContactPersonFragment extends Fragment {
 
-		public C realm;
+		public Realm realm;
 		public String phone;
 		public String[] emails;
 		public Button call;
@@ -799,7 +796,7 @@ public class ContractDetailsActivity extends n {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = C.h();
+			realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_contact_person, container, false);
 			String contractNumber = getArguments().getString("contract_number");
 			Contract contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
@@ -814,20 +811,20 @@ public class ContractDetailsActivity extends n {
 			StringBuilder builder = AppUtils.newBuilder("https://www.boatcharter-portal.example/bundles/app/images/kontakt/");
 			// The image file name from the contract is appended to a fixed base path, and the
 			// loaded image is delivered to ContractImageTarget for this ImageView.
-			c.b.a.e_2.a(this).c().a(builder.append(contract.getContactPersonImage()).toString()).a(new ContractImageTarget(this, contact_person));
+			Glide.with(this).asBitmap().load(builder.append(contract.getAgentPicture()).toString()).into(new ContractImageTarget(this, contact_person));
 
 			TextView contact_person_name = (TextView) v.findViewById(R.id.contact_person_name);
-			contact_person_name.setText(contract.getContactPersonName());
+			contact_person_name.setText(contract.getAgentName());
 
 			call = (Button) v.findViewById(R.id.button_contact_person_call);
 			mail = (Button) v.findViewById(R.id.button_contact_person_mail);
-			phone = contract.getContactPersonPhone();
+			phone = contract.getAgentPhone();
 			// Removes every occurrence of the text that runs from the first "(" up to, but not
 			// including, the first ")".
 			if (phone.contains("(") && phone.contains(")"))
 				phone = phone.replace(phone.substring(phone.indexOf("("), phone.indexOf(")")), "");
 			// Kept in fields because the call and mail listeners are given only the fragment.
-			emails = new String[] { contract.getContactPersonEmail() };
+			emails = new String[] { contract.getAgentEmail() };
 
 			// The buttons are enabled only for a non-empty phone or email; otherwise they keep
 			// their state from the layout.
@@ -851,34 +848,34 @@ public class ContractDetailsActivity extends n {
 		}
 	}
 
-	public class TabPagerAdapter extends y {
+	public class TabPagerAdapter extends FragmentPagerAdapter {
 
 		public final List<String> titles = new ArrayList<>();
 
-		public TabPagerAdapter(b.m.a.n manager, String... data) {
+		public TabPagerAdapter(FragmentManager manager, String... data) {
 			super(manager);
-			// Titles keep the order given, and index i must describe the fragment that c(i)
+			// Titles keep the order given, and index i must describe the fragment that getItem(i)
 			// returns; the page count comes from this list, so the five titles match the five
 			// cases below.
 			Collections.addAll(this.titles, data);
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return this.titles.size();
 		}
 
 		@Override
-		public CharSequence a(int position) {
+		public CharSequence getPageTitle(int position) {
 			return this.titles.get(position);
 		}
 
 		/**
 		 * Each page gets only the contract number and looks the contract up again in the instance
-		 * it opens with C.h(), so no contract object is shared between fragments.
+		 * it opens with Realm.getDefaultInstance(), so no contract object is shared between fragments.
 		 */
 		@Override
-		public Fragment c(int position) {
+		public Fragment getItem(int position) {
 			switch (position) {
 				// ContractInfo
 				case 0:

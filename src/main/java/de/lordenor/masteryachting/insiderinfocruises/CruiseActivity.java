@@ -15,15 +15,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ApiClient;
-import app.booking.core.AppUtils;
 import app.cruise.CruiseDetailsAdapter;
 import app.cruise.CruiseListAdapter;
 import app.booking.model.Cruise;
 import app.booking.model.CruiseDay;
-import common.app.util.support.SupportUtils;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.MapsActivity;
@@ -39,7 +38,7 @@ import org.json.JSONObject;
  * Shows the days of one cruise taken from the static list CruiseListAdapter.cruises. Day details
  * come either from a per-cruise JSON cache in shared preferences or from the API.
  */
-public class CruiseActivity extends n {
+public class CruiseActivity extends AppCompatActivity {
 
     public static final String LOG_TAG = CruiseActivity.class.getSimpleName();
 
@@ -73,8 +72,8 @@ public class CruiseActivity extends n {
 
 
         Toolbar toolbar = ( Toolbar ) findViewById( R.id.toolbar );
-        a( toolbar );
-        k().c( true );
+        setSupportActionBar( toolbar );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         setTitle( R.string.cruise );
 
 
@@ -173,7 +172,7 @@ public class CruiseActivity extends n {
             cruiseDays.add( cruiseDay );
         }
 
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -212,12 +211,12 @@ public class CruiseActivity extends n {
         public JSONObject doInBackground( String... strings ) {
 
             // params comes from the execute() call: params[0] is the cruise-id
-            final StringBuilder JSON_URL = SupportUtils.newBuilder( "/" );
+            final StringBuilder JSON_URL = AppUtils.newBuilder( "/" );
 
             final ApiClient.GetPath path = ApiClient.GetPath.ListCruise;
 
             // make the API-request and return the JSONObject
-            return SupportUtils.parseJson( JSON_URL, strings[0], path );
+            return AppUtils.parseJson( JSON_URL, strings[0], path );
         }
 
         @Override
@@ -261,7 +260,7 @@ public class CruiseActivity extends n {
                 }
             } else {
                 // A null result is reported as a connectivity error.
-                SupportUtils.showToast( activity, R.string.error_no_internet, Toast.LENGTH_LONG );
+                AppUtils.showToast( activity, R.string.error_no_internet, Toast.LENGTH_LONG );
             }
 
             progressDialog.dismiss();

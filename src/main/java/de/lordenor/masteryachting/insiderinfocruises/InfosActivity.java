@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.n;
-import b.m.a.y;
-import b.s.a.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.ApiClient;
-import app.booking.core.AppUtils;
 import app.cruise.CruiseListAdapter;
 import app.cruise.CruiseScrollListener;
 import app.cruise.InsiderInfoAdapter;
@@ -36,11 +36,11 @@ import app.cruise.InsiderInfoScrollListener;
 import app.booking.model.Contract;
 import app.booking.model.Cruise;
 import app.booking.model.InsiderInfo;
-import common.app.util.support.SupportUtils;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
 
-import app.model2.C;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ import org.json.JSONObject;
  * Tabbed screen for one contract: insider infos and trip reports (cruises) for the contract's
  * area. realm is obtained here and closed in onDestroy.
  */
-public class InfosActivity extends n {
+public class InfosActivity extends AppCompatActivity {
 
     public static final String LOG_TAG = InfosActivity.class.getSimpleName();
 
     public Contract contract;
-    public C realm;
+    public Realm realm;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -71,11 +71,11 @@ public class InfosActivity extends n {
 
         setContentView( R.layout.activity_tablayout_viewpager );
 
-        realm = C.h();
+        realm = Realm.getDefaultInstance();
 
         String contractNumber = getIntent().getStringExtra( "contract_number" );
         // Looks up the contract by the "contract_number" extra.
-        contract = ( Contract ) SupportUtils.queryFirst( realm, realm, Contract.class, "contractNumber", contractNumber );
+        contract = ( Contract ) AppUtils.queryFirst( realm, realm, Contract.class, "contractNumber", contractNumber );
 
         // With no matching contract, the screen closes before any view is bound.
         if ( contract == null ) {
@@ -84,8 +84,8 @@ public class InfosActivity extends n {
         }
 
         Toolbar toolbar         = ( Toolbar ) findViewById( R.id.toolbar_tablayout_viewpager );
-        a( toolbar );
-        k().c( true );
+        setSupportActionBar( toolbar );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         tabLayout               = ( TabLayout ) findViewById( R.id.tabLayout_tablayout_viewpager );
         viewPager               = ( ViewPager ) findViewById( R.id.viewPager_tablayout_viewpager );
@@ -95,8 +95,8 @@ public class InfosActivity extends n {
 
         // Dates use the device's date format, and the header reads "start - end".
         java.text.DateFormat df = android.text.format.DateFormat.getDateFormat( this );
-        String date             = df.format( contract.getStartDate());
-        date                    += " - " + df.format( contract.getEndDate());
+        String date             = df.format( contract.getCheckInDate());
+        date                    += " - " + df.format( contract.getCheckOutDate());
 
         text.setText( getString(
                 R.string.contract_details,
@@ -106,10 +106,10 @@ public class InfosActivity extends n {
         ));
 
         // Titles are given in tab order: index 0 insider infos, index 1 trip reports. The number
-        // of titles sets the tab count, so titles and the switch in c() must stay in step.
+        // of titles sets the tab count, so titles and the switch in getItem() must stay in step.
         InfosPagerAdapter adapter = new InfosPagerAdapter(
-                e(),
-                contract.getAreaId(),
+                getSupportFragmentManager(),
+                contract.getArea(),
                 getString( R.string.insider_infos ), getString( R.string.trip_reports )
         );
 
@@ -127,12 +127,12 @@ public class InfosActivity extends n {
     /**
      * Pager for the two tabs. The title list drives both the count and the labels.
      */
-    public class InfosPagerAdapter extends y {
+    public class InfosPagerAdapter extends FragmentPagerAdapter {
 
         public final String areaId;
         public final List< String > titleList = new ArrayList<>();
 
-        public InfosPagerAdapter( b.m.a.n fm, String areaId, String... titel ) {
+        public InfosPagerAdapter( FragmentManager fm, String areaId, String... titel ) {
             super( fm );
 
             this.areaId = areaId;
@@ -140,12 +140,12 @@ public class InfosActivity extends n {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titleList.size();
         }
 
         @Override
-        public Fragment c( int position ) {
+        public Fragment getItem( int position ) {
             switch ( position ) {
                 case 0: return InsiderInfosFragment.newInstance( getContract( InfosActivity.this ).getContractNumber(), areaId );
                 case 1: return CruisesFragment.newInstance( areaId );
@@ -155,7 +155,7 @@ public class InfosActivity extends n {
         }
 
         @Override
-        public CharSequence a( int position ) {
+        public CharSequence getPageTitle( int position ) {
             return titleList.get( position );
         }
     }
@@ -181,38 +181,34 @@ public class InfosActivity extends n {
 
         public static CruisesFragment newInstance( String areaId ) {
             CruisesFragment cruisesFragment = new CruisesFragment();
-            Bundle bundle = SupportUtils.bundleOf( "areaId", areaId );
-            // arguments may only be set while the fragment state is not saved
-            if ( cruisesFragment.g >= 0 && cruisesFragment.L()) {
-                throw new IllegalStateException( "Fragment already active and state has been saved" );
-            }
-            // The same bundle is read back as i_3 when the view is built, so the "areaId" key must
-            // match.
-            cruisesFragment.i_3 = bundle;
+            Bundle bundle = AppUtils.bundleOf( "areaId", areaId );
+            // The same bundle is read back as the arguments when the view is built, so the "areaId"
+            // key must match.
+            cruisesFragment.setArguments( bundle );
             return cruisesFragment;
         }
 
         @Override
-        public View a( LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState ) {
+        public View onCreateView( LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState ) {
             View view = inflater.inflate( R.layout.fragment_recyclerview, container, false );
 
             // Each new view restarts paging at page 1 with an empty list, so a recreated view
             // reloads from the first page.
             page                    = 1;
             cruises                 = new ArrayList<>();
-            areaId                  = i_3.getString( "areaId" );
+            areaId                  = getArguments().getString( "areaId" );
             progressBar             = ( ProgressBar ) view.findViewById( R.id.progressBar );
             recyclerView            = ( RecyclerView ) view.findViewById( R.id.recyclerView );
 
             recyclerView.setHasFixedSize( true );
 
-            l dividerItemDecoration = new l( f(), 1 );
-            recyclerView.a( dividerItemDecoration );
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration( getActivity(), 1 );
+            recyclerView.addItemDecoration( dividerItemDecoration );
 
-            layoutManager = new LinearLayoutManager( f() );
+            layoutManager = new LinearLayoutManager( getActivity() );
             recyclerView.setLayoutManager( layoutManager );
 
-            adapter = new CruiseListAdapter( f(), cruises );
+            adapter = new CruiseListAdapter( getActivity(), cruises );
             recyclerView.setAdapter( adapter );
 
             // The first page is requested before the scroll listener is attached.
@@ -220,17 +216,17 @@ public class InfosActivity extends n {
 
             // The listener receives the fragment itself. The static accessors below expose the
             // paging counters and canLoadMore.
-            recyclerView.a( new CruiseScrollListener( this ));
+            recyclerView.addOnScrollListener( new CruiseScrollListener( this ));
 
             return view;
         }
 
         public final void loadCruises() {
 
-            if ( AppUtils.isNetworkAvailable( f())) {
+            if ( AppUtils.isNetworkAvailable( getActivity())) {
                 // Parameter order is page first, area id second, matching doInBackground.
                 new CruisesTask( this ).execute( String.valueOf( page ), areaId );
-            } else Toast.makeText( f(), R.string.no_connection, Toast.LENGTH_LONG ).show();
+            } else Toast.makeText( getActivity(), R.string.no_connection, Toast.LENGTH_LONG ).show();
         }
 
         public final void parseCruises( JSONObject jsonObject ) {
@@ -279,14 +275,14 @@ public class InfosActivity extends n {
             public JSONObject doInBackground( String... strings ) {
 
                 // params comes from the execute() call: params[0] is the page, params[1] the area-id
-                final StringBuilder JSON_URL = SupportUtils.newBuilder( "/" )
+                final StringBuilder JSON_URL = AppUtils.newBuilder( "/" )
                         .append( strings[0] ).append( "/" );
 
                 // The URL part is "/<page>/", and the area id goes to parseJson separately.
                 final ApiClient.GetPath path = ApiClient.GetPath.ListCruises;
 
                 // make the API-Request and return the JSONObject
-                return SupportUtils.parseJson( JSON_URL, strings[1], path );
+                return AppUtils.parseJson( JSON_URL, strings[1], path );
             }
 
             @Override
@@ -310,11 +306,11 @@ public class InfosActivity extends n {
                                 setCanLoadMore( fragment, true );
                             } else {
                                 String message = jsonObject.optString( "message" );
-                                Toast.makeText( fragment.f(), message, Toast.LENGTH_LONG ).show();
+                                Toast.makeText( fragment.getActivity(), message, Toast.LENGTH_LONG ).show();
                             }
 
                         } catch ( JSONException e ) { e.printStackTrace(); }
-                    } else Toast.makeText( fragment.f(), R.string.error_no_internet, Toast.LENGTH_LONG ).show();
+                    } else Toast.makeText( fragment.getActivity(), R.string.error_no_internet, Toast.LENGTH_LONG ).show();
 
                     // The progress bar is hidden on every outcome while the fragment still exists.
                     getProgressBar( fragment ).setVisibility( View.GONE );
@@ -367,37 +363,33 @@ public class InfosActivity extends n {
             bundle.putString( "contract_number", contractNumber );
             bundle.putString( "areaId", areaId );
             InsiderInfosFragment fragment = new InsiderInfosFragment();
-            // arguments may only be set while the fragment state is not saved
-            if ( fragment.g >= 0 && fragment.L()) {
-                throw new IllegalStateException( "Fragment already active and state has been saved" );
-            }
-            // The same bundle is read back as i_3, so the "contract_number" and "areaId" keys must
-            // match.
-            fragment.i_3 = bundle;
+            // The same bundle is read back as the arguments, so the "contract_number" and "areaId"
+            // keys must match.
+            fragment.setArguments( bundle );
             return fragment;
         }
 
         @Override
-        public void c( Bundle savedInstanceState ) {
-            super.c( savedInstanceState );
-            f( true );
+        public void onCreate( Bundle savedInstanceState ) {
+            super.onCreate( savedInstanceState );
+            setHasOptionsMenu( true );
         }
 
         @Override
-        public void a( Menu menu, MenuInflater inflater ) {
+        public void onCreateOptionsMenu( Menu menu, MenuInflater inflater ) {
             inflater.inflate( R.menu.menu_add_insiderinfo, menu );
         }
 
         @Override
-        public boolean b( MenuItem item ) {
+        public boolean onOptionsItemSelected( MenuItem item ) {
 
             switch ( item.getItemId()) {
                 case R.id.action_add_insiderinfo:
-                    Intent intent = new Intent( f(), AddInsiderInfoActivity.class );
+                    Intent intent = new Intent( getActivity(), AddInsiderInfoActivity.class );
                     intent.putExtra( "contract_number", contractNumber );
-                    // Request code 1 ties this launch to the result handling in a(int, int,
-                    // Intent).
-                    a( intent, 1, null );
+                    // Request code 1 ties this launch to the result handling in
+                    // onActivityResult(int, int, Intent).
+                    startActivityForResult( intent, 1, null );
                     return true;
             }
 
@@ -405,45 +397,45 @@ public class InfosActivity extends n {
         }
 
         @Override
-        public View a( LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState ) {
+        public View onCreateView( LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState ) {
             View view = inflater.inflate( R.layout.fragment_recyclerview, container, false );
 
             page                    = 1;
             insiderInfos            = new ArrayList<>();
-            areaId                  = i_3.getString( "areaId" );
+            areaId                  = getArguments().getString( "areaId" );
             // contractNumber is passed on when adding an info, so the new entry belongs to this
             // contract.
-            contractNumber          = i_3.getString( "contract_number" );
+            contractNumber          = getArguments().getString( "contract_number" );
             progressBar             = ( ProgressBar ) view.findViewById( R.id.progressBar );
             recyclerView            = ( RecyclerView ) view.findViewById( R.id.recyclerView );
 
             recyclerView.setHasFixedSize( true );
 
-            l dividerItemDecoration = new l( f(), 1 );
-            recyclerView.a( dividerItemDecoration );
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration( getActivity(), 1 );
+            recyclerView.addItemDecoration( dividerItemDecoration );
 
-            layoutManager = new LinearLayoutManager( f() );
+            layoutManager = new LinearLayoutManager( getActivity() );
             recyclerView.setLayoutManager( layoutManager );
 
-            adapter = new InsiderInfoAdapter( f(), insiderInfos );
+            adapter = new InsiderInfoAdapter( getActivity(), insiderInfos );
             recyclerView.setAdapter( adapter );
 
             loadInsiderInfos();
 
-            recyclerView.a( new InsiderInfoScrollListener( this ));
+            recyclerView.addOnScrollListener( new InsiderInfoScrollListener( this ));
 
             return view;
         }
 
         @Override
-        public void a( final int requestCode, final int resultCode, final Intent data ) {
+        public void onActivityResult( final int requestCode, final int resultCode, final Intent data ) {
             // After a successful add, the list is emptied and reloaded from page 1 so the new
             // entry appears in server order.
             if ( requestCode == 1 ) {
                 if ( resultCode == Activity.RESULT_OK ) {
                     page = 1;
                     insiderInfos.clear();
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                     loadInsiderInfos();
                 }
             }
@@ -451,10 +443,10 @@ public class InfosActivity extends n {
 
         public void loadInsiderInfos() {
 
-            if ( AppUtils.isNetworkAvailable( f())) {
+            if ( AppUtils.isNetworkAvailable( getActivity())) {
                 // Parameter order is page first, area id second, matching doInBackground.
                 new InsiderInfosTask( this ).execute( String.valueOf( page ), areaId );
-            } else Toast.makeText( f(), R.string.no_connection, Toast.LENGTH_LONG ).show();
+            } else Toast.makeText( getActivity(), R.string.no_connection, Toast.LENGTH_LONG ).show();
         }
 
         public final void parseInsiderInfos( JSONObject jsonObject ) {
@@ -470,7 +462,7 @@ public class InfosActivity extends n {
                     insiderInfos.add( insiderInfo );
                 }
 
-                adapter.a.a();
+                adapter.notifyDataSetChanged();
 
             } catch ( JSONException e ) { e.printStackTrace(); }
         }
@@ -502,13 +494,13 @@ public class InfosActivity extends n {
             public JSONObject doInBackground( String... strings ) {
 
                 // params comes from the execute() call: params[0] is the page, params[1] the area-id
-                final StringBuilder JSON_URL = SupportUtils.newBuilder( "/" )
+                final StringBuilder JSON_URL = AppUtils.newBuilder( "/" )
                         .append( strings[0] ).append( "/" );
 
                 final ApiClient.GetPath path = ApiClient.GetPath.ListInsiderInfos;
 
                 // make the API-Request and return the JSONObject
-                return SupportUtils.parseJson( JSON_URL, strings[1], path );
+                return AppUtils.parseJson( JSON_URL, strings[1], path );
             }
 
             @Override
@@ -530,11 +522,11 @@ public class InfosActivity extends n {
                                 setCanLoadMore( fragment, true );
                             } else {
                                 String message = jsonObject.optString( "message" );
-                                Toast.makeText( fragment.f(), message, Toast.LENGTH_LONG ).show();
+                                Toast.makeText( fragment.getActivity(), message, Toast.LENGTH_LONG ).show();
                             }
 
                         } catch ( JSONException e ) { e.printStackTrace(); }
-                    } else Toast.makeText( fragment.f(), R.string.error_no_internet, Toast.LENGTH_LONG ).show();
+                    } else Toast.makeText( fragment.getActivity(), R.string.error_no_internet, Toast.LENGTH_LONG ).show();
 
                     getProgressBar( fragment ).setVisibility( View.GONE );
                 }
