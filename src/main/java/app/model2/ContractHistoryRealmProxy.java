@@ -227,15 +227,15 @@ public class ContractHistoryRealmProxy extends Agent
         proxyState.row.getValueList(columnInfo.historyIndex, RealmFieldType.STRING_LIST);
     // The new list replaces the old one. Existing items are removed first, so a null argument
     // leaves an empty list.
-    OsList.nativeRemoveAll(attachmentList.b);
+    OsList.nativeRemoveAll(attachmentList.nativePtr);
     if (list == null) {
       return;
     }
     for (String item : list) {
       if (item == null) {
-        OsList.nativeAddNull(attachmentList.b);
+        OsList.nativeAddNull(attachmentList.nativePtr);
       } else {
-        OsList.nativeAddString(attachmentList.b, item);
+        OsList.nativeAddString(attachmentList.nativePtr, item);
       }
     }
   }
@@ -254,8 +254,8 @@ public class ContractHistoryRealmProxy extends Agent
       if (path != null ? !path.equals(otherPath) : otherPath != null) {
         return false;
       }
-      String tableName = proxyState.row.getTable().c();
-      String otherTableName = other.proxyState.row.getTable().c();
+      String tableName = proxyState.row.getTable().getName();
+      String otherTableName = other.proxyState.row.getTable().getName();
       if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
         return false;
       }
@@ -267,7 +267,7 @@ public class ContractHistoryRealmProxy extends Agent
   @Override
   public int hashCode() {
     String path = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().c();
+    String tableName = proxyState.row.getTable().getName();
     long rowIndex = proxyState.row.getIndex();
 
     // Uses the same three parts as equals, so equal proxies hash alike. The row index is folded
@@ -339,7 +339,7 @@ public class ContractHistoryRealmProxy extends Agent
       this.boatNameIndex = addColumnDetails("boatName", "boatName", objectSchemaInfo);
       this.historyIndex = addColumnDetails("history", "history", objectSchemaInfo);
       // Sizes the OsObjectBuilder in copyOrUpdate.
-      this.maxColumnIndex = objectSchemaInfo.a();
+      this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
     }
 
     /**
@@ -422,7 +422,7 @@ public class ContractHistoryRealmProxy extends Agent
       return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
     }
     Table table = realm.schema.getTable(Agent.class);
-    long tableNativePtr = table.d;
+    long tableNativePtr = table.nativePtr;
     RealmSchema schema = realm.schema;
     schema.checkIndices();
     ContractHistoryColumnInfo columnInfo =
@@ -462,15 +462,15 @@ public class ContractHistoryRealmProxy extends Agent
     }
 
     // The list is cleared and then refilled, null items included.
-    OsList attachmentList = new OsList(table.d(rowIndex), columnInfo.historyIndex);
-    OsList.nativeRemoveAll(attachmentList.b);
+    OsList attachmentList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.historyIndex);
+    OsList.nativeRemoveAll(attachmentList.nativePtr);
     RealmList<String> history = object.getHistory();
     if (history != null) {
       for (String attachment : history) {
         if (attachment == null) {
-          OsList.nativeAddNull(attachmentList.b);
+          OsList.nativeAddNull(attachmentList.nativePtr);
         } else {
-          OsList.nativeAddString(attachmentList.b, attachment);
+          OsList.nativeAddString(attachmentList.nativePtr, attachment);
         }
       }
     }
@@ -487,7 +487,7 @@ public class ContractHistoryRealmProxy extends Agent
       Agent object,
       boolean update,
       Map<RealmModel, RealmObjectProxy> cache,
-      Set<ListFlag> flags) {
+      Set<ImportFlag> flags) {
 
     if (object instanceof RealmObjectProxy) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -522,8 +522,8 @@ public class ContractHistoryRealmProxy extends Agent
       builder.addString(columnInfo.checkinDateIndex, object.getCheckinDate());
       builder.addString(columnInfo.checkoutDateIndex, object.getCheckoutDate());
       builder.addString(columnInfo.boatNameIndex, object.getBoatName());
-      builder.b(columnInfo.historyIndex, object.getHistory());
-      UncheckedRow row = builder.a();
+      builder.addStringList(columnInfo.historyIndex, object.getHistory());
+      UncheckedRow row = builder.createNewObject();
       // The proxy reads realm, row and column info from this thread-local context.
       // acceptDefaultValue is false so constructor defaults do not overwrite values the builder
       // just wrote.
@@ -556,7 +556,7 @@ public class ContractHistoryRealmProxy extends Agent
       return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
     }
     Table table = realm.schema.getTable(Agent.class);
-    long tableNativePtr = table.d;
+    long tableNativePtr = table.nativePtr;
     RealmSchema schema = realm.schema;
     schema.checkIndices();
     ContractHistoryColumnInfo columnInfo =
@@ -587,12 +587,12 @@ public class ContractHistoryRealmProxy extends Agent
     // Unlike insert, the list is not cleared first and is written only when non-null.
     RealmList<String> addressLinesList = object.getHistory();
     if (addressLinesList != null) {
-      OsList addressLinesOsList = new OsList(table.d(rowIndex), columnInfo.historyIndex);
+      OsList addressLinesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.historyIndex);
       for (String addressLinesItem : addressLinesList) {
         if (addressLinesItem == null) {
-          OsList.nativeAddNull(addressLinesOsList.b);
+          OsList.nativeAddNull(addressLinesOsList.nativePtr);
         } else {
-          OsList.nativeAddString(addressLinesOsList.b, addressLinesItem);
+          OsList.nativeAddString(addressLinesOsList.nativePtr, addressLinesItem);
         }
       }
     }

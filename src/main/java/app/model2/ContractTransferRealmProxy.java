@@ -249,7 +249,7 @@ public class ContractTransferRealmProxy extends Address2
     public static Address2 createOrUpdateUsingJsonObject(Realm realm, JSONObject json)
             throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        Address2 obj = realm.createObject(Address2.class, true, excludeFields);
+        Address2 obj = realm.createObjectInternal(Address2.class, true, excludeFields);
         if (json.has("transfer")) {
             if (json.isNull("transfer")) {
                 obj.setTransfer(null);
@@ -286,7 +286,7 @@ public class ContractTransferRealmProxy extends Address2
      * Otherwise each source object is copied at most once per cache, so repeated references share
      * one new proxy.
      */
-    public static Address2 copyOrUpdate(Realm realm, ContractTransferColumnInfo columnInfo, Address2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ListFlag> flags) {
+    public static Address2 copyOrUpdate(Realm realm, ContractTransferColumnInfo columnInfo, Address2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().realm != null) {

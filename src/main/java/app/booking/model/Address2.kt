@@ -4,19 +4,19 @@ import io.realm.RealmObject
 
 open class Address2 : RealmObject() {
 
-    var street: String
-    var city: String
-    var country: String
-    var postCode: String
+    open var transfer: String = ""
+    open var kunHandySms: String = ""
+    open var transferMemo: String = ""
+    open var transferDetails: String = ""
 
     /**
      * Empty defaults keep every non-null field valid before data is read.
      */
     init {
         // construct 'empty value'
-        street = ""
-        city   = ""
-        country= ""
-        postCode = ""
+        transfer = ""
+        kunHandySms = ""
+        transferMemo = ""
+        transferDetails = ""
     }
 }

@@ -5,21 +5,21 @@ import io.realm.RealmObject
 
 open class Agent: RealmObject() {
 
-    var name: String
-    var email: String
-    var phone: String
-    var picture: String
-    var attachments: RealmList<String>
+    open var agentName: String = ""
+    open var checkinDate: String = ""
+    open var checkoutDate: String = ""
+    open var boatName: String = ""
+    open var history: RealmList<String> = RealmList()
 
     /**
      * Empty defaults keep the non-null fields valid on an instance made without data.
      */
     init {
         // construct 'empty value'
-        name    = ""
-        email   = ""
-        phone   = ""
-        picture = ""
-        attachments = RealmList()
+        agentName = ""
+        checkinDate = ""
+        checkoutDate = ""
+        boatName = ""
+        history = RealmList()
     }
 }
