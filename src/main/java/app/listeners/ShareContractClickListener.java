@@ -22,7 +22,7 @@ public class ShareContractClickListener implements View.OnClickListener {
         KittyActivity.Companion.openKitty(
                 activity,
                 NavigationActivity.getContract(activity).getContractNumber(),
-                String.format("%s, %s", NavigationActivity.getContract(activity).getYachtName(),
+                String.format("%s, %s", NavigationActivity.getContract(activity).getBoatType(),
                         NavigationActivity.getContract(activity).getBaseName()));
     }
 }

@@ -348,8 +348,8 @@ public class BoatDetailsActivity extends AppCompatActivity {
                 Contact contact = (Contact) this.getItem(position);
 
                 if (contact != null) {
-                    extraViewHolder.nameView.setText(contact.getName());
-                    extraViewHolder.descriptionView.setText(Html.fromHtml(contact.getDescription()));
+                    extraViewHolder.nameView.setText(contact.getExtra());
+                    extraViewHolder.descriptionView.setText(Html.fromHtml(contact.getExtraDescription()));
                     // The price is shown after a euro sign and a space, so a price of 120 reads "€
                     // 120".
                     extraViewHolder.priceView.setText(String.format("€ %s", contact.getPrice()));
@@ -444,28 +444,28 @@ public class BoatDetailsActivity extends AppCompatActivity {
             this.weatherButton = rootView.findViewById(R.id.button_weather);
 
             // Kept in a field because the map URL rewrite and the accessors use it.
-            this.areaName = reservation.getName();
+            this.areaName = reservation.getCode();
 
             TextView textView = rootView.findViewById(R.id.area);
             textView.setText(this.getString(R.string.selected_area, this.areaName));
 
             textView = rootView.findViewById(R.id.area_description);
-            textView.setText(Html.fromHtml(reservation.getDescriptionHtml()));
+            textView.setText(Html.fromHtml(reservation.getExtraCost()));
 
             textView = rootView.findViewById(R.id.area_information);
-            textView.setText(Html.fromHtml(reservation.getInformationHtml()));
+            textView.setText(Html.fromHtml(reservation.getDescription2()));
 
             textView = rootView.findViewById(R.id.time_zones);
-            textView.setText(Html.fromHtml(reservation.getTimeZonesHtml()));
+            textView.setText(Html.fromHtml(reservation.getTimeCorrection()));
 
             textView = rootView.findViewById(R.id.currency);
-            textView.setText(Html.fromHtml(reservation.getCurrencyHtml()));
+            textView.setText(Html.fromHtml(reservation.getCurrency()));
 
             textView = rootView.findViewById(R.id.entry_requirements);
-            textView.setText(Html.fromHtml(reservation.getEntryRequirementsHtml()));
+            textView.setText(Html.fromHtml(reservation.getEntryRequirements()));
 
             textView = rootView.findViewById(R.id.addresses);
-            textView.setText(Html.fromHtml(reservation.getAddressesHtml()));
+            textView.setText(Html.fromHtml(reservation.getImportantAddresses()));
 
             textView = rootView.findViewById(R.id.temperatureUrl);
             textView.setText(reservation.getTemperatureUrl());
@@ -474,21 +474,21 @@ public class BoatDetailsActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new RightSpacingDecoration());
-            ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), reservation.getImages(), reservation.getName());
+            ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), reservation.getExtras(), reservation.getCode());
             recyclerView.setAdapter(visibleImageAdapter);
 
-            if (reservation.getImages().isEmpty()) {
+            if (reservation.getExtras().isEmpty()) {
                 recyclerView.setVisibility(View.GONE);
             }
 
-            this.mapsUrl = reservation.getMapUrl();
+            this.mapsUrl = reservation.getGoogleMapsUrl();
             this.coordinates = parseLatLng(this.mapsUrl);
             // Coordinates are parsed from the map link as stored, before this rewrite. Every
             // "&q=UTF8" becomes "&q=" plus the area name, so "...&q=UTF8" with area "Split"
             // becomes "...&q=Split".
             this.mapsUrl = this.mapsUrl.replace("&q=UTF8", "&q=" + this.areaName);
 
-            this.weatherUrl = reservation.getWeatherUrl();
+            this.weatherUrl = reservation.getWeatherOnline();
 
             // A button is enabled and given its listener only for a non-empty URL. Otherwise its
             // state is left as inflated.
@@ -765,28 +765,28 @@ public class BoatDetailsActivity extends AppCompatActivity {
 
             if (checkin != null) {
                 TextView textView = rootView.findViewById(R.id.checkin_name);
-                textView.setText(checkin.getName());
+                textView.setText(checkin.getTitle());
 
                 textView = rootView.findViewById(R.id.checkin_contact);
-                textView.setText(checkin.getContactName());
+                textView.setText(checkin.getDescription());
 
                 textView = rootView.findViewById(R.id.checkin_street);
-                textView.setText(checkin.getStreet());
+                textView.setText(checkin.getLocation());
 
                 textView = rootView.findViewById(R.id.checkin_city);
-                textView.setText(checkin.getCity());
+                textView.setText(checkin.getStartTime());
 
                 textView = rootView.findViewById(R.id.checkin_zipCode);
-                textView.setText(checkin.getZipCode());
+                textView.setText(checkin.getEndTime());
 
                 textView = rootView.findViewById(R.id.checkin_countryCode);
-                textView.setText(checkin.getCountryCode());
+                textView.setText(checkin.getCapacity());
 
                 Button button1 = rootView.findViewById(R.id.checkin_call1);
                 Button button2 = rootView.findViewById(R.id.checkin_call2);
                 Button button3 = rootView.findViewById(R.id.checkin_call3);
 
-                this.phone1 = checkin.getPhone1();
+                this.phone1 = checkin.getDuration();
 
                 // The phone buttons are shown, not enabled, and only for a non-empty number. Each
                 // listener receives the fragment and can read the number through the accessors.
@@ -796,7 +796,7 @@ public class BoatDetailsActivity extends AppCompatActivity {
                     button1.setOnClickListener(new BoatPhoneOneClickListener(this));
                 }
 
-                this.phone2 = checkin.getPhone2();
+                this.phone2 = checkin.getRating();
 
                 if (!this.phone2.isEmpty()) {
                     button2.setVisibility(View.VISIBLE);
@@ -804,7 +804,7 @@ public class BoatDetailsActivity extends AppCompatActivity {
                     button2.setOnClickListener(new BoatPhoneTwoClickListener(this));
                 }
 
-                this.phone3 = checkin.getPhone3();
+                this.phone3 = checkin.getOwner();
 
                 if (!this.phone3.isEmpty()) {
                     button3.setVisibility(View.VISIBLE);

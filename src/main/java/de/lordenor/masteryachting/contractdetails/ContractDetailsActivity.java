@@ -687,7 +687,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			}
 
 			TextView kun_handy_sms = (TextView) v.findViewById(R.id.textView_kun_handy_sms);
-			kun_handy_sms.setText(contract.getAddress().getCustomerMobileSms());
+			kun_handy_sms.setText(contract.getAddress().getKunHandySms());
 
 			TextView transferMemo = (TextView) v.findViewById(R.id.textView_transferMemo);
 			transferMemo.setText(contract.getAddress().getTransferMemo());
@@ -761,12 +761,12 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 			@Override
 			public void onBindViewHolder(HistoryViewHolder holder, int position) {
-				holder.entryView.setText(contract.getEntries().get(position));
+				holder.entryView.setText(contract.getHistory().get(position));
 			}
 
 			@Override
 			public int getItemCount() {
-				return this.contract.getItems().size();
+				return this.contract.getHistory().size();
 			}
 
 			class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -101,7 +101,7 @@ public class InfosActivity extends AppCompatActivity {
         text.setText( getString(
                 R.string.contract_details,
                 date,
-                contract.getYachtName(),
+                contract.getBoatType(),
                 contract.getBaseName()
         ));
 
