@@ -53,7 +53,7 @@ public class OfferRealmProxy extends Offer
     public OfferColumnInfo(OsSchemaInfo schemaInfo) {
       // 19 matches the number of addColumnDetails calls below.
       super(19, true);
-      OsObjectSchemaInfo ss = schemaInfo.a("Offer");
+      OsObjectSchemaInfo ss = schemaInfo.getObjectSchemaInfo("Offer");
       this.idColumn = addColumnDetails("id", "id", ss);
       this.offerNumberColumn = addColumnDetails("offerNumber", "offerNumber", ss);
       this.boatTypeColumn = addColumnDetails("boatType", "boatType", ss);
@@ -76,7 +76,7 @@ public class OfferRealmProxy extends Offer
       // The Address.offers backlink exposed as "address". It is also declared in the static schema
       // builder.
       addBacklinkDetails(schemaInfo, "address", "Address", "offers");
-      this.maxColumnIndex = ss.a();
+      this.maxColumnIndex = ss.getMaxColumnIndex();
     }
 
     /**
@@ -116,28 +116,28 @@ public class OfferRealmProxy extends Offer
   static {
     // 19 is the count of field entries below, and 1 matches the single "address" backlink entry.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Offer", 19, 1);
-    builder.a("id", RealmFieldType.STRING, true, true, true);
-    builder.a("offerNumber", RealmFieldType.STRING, false, false, true);
-    builder.a("boatType", RealmFieldType.STRING, false, false, true);
-    builder.a("boatId", RealmFieldType.STRING, false, false, true);
-    builder.a("baseId", RealmFieldType.STRING, false, false, true);
-    builder.a("portId", RealmFieldType.STRING, false, false, true);
-    builder.a("areaId", RealmFieldType.STRING, false, false, true);
-    builder.a("checkInDate", RealmFieldType.STRING, false, false, true);
-    builder.a("checkInLocation", RealmFieldType.STRING, false, false, true);
-    builder.a("checkOutDate", RealmFieldType.STRING, false, false, true);
-    builder.a("checkOutLocation", RealmFieldType.STRING, false, false, true);
-    builder.a("baseName", RealmFieldType.STRING, false, false, true);
-    builder.a("areaNameDe", RealmFieldType.STRING, false, false, true);
-    builder.a("areaNameEn", RealmFieldType.STRING, false, false, true);
-    builder.a("portNameDe", RealmFieldType.STRING, false, false, true);
-    builder.a("portNameEn", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, true);
+    builder.addPersistedProperty("offerNumber", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("boatType", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("boatId", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("baseId", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("portId", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("areaId", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("checkInDate", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("checkInLocation", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("checkOutDate", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("checkOutLocation", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("baseName", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("areaNameDe", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("areaNameEn", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("portNameDe", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("portNameEn", RealmFieldType.STRING, false, false, true);
     // images is the only list column. As insert() and setImages show, its entries may be null.
-    builder.a("images", RealmFieldType.STRING_LIST, false);
-    builder.a("price", RealmFieldType.STRING, false, false, true);
-    builder.a("priceWithExtras", RealmFieldType.STRING, false, false, true);
-    builder.a("address", "Address", "offers");
-    schemaInfo = builder.a();
+    builder.addPersistedValueListProperty("images", RealmFieldType.STRING_LIST, false);
+    builder.addPersistedProperty("price", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("priceWithExtras", RealmFieldType.STRING, false, false, true);
+    builder.addComputedLinkProperty("address", "Address", "offers");
+    schemaInfo = builder.build();
   }
 
   public OfferColumnInfo columnInfo;
@@ -148,7 +148,7 @@ public class OfferRealmProxy extends Offer
   public RealmList<String> imagesList;
 
   public OfferRealmProxy() {
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   public static OfferColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -165,12 +165,12 @@ public class OfferRealmProxy extends Offer
         BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
         // A differing c_4 is rejected before the d.f comparison, with a message that treats it as
         // another thread.
-        if (otherRealm.c_4 != realm.c_4) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException(
               "Objects which belong to Realm instances in other threads cannot be copied into this "
                   + "Realm instance.");
         }
-        if (otherRealm.d.f.equals(realm.d.f)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
@@ -186,9 +186,9 @@ public class OfferRealmProxy extends Offer
 
     Offer realmObject = null;
     if (update) {
-      Table table = realm.k_3.b(Offer.class);
+      Table table = realm.getSchema().getTable(Offer.class);
       long pkColumnIndex = columnInfo.idColumn;
-      long rowIndex = table.a(pkColumnIndex, object.getId());
+      long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
       // No row has this id, so the call falls through to creating a new object.
       if (rowIndex == -1L) {
         update = false;
@@ -196,19 +196,19 @@ public class OfferRealmProxy extends Offer
         // The context is filled only around the constructor call, and the finally block runs even
         // if construction throws.
         try {
-          UncheckedRow row = table.d(rowIndex);
-          contextData.a = realm;
-          contextData.b = row;
-          contextData.c = columnInfo;
-          contextData.d = false;
-          contextData.e = Collections.emptyList();
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
+          contextData.realm = realm;
+          contextData.row = row;
+          contextData.columnInfo = columnInfo;
+          contextData.acceptDefaultValue = false;
+          contextData.excludeFields = Collections.emptyList();
           realmObject = new OfferRealmProxy();
           // The proxy for the existing row is cached before update() runs. A later lookup of the
           // same source object in this copy then returns this proxy instead of building a second
           // one.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          contextData.a();
+          contextData.clear();
         }
       }
     }
@@ -233,42 +233,42 @@ public class OfferRealmProxy extends Offer
   @SuppressWarnings("cast")
   private static OfferRealmProxy newRealm(Realm realm, OfferColumnInfo columnInfo, Offer newObject,
       boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.k_3.b(Offer.class);
+    Table table = realm.getSchema().getTable(Offer.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-    builder.a(columnInfo.idColumn, newObject.getId());
-    builder.a(columnInfo.offerNumberColumn, newObject.getOfferNumber());
-    builder.a(columnInfo.boatTypeColumn, newObject.getBoatType());
-    builder.a(columnInfo.boatIdColumn, newObject.getBoatId());
-    builder.a(columnInfo.baseIdColumn, newObject.getBaseId());
-    builder.a(columnInfo.portIdColumn, newObject.getPortId());
-    builder.a(columnInfo.areaIdColumn, newObject.getAreaId());
-    builder.a(columnInfo.checkInDateColumn, newObject.getCheckInDate());
-    builder.a(columnInfo.checkInLocationColumn, newObject.getCheckInLocation());
-    builder.a(columnInfo.checkOutDateColumn, newObject.getCheckOutDate());
-    builder.a(columnInfo.checkOutLocationColumn, newObject.getCheckOutLocation());
-    builder.a(columnInfo.baseNameColumn, newObject.getBaseName());
-    builder.a(columnInfo.areaNameDeColumn, newObject.getAreaNameDe());
-    builder.a(columnInfo.areaNameEnColumn, newObject.getAreaNameEn());
-    builder.a(columnInfo.portNameDeColumn, newObject.getPortNameDe());
-    builder.a(columnInfo.portNameEnColumn, newObject.getPortNameEn());
-    builder.b(columnInfo.imagesColumn, newObject.getImages());
-    builder.a(columnInfo.priceColumn, newObject.getPrice());
-    builder.a(columnInfo.priceWithExtrasColumn, newObject.getPriceWithExtras());
+    builder.addString(columnInfo.idColumn, newObject.getId());
+    builder.addString(columnInfo.offerNumberColumn, newObject.getOfferNumber());
+    builder.addString(columnInfo.boatTypeColumn, newObject.getBoatType());
+    builder.addString(columnInfo.boatIdColumn, newObject.getBoatId());
+    builder.addString(columnInfo.baseIdColumn, newObject.getBaseId());
+    builder.addString(columnInfo.portIdColumn, newObject.getPortId());
+    builder.addString(columnInfo.areaIdColumn, newObject.getAreaId());
+    builder.addString(columnInfo.checkInDateColumn, newObject.getCheckInDate());
+    builder.addString(columnInfo.checkInLocationColumn, newObject.getCheckInLocation());
+    builder.addString(columnInfo.checkOutDateColumn, newObject.getCheckOutDate());
+    builder.addString(columnInfo.checkOutLocationColumn, newObject.getCheckOutLocation());
+    builder.addString(columnInfo.baseNameColumn, newObject.getBaseName());
+    builder.addString(columnInfo.areaNameDeColumn, newObject.getAreaNameDe());
+    builder.addString(columnInfo.areaNameEnColumn, newObject.getAreaNameEn());
+    builder.addString(columnInfo.portNameDeColumn, newObject.getPortNameDe());
+    builder.addString(columnInfo.portNameEnColumn, newObject.getPortNameEn());
+    builder.addStringList(columnInfo.imagesColumn, newObject.getImages());
+    builder.addString(columnInfo.priceColumn, newObject.getPrice());
+    builder.addString(columnInfo.priceWithExtrasColumn, newObject.getPriceWithExtras());
 
-    UncheckedRow row = builder.a();
+    UncheckedRow row = builder.createNewObject();
     BaseRealm.RealmObjectContext contextData =
         (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    RealmSchema schema = realm.e();
-    schema.a();
-    ColumnInfo columnInfo1 = schema.f.a(Offer.class);
+    RealmSchema schema = realm.getSchema();
+    schema.checkIndices();
+    ColumnInfo columnInfo1 = schema.getColumnInfo(Offer.class);
     List<String> excludeFields = Collections.emptyList();
-    contextData.a = realm;
-    contextData.b = row;
-    contextData.c = columnInfo1;
-    contextData.d = false;
-    contextData.e = excludeFields;
+    contextData.realm = realm;
+    contextData.row = row;
+    contextData.columnInfo = columnInfo1;
+    contextData.acceptDefaultValue = false;
+    contextData.excludeFields = excludeFields;
     OfferRealmProxy realmObject = new OfferRealmProxy();
-    contextData.a();
+    contextData.clear();
     // Caching against newObject lets a later copy of the same object with this cache reuse this
     // row.
     cache.put(newObject, realmObject);
@@ -281,28 +281,28 @@ public class OfferRealmProxy extends Offer
    */
   private static Offer update(Realm realm, OfferColumnInfo columnInfo, Offer realmObject,
       Offer newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.k_3.b(Offer.class);
+    Table table = realm.getSchema().getTable(Offer.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-    builder.a(columnInfo.idColumn, newObject.getId());
-    builder.a(columnInfo.offerNumberColumn, newObject.getOfferNumber());
-    builder.a(columnInfo.boatTypeColumn, newObject.getBoatType());
-    builder.a(columnInfo.boatIdColumn, newObject.getBoatId());
-    builder.a(columnInfo.baseIdColumn, newObject.getBaseId());
-    builder.a(columnInfo.portIdColumn, newObject.getPortId());
-    builder.a(columnInfo.areaIdColumn, newObject.getAreaId());
-    builder.a(columnInfo.checkInDateColumn, newObject.getCheckInDate());
-    builder.a(columnInfo.checkInLocationColumn, newObject.getCheckInLocation());
-    builder.a(columnInfo.checkOutDateColumn, newObject.getCheckOutDate());
-    builder.a(columnInfo.checkOutLocationColumn, newObject.getCheckOutLocation());
-    builder.a(columnInfo.baseNameColumn, newObject.getBaseName());
-    builder.a(columnInfo.areaNameDeColumn, newObject.getAreaNameDe());
-    builder.a(columnInfo.areaNameEnColumn, newObject.getAreaNameEn());
-    builder.a(columnInfo.portNameDeColumn, newObject.getPortNameDe());
-    builder.a(columnInfo.portNameEnColumn, newObject.getPortNameEn());
-    builder.b(columnInfo.imagesColumn, newObject.getImages());
-    builder.a(columnInfo.priceColumn, newObject.getPrice());
-    builder.a(columnInfo.priceWithExtrasColumn, newObject.getPriceWithExtras());
-    builder.b();
+    builder.addString(columnInfo.idColumn, newObject.getId());
+    builder.addString(columnInfo.offerNumberColumn, newObject.getOfferNumber());
+    builder.addString(columnInfo.boatTypeColumn, newObject.getBoatType());
+    builder.addString(columnInfo.boatIdColumn, newObject.getBoatId());
+    builder.addString(columnInfo.baseIdColumn, newObject.getBaseId());
+    builder.addString(columnInfo.portIdColumn, newObject.getPortId());
+    builder.addString(columnInfo.areaIdColumn, newObject.getAreaId());
+    builder.addString(columnInfo.checkInDateColumn, newObject.getCheckInDate());
+    builder.addString(columnInfo.checkInLocationColumn, newObject.getCheckInLocation());
+    builder.addString(columnInfo.checkOutDateColumn, newObject.getCheckOutDate());
+    builder.addString(columnInfo.checkOutLocationColumn, newObject.getCheckOutLocation());
+    builder.addString(columnInfo.baseNameColumn, newObject.getBaseName());
+    builder.addString(columnInfo.areaNameDeColumn, newObject.getAreaNameDe());
+    builder.addString(columnInfo.areaNameEnColumn, newObject.getAreaNameEn());
+    builder.addString(columnInfo.portNameDeColumn, newObject.getPortNameDe());
+    builder.addString(columnInfo.portNameEnColumn, newObject.getPortNameEn());
+    builder.addStringList(columnInfo.imagesColumn, newObject.getImages());
+    builder.addString(columnInfo.priceColumn, newObject.getPrice());
+    builder.addString(columnInfo.priceWithExtrasColumn, newObject.getPriceWithExtras());
+    builder.updateExistingObject();
     return realmObject;
   }
 
@@ -315,15 +315,15 @@ public class OfferRealmProxy extends Offer
     if (object  instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().realm != null
-          && proxy.realmGet$proxyState().realm.d.f.equals(realm.d.f)) {
+          && proxy.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
         return proxy.realmGet$proxyState().row.getIndex();
       }
     }
-    Table table = realm.k_3.b(Offer.class);
-    long tableNativePtr = table.d;
-    RealmSchema schema = realm.k_3;
-    schema.a();
-    OfferColumnInfo columnInfo = (OfferColumnInfo) schema.f.a(Offer.class);
+    Table table = realm.getSchema().getTable(Offer.class);
+    long tableNativePtr = table.nativePtr;
+    RealmSchema schema = realm.getSchema();
+    schema.checkIndices();
+    OfferColumnInfo columnInfo = (OfferColumnInfo) schema.getColumnInfo(Offer.class);
     long pkColumnIndex = columnInfo.idColumn;
     String primaryKeyValue = object.getId();
     long rowIndex = -1;
@@ -428,18 +428,18 @@ public class OfferRealmProxy extends Offer
     } else {
       Table.nativeSetNull(tableNativePtr, columnInfo.portNameEnColumn, rowIndex, false);
     }
-    OsList imagesOsList = new OsList(table.d(rowIndex), columnInfo.imagesColumn);
+    OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesColumn);
     // The row may already exist and hold old images. The list is emptied first so the stored list
     // matches the source list exactly instead of growing on each insert.
-    OsList.nativeRemoveAll(imagesOsList.b);
+    OsList.nativeRemoveAll(imagesOsList.nativePtr);
     RealmList<String> imagesList = object.getImages();
     if (imagesList != null) {
       for (String imagesItem : imagesList) {
         // Null entries are kept, so positions match the source list.
         if (imagesItem == null) {
-          OsList.nativeAddNull(imagesOsList.b);
+          OsList.nativeAddNull(imagesOsList.nativePtr);
         } else {
-          OsList.nativeAddString(imagesOsList.b, imagesItem);
+          OsList.nativeAddString(imagesOsList.nativePtr, imagesItem);
         }
       }
     }
@@ -468,15 +468,15 @@ public class OfferRealmProxy extends Offer
     if (object  instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().realm != null
-          && proxy.realmGet$proxyState().realm.d.f.equals(realm.d.f)) {
+          && proxy.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
         return proxy.realmGet$proxyState().row.getIndex();
       }
     }
-    Table table = realm.k_3.b(Offer.class);
-    long tableNativePtr = table.d;
-    RealmSchema schema = realm.k_3;
-    schema.a();
-    OfferColumnInfo columnInfo = (OfferColumnInfo) schema.f.a(Offer.class);
+    Table table = realm.getSchema().getTable(Offer.class);
+    long tableNativePtr = table.nativePtr;
+    RealmSchema schema = realm.getSchema();
+    schema.checkIndices();
+    OfferColumnInfo columnInfo = (OfferColumnInfo) schema.getColumnInfo(Offer.class);
     long pkColumnIndex = columnInfo.idColumn;
     String primaryKeyValue = object.getId();
     long rowIndex = -1L;
@@ -489,7 +489,7 @@ public class OfferRealmProxy extends Offer
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
     } else {
       // an object with this primary key already exists
-      Table.a((Object) primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
       throw null;
     }
     cache.put(object, rowIndex);
@@ -561,12 +561,12 @@ public class OfferRealmProxy extends Offer
     // null source list leaves it empty.
     RealmList<String> imagesList = object.getImages();
     if (imagesList != null) {
-      OsList imagesOsList = new OsList(table.d(rowIndex), columnInfo.imagesColumn);
+      OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesColumn);
       for (String imagesItem : imagesList) {
         if (imagesItem == null) {
-          OsList.nativeAddNull(imagesOsList.b);
+          OsList.nativeAddNull(imagesOsList.nativePtr);
         } else {
-          OsList.nativeAddString(imagesOsList.b, imagesItem);
+          OsList.nativeAddString(imagesOsList.nativePtr, imagesItem);
         }
       }
     }
@@ -594,12 +594,12 @@ public class OfferRealmProxy extends Offer
     if (proxyState != null) return;
     BaseRealm.RealmObjectContext contextData =
         (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.columnInfo = (OfferColumnInfo) contextData.c;
+    this.columnInfo = (OfferColumnInfo) contextData.columnInfo;
     proxyState = new ProxyState<>(this);
-    proxyState.realm = contextData.a;
-    proxyState.row = contextData.b;
-    proxyState.acceptDefaultValue = contextData.d;
-    proxyState.excludeFields = contextData.e;
+    proxyState.realm = contextData.realm;
+    proxyState.row = contextData.row;
+    proxyState.acceptDefaultValue = contextData.acceptDefaultValue;
+    proxyState.excludeFields = contextData.excludeFields;
   }
 
   @Override
@@ -608,14 +608,14 @@ public class OfferRealmProxy extends Offer
   }
 
   /**
-   * Built from the same three values equals() compares: realm.d.f, the table name and the row
+   * Built from the same three values equals() compares: realm.getPath(), the table name and the row
    * index. Equal proxies therefore hash alike.
    */
   @Override
   public int hashCode() {
     ProxyState<Offer> state = proxyState;
-    String realmName = state.realm.d.f;
-    String tableName = state.row.a().c();
+    String realmName = state.realm.getPath();
+    String tableName = state.row.getTable().getName();
     long rowIndex = state.row.getIndex();
 
     int result = 17;
@@ -636,20 +636,20 @@ public class OfferRealmProxy extends Offer
     if (proxyState.underConstruction) {
       return;
     }
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @Override
   public String getId() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.idColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.idColumn);
   }
 
   @Override
   public String getOfferNumber() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.offerNumberColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.offerNumberColumn);
   }
 
   /**
@@ -670,11 +670,11 @@ public class OfferRealmProxy extends Offer
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'offerNumber' to null.");
       }
-      proxyState.row.a().a(columnInfo.offerNumberColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.offerNumberColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException(
           "Trying to set non-nullable field 'offerNumber' to null.");
@@ -684,8 +684,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getBoatType() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.boatTypeColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.boatTypeColumn);
   }
 
   @Override
@@ -697,11 +697,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'boatType' to null.");
       }
-      proxyState.row.a().a(columnInfo.boatTypeColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.boatTypeColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'boatType' to null.");
     }
@@ -710,8 +710,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getBoatId() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.boatIdColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.boatIdColumn);
   }
 
   @Override
@@ -723,11 +723,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'boatId' to null.");
       }
-      proxyState.row.a().a(columnInfo.boatIdColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.boatIdColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'boatId' to null.");
     }
@@ -736,8 +736,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getBaseId() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.baseIdColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.baseIdColumn);
   }
 
   @Override
@@ -749,11 +749,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'baseId' to null.");
       }
-      proxyState.row.a().a(columnInfo.baseIdColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.baseIdColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'baseId' to null.");
     }
@@ -762,8 +762,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getPortId() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.portIdColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.portIdColumn);
   }
 
   @Override
@@ -775,11 +775,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'portId' to null.");
       }
-      proxyState.row.a().a(columnInfo.portIdColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.portIdColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'portId' to null.");
     }
@@ -788,8 +788,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getAreaId() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.areaIdColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.areaIdColumn);
   }
 
   @Override
@@ -801,11 +801,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'areaId' to null.");
       }
-      proxyState.row.a().a(columnInfo.areaIdColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.areaIdColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'areaId' to null.");
     }
@@ -814,8 +814,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getCheckInDate() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.checkInDateColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.checkInDateColumn);
   }
 
   @Override
@@ -828,11 +828,11 @@ public class OfferRealmProxy extends Offer
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkInDate' to null.");
       }
-      proxyState.row.a().a(columnInfo.checkInDateColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.checkInDateColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException(
           "Trying to set non-nullable field 'checkInDate' to null.");
@@ -842,8 +842,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getCheckInLocation() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.checkInLocationColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.checkInLocationColumn);
   }
 
   @Override
@@ -856,11 +856,11 @@ public class OfferRealmProxy extends Offer
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkInLocation' to null.");
       }
-      proxyState.row.a().a(columnInfo.checkInLocationColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.checkInLocationColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException(
           "Trying to set non-nullable field 'checkInLocation' to null.");
@@ -870,8 +870,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getCheckOutDate() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.checkOutDateColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.checkOutDateColumn);
   }
 
   @Override
@@ -884,11 +884,11 @@ public class OfferRealmProxy extends Offer
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkOutDate' to null.");
       }
-      proxyState.row.a().a(columnInfo.checkOutDateColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.checkOutDateColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException(
           "Trying to set non-nullable field 'checkOutDate' to null.");
@@ -898,8 +898,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getCheckOutLocation() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.checkOutLocationColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.checkOutLocationColumn);
   }
 
   @Override
@@ -912,11 +912,11 @@ public class OfferRealmProxy extends Offer
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'checkOutLocation' to null.");
       }
-      proxyState.row.a().a(columnInfo.checkOutLocationColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.checkOutLocationColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException(
           "Trying to set non-nullable field 'checkOutLocation' to null.");
@@ -926,8 +926,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getBaseName() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.baseNameColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.baseNameColumn);
   }
 
   @Override
@@ -939,11 +939,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'baseName' to null.");
       }
-      proxyState.row.a().a(columnInfo.baseNameColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.baseNameColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'baseName' to null.");
     }
@@ -952,8 +952,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getAreaNameDe() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.areaNameDeColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.areaNameDeColumn);
   }
 
   @Override
@@ -965,11 +965,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'areaNameDe' to null.");
       }
-      proxyState.row.a().a(columnInfo.areaNameDeColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.areaNameDeColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'areaNameDe' to null.");
     }
@@ -978,8 +978,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getAreaNameEn() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.areaNameEnColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.areaNameEnColumn);
   }
 
   @Override
@@ -991,11 +991,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'areaNameEn' to null.");
       }
-      proxyState.row.a().a(columnInfo.areaNameEnColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.areaNameEnColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'areaNameEn' to null.");
     }
@@ -1004,8 +1004,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getPortNameDe() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.portNameDeColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.portNameDeColumn);
   }
 
   @Override
@@ -1017,11 +1017,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'portNameDe' to null.");
       }
-      proxyState.row.a().a(columnInfo.portNameDeColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.portNameDeColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'portNameDe' to null.");
     }
@@ -1030,8 +1030,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getPortNameEn() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.portNameEnColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.portNameEnColumn);
   }
 
   @Override
@@ -1043,11 +1043,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'portNameEn' to null.");
       }
-      proxyState.row.a().a(columnInfo.portNameEnColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.portNameEnColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'portNameEn' to null.");
     }
@@ -1056,14 +1056,14 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public RealmList<String> getImages() {
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     // The RealmList is built once per proxy and reused, so later calls return the same list
     // object.
     if (imagesList != null) {
       return imagesList;
     }
     Class<String> _class = String.class;
-    OsList system = proxyState.row.a(
+    OsList system = proxyState.row.getValueList(
         columnInfo.imagesColumn, RealmFieldType.STRING_LIST);
     imagesList = new RealmList<>(_class, system, proxyState.realm);
     return imagesList;
@@ -1082,29 +1082,29 @@ public class OfferRealmProxy extends Offer
         return;
       }
     }
-    proxyState.realm.b();
-    OsList system = proxyState.row.a(
+    proxyState.realm.checkIfValid();
+    OsList system = proxyState.row.getValueList(
         columnInfo.imagesColumn, RealmFieldType.STRING_LIST);
     // The stored list is cleared before the null check. Passing null therefore leaves an empty
     // list rather than the old contents.
-    OsList.nativeRemoveAll(system.b);
+    OsList.nativeRemoveAll(system.nativePtr);
     if (value == null) {
       return;
     }
     for (String item : value) {
       // Null entries are stored as nulls, so positions match the source list.
       if (item == null) {
-        OsList.nativeAddNull(system.b);
+        OsList.nativeAddNull(system.nativePtr);
       } else {
-        OsList.nativeAddString(system.b, item);
+        OsList.nativeAddString(system.nativePtr, item);
       }
     }
   }
 
   @Override
   public String getPrice() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.priceColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.priceColumn);
   }
 
   @Override
@@ -1116,11 +1116,11 @@ public class OfferRealmProxy extends Offer
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
       }
-      proxyState.row.a().a(columnInfo.priceColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.priceColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
     }
@@ -1129,8 +1129,8 @@ public class OfferRealmProxy extends Offer
 
   @Override
   public String getPriceWithExtras() {
-    proxyState.realm.b();
-    return proxyState.row.n(columnInfo.priceWithExtrasColumn);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.priceWithExtrasColumn);
   }
 
   @Override
@@ -1143,11 +1143,11 @@ public class OfferRealmProxy extends Offer
         throw new IllegalArgumentException(
             "Trying to set non-nullable field 'priceWithExtras' to null.");
       }
-      proxyState.row.a().a(columnInfo.priceWithExtrasColumn, proxyState.row.getIndex(), value, true);
+      proxyState.row.getTable().setString(columnInfo.priceWithExtrasColumn, proxyState.row.getIndex(), value, true);
       return;
     }
 
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException(
           "Trying to set non-nullable field 'priceWithExtras' to null.");
@@ -1164,67 +1164,67 @@ public class OfferRealmProxy extends Offer
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("Offer = proxy[").append("{id:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.idColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{offerNumber:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.offerNumberColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{boatType:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.boatTypeColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{boatId:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.boatIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{baseId:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.baseIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{portId:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.portIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{areaId:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.areaIdColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkInDate:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.checkInDateColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkInLocation:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.checkInLocationColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkOutDate:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.checkOutDateColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{checkOutLocation:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.checkOutLocationColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{baseName:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.baseNameColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{areaNameDe:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.areaNameDeColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{areaNameEn:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.areaNameEnColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{portNameDe:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.portNameDeColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{portNameEn:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.portNameEnColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{images:");
@@ -1233,11 +1233,11 @@ public class OfferRealmProxy extends Offer
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{price:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.priceColumn)).append("}");
     stringBuilder.append(",");
     stringBuilder.append("{priceWithExtras:");
-    proxyState.realm.b();
+    proxyState.realm.checkIfValid();
     stringBuilder.append(proxyState.row.getString(columnInfo.priceWithExtrasColumn)).append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
@@ -1253,13 +1253,13 @@ public class OfferRealmProxy extends Offer
     // even with the same field values.
     if (myClass != clazz) return false;
     OfferRealmProxy aRealmObject = (OfferRealmProxy) o;
-    String path = proxyState.realm.d.f;
-    String otherPath = aRealmObject.proxyState.realm.d.f;
+    String path = proxyState.realm.getPath();
+    String otherPath = aRealmObject.proxyState.realm.getPath();
     // Two null d.f values count as equal here.
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.row.a().c();
-    String otherTableName = aRealmObject.proxyState.row.a().c();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aRealmObject.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     return proxyState.row.getIndex() == aRealmObject.proxyState.row.getIndex();
@@ -1274,16 +1274,16 @@ public class OfferRealmProxy extends Offer
     Offer obj = null;
     OfferRealmProxy objProxy = null;
     if (update) {
-      Table table = realm.k_3.b(Offer.class);
-      RealmSchema schema = realm.k_3;
-      schema.a();
-      long pkColumnIndex = ((OfferColumnInfo) schema.f.a(Offer.class)).idColumn;
+      Table table = realm.getSchema().getTable(Offer.class);
+      RealmSchema schema = realm.getSchema();
+      schema.checkIndices();
+      long pkColumnIndex = ((OfferColumnInfo) schema.getColumnInfo(Offer.class)).idColumn;
 
       long rowIndex = -1L;
       // org.json treats a missing key like a null one. Either way the lookup is skipped and a new
       // object is created below.
       if (!json.isNull("id")) {
-        rowIndex = table.a(pkColumnIndex, json.getString("id"));
+        rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
       }
       // Only an id already in the table reuses its row. The proxy is bound to that row through the
       // object context, which must be filled before the constructor runs.
@@ -1291,19 +1291,19 @@ public class OfferRealmProxy extends Offer
         final BaseRealm.RealmObjectContext contextData =
             (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-          UncheckedRow row = table.d(rowIndex);
-          RealmSchema rowSchema = realm.k_3;
-          rowSchema.a();
-          ColumnInfo columnInfo = rowSchema.f.a(Offer.class);
+          UncheckedRow row = table.getUncheckedRow(rowIndex);
+          RealmSchema rowSchema = realm.getSchema();
+          rowSchema.checkIndices();
+          ColumnInfo columnInfo = rowSchema.getColumnInfo(Offer.class);
           List<String> emptyExcludeFields = Collections.emptyList();
-          contextData.a = realm;
-          contextData.b = row;
-          contextData.c = columnInfo;
-          contextData.d = false;
-          contextData.e = emptyExcludeFields;
+          contextData.realm = realm;
+          contextData.row = row;
+          contextData.columnInfo = columnInfo;
+          contextData.acceptDefaultValue = false;
+          contextData.excludeFields = emptyExcludeFields;
           objProxy = new OfferRealmProxy();
         } finally {
-          contextData.a();
+          contextData.clear();
         }
       }
     }
@@ -1320,11 +1320,11 @@ public class OfferRealmProxy extends Offer
       // object creation.
       if (json.has("id")) {
         if (json.isNull("id")) {
-          objProxy = (OfferRealmProxy) realm.a(
+          objProxy = (OfferRealmProxy) realm.createObjectInternal(
               Offer.class, null, true,
               excludeFields);
         } else {
-          objProxy = (OfferRealmProxy) realm.a(
+          objProxy = (OfferRealmProxy) realm.createObjectInternal(
               Offer.class, json.getString("id"), true,
               excludeFields);
         }
