@@ -152,8 +152,9 @@ public class AppUtils {
         }
     }
 
+    /** Starts the app afresh from its launcher, which goes on to MainActivity when logged in. */
     public static void restartToMainActivity(Activity activity) {
-        android.content.Intent intent = new android.content.Intent(activity, de.lordenor.masteryachting.main.MainActivity.class);
+        android.content.Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
