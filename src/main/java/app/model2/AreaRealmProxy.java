@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.*;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -19,13 +21,11 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.json.JsonListUtils;
 import app.model.Reservation;
-import app.model.realm.support.AppUtils;
-import app.model2.internal.ColumnInfo;
-import app.model2.internal.ProxyRow;
-import app.model2.internal.RealmObjectProxy;
-import app.model2.internal.util.DateUtils2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for Reservation backed by the "Area" table. Getters read the live row, and every
@@ -69,34 +69,34 @@ public class AreaRealmProxy extends Reservation
             // schema builder.
             super(21, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Area");
-            this.idIndex = addColumn("id", "id", objectSchemaInfo);
-            this.nameIndex = addColumn("name", "name", objectSchemaInfo);
-            this.importantAddressesIndex = addColumn("importantAddresses", "importantAddresses", objectSchemaInfo);
-            this.entryRequirementsIndex = addColumn("entryRequirements", "entryRequirements", objectSchemaInfo);
-            this.literatureTipIndex = addColumn("literatureTip", "literatureTip", objectSchemaInfo);
-            this.description1Index = addColumn("description1", "description1", objectSchemaInfo);
-            this.description2Index = addColumn("description2", "description2", objectSchemaInfo);
-            this.timeCorrectionIndex = addColumn("timeCorrection", "timeCorrection", objectSchemaInfo);
-            this.currencyIndex = addColumn("currency", "currency", objectSchemaInfo);
-            this.windUrlIndex = addColumn("windUrl", "windUrl", objectSchemaInfo);
-            this.temperatureUrlIndex = addColumn("temperatureUrl", "temperatureUrl", objectSchemaInfo);
-            this.googleMapsUrlIndex = addColumn("googleMapsUrl", "googleMapsUrl", objectSchemaInfo);
-            this.youtubeIndex = addColumn("youtube", "youtube", objectSchemaInfo);
-            this.youtubeTextIndex = addColumn("youtubeText", "youtubeText", objectSchemaInfo);
-            this.externalLinkIndex = addColumn("externalLink", "externalLink", objectSchemaInfo);
-            this.externalLinkTextIndex = addColumn("externalLinkText", "externalLinkText", objectSchemaInfo);
-            this.weatherOnlineIndex = addColumn("weatherOnline", "weatherOnline", objectSchemaInfo);
-            this.weatherLocalIndex = addColumn("weatherLocal", "weatherLocal", objectSchemaInfo);
-            this.windIndex = addColumn("wind", "wind", objectSchemaInfo);
-            this.imagesIndex = addColumn("images", "images", objectSchemaInfo);
-            this.lastUpdateIndex = addColumn("lastUpdate", "lastUpdate", objectSchemaInfo);
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.importantAddressesIndex = addColumnDetails("importantAddresses", "importantAddresses", objectSchemaInfo);
+            this.entryRequirementsIndex = addColumnDetails("entryRequirements", "entryRequirements", objectSchemaInfo);
+            this.literatureTipIndex = addColumnDetails("literatureTip", "literatureTip", objectSchemaInfo);
+            this.description1Index = addColumnDetails("description1", "description1", objectSchemaInfo);
+            this.description2Index = addColumnDetails("description2", "description2", objectSchemaInfo);
+            this.timeCorrectionIndex = addColumnDetails("timeCorrection", "timeCorrection", objectSchemaInfo);
+            this.currencyIndex = addColumnDetails("currency", "currency", objectSchemaInfo);
+            this.windUrlIndex = addColumnDetails("windUrl", "windUrl", objectSchemaInfo);
+            this.temperatureUrlIndex = addColumnDetails("temperatureUrl", "temperatureUrl", objectSchemaInfo);
+            this.googleMapsUrlIndex = addColumnDetails("googleMapsUrl", "googleMapsUrl", objectSchemaInfo);
+            this.youtubeIndex = addColumnDetails("youtube", "youtube", objectSchemaInfo);
+            this.youtubeTextIndex = addColumnDetails("youtubeText", "youtubeText", objectSchemaInfo);
+            this.externalLinkIndex = addColumnDetails("externalLink", "externalLink", objectSchemaInfo);
+            this.externalLinkTextIndex = addColumnDetails("externalLinkText", "externalLinkText", objectSchemaInfo);
+            this.weatherOnlineIndex = addColumnDetails("weatherOnline", "weatherOnline", objectSchemaInfo);
+            this.weatherLocalIndex = addColumnDetails("weatherLocal", "weatherLocal", objectSchemaInfo);
+            this.windIndex = addColumnDetails("wind", "wind", objectSchemaInfo);
+            this.imagesIndex = addColumnDetails("images", "images", objectSchemaInfo);
+            this.lastUpdateIndex = addColumnDetails("lastUpdate", "lastUpdate", objectSchemaInfo);
             // Read after all columns are added and used to size the OsObjectBuilder in
             // copyOrUpdate.
             this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be AreaColumnInfo; any other ColumnInfo fails with
             // ClassCastException.
             final AreaColumnInfo src = (AreaColumnInfo) rawSrc;
@@ -189,7 +189,7 @@ public class AreaRealmProxy extends Reservation
         }
         // Reads the context that the creating code fills just before calling new AreaRealmProxy()
         // and clears right after.
-        final BaseRealm.ContextData context = BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (AreaColumnInfo)context.columnInfo;
         this.proxyState = new ProxyState<Reservation>(this);
         proxyState.realm = context.realm;
@@ -237,7 +237,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'externalLink' to null.");
             }
@@ -266,7 +266,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'externalLinkText' to null.");
             }
@@ -295,7 +295,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'currency' to null.");
             }
@@ -324,7 +324,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'windUrl' to null.");
             }
@@ -353,7 +353,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'youtube' to null.");
             }
@@ -382,7 +382,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'wind' to null.");
             }
@@ -411,7 +411,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'weatherLocal' to null.");
             }
@@ -440,7 +440,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description2' to null.");
             }
@@ -469,7 +469,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'entryRequirements' to null.");
             }
@@ -499,7 +499,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'weatherOnline' to null.");
             }
@@ -528,7 +528,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'youtubeText' to null.");
             }
@@ -557,7 +557,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'googleMapsUrl' to null.");
             }
@@ -592,7 +592,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timeCorrection' to null.");
             }
@@ -621,7 +621,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'temperatureUrl' to null.");
             }
@@ -653,7 +653,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description1' to null.");
             }
@@ -682,7 +682,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
@@ -707,7 +707,7 @@ public class AreaRealmProxy extends Reservation
         if (images != null) {
             return images;
         } else {
-            OsList osList = proxyState.row.getList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+            OsList osList = proxyState.row.getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
             images = new RealmList<String>(String.class, osList, proxyState.realm);
             return images;
         }
@@ -729,7 +729,7 @@ public class AreaRealmProxy extends Reservation
             }
         }
         proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+        OsList osList = proxyState.row.getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
         // The list is emptied before the loop so the call replaces the contents instead of
         // appending. A null argument therefore leaves the list empty rather than unchanged.
         OsList.nativeRemoveAll(osList.nativePtr);
@@ -763,7 +763,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'lastUpdate' to null.");
             }
@@ -792,7 +792,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'importantAddresses' to null.");
             }
@@ -815,7 +815,7 @@ public class AreaRealmProxy extends Reservation
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            ProxyRow row = proxyState.row;
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'literatureTip' to null.");
             }
@@ -854,7 +854,7 @@ public class AreaRealmProxy extends Reservation
                 rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
             }
             if (rowIndex != -1L) {
-                final BaseRealm.ContextData contextObject = BaseRealm.contexts.get();
+                final BaseRealm.RealmObjectContext contextObject = BaseRealm.objectContext.get();
                 try {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     RealmSchema rowSchema = realm.schema;
@@ -884,9 +884,9 @@ public class AreaRealmProxy extends Reservation
             if (json.has("id")) {
                 if (json.isNull("id")) {
                     // Passes a null primary key when the JSON has an explicit null id.
-                    obj = (AreaRealmProxy) realm.createObject(Reservation.class, null, true, excludeFields);
+                    obj = (AreaRealmProxy) realm.createObjectInternal(Reservation.class, null, true, excludeFields);
                 } else {
-                    obj = (AreaRealmProxy) realm.createObject(Reservation.class, json.getString("id"), true, excludeFields);
+                    obj = (AreaRealmProxy) realm.createObjectInternal(Reservation.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -1024,7 +1024,7 @@ public class AreaRealmProxy extends Reservation
         }
         // images is handled after the object exists, which is why it was put in excludeFields
         // before createObject.
-        JsonListUtils.setListFromJson(obj.getExtras(), json, "images");
+        ProxyUtils.setRealmListWithJsonObject(obj.getExtras(), json, "images");
         if (json.has("lastUpdate")) {
             if (json.isNull("lastUpdate")) {
                 objProxy.setCreatedAt(null);
@@ -1033,7 +1033,7 @@ public class AreaRealmProxy extends Reservation
                 // the epoch, so 1500 becomes a Date 1.5 seconds after the epoch.
                 Object timestamp = json.get("lastUpdate");
                 if (timestamp instanceof String) {
-                    objProxy.setCreatedAt(DateUtils2.stringToDate((String) timestamp));
+                    objProxy.setCreatedAt(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     objProxy.setCreatedAt(new Date(json.getLong("lastUpdate")));
                 }
@@ -1055,11 +1055,11 @@ public class AreaRealmProxy extends Reservation
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // An object already managed by this same file is returned as is, without being copied.
-            if (realmObjectContext.configuration.path.equals(realm.configuration.path)) {
+            if (realmObjectContext.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.ContextData contextData = BaseRealm.contexts.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Reservation) cachedRealmObject;
@@ -1149,7 +1149,7 @@ public class AreaRealmProxy extends Reservation
                     // afterwards with acceptDefaultValue false, so its construction writes
                     // nothing.
                     UncheckedRow row = builder.createNewObject();
-                    final BaseRealm.ContextData newObjectContext = BaseRealm.contexts.get();
+                    final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                     RealmSchema schema = realm.getSchema();
                     schema.checkIndices();
                     ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(Reservation.class);
@@ -1174,7 +1174,7 @@ public class AreaRealmProxy extends Reservation
      * nothing.
      */
     public static long insert(Realm realm, Reservation object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.configuration.path.equals(realm.configuration.path)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Reservation.class);
@@ -1300,7 +1300,7 @@ public class AreaRealmProxy extends Reservation
      * column is then rewritten; a null source value is written as null instead of being skipped.
      */
     public static long insertOrUpdate(Realm realm, Reservation object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.configuration.path.equals(realm.configuration.path)) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().realm != null && ((RealmObjectProxy)object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Reservation.class);
@@ -1458,81 +1458,81 @@ public class AreaRealmProxy extends Reservation
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith("Area = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("Area = proxy[").append("{id:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.idIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.nameIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.nameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{importantAddresses:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.importantAddressesIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.importantAddressesIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{entryRequirements:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.entryRequirementsIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.entryRequirementsIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{literatureTip:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.literatureTipIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.literatureTipIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description1:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.description1Index, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.description1Index)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description2:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.description2Index, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.description2Index)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{timeCorrection:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.timeCorrectionIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.timeCorrectionIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{currency:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.currencyIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.currencyIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{windUrl:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.windUrlIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.windUrlIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{temperatureUrl:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.temperatureUrlIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.temperatureUrlIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{googleMapsUrl:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.googleMapsUrlIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.googleMapsUrlIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{youtube:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.youtubeIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.youtubeIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{youtubeText:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.youtubeTextIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.youtubeTextIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{externalLink:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.externalLinkIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.externalLinkIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{externalLinkText:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.externalLinkTextIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.externalLinkTextIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{weatherOnline:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.weatherOnlineIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.weatherOnlineIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{weatherLocal:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.weatherLocalIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.weatherLocalIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{wind:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendString(proxyState.row, columnInfo.windIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.windIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{images:");
         // Prints only the list size, so three images appear as "RealmList<String>[3]".
@@ -1557,7 +1557,7 @@ public class AreaRealmProxy extends Reservation
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.path;
+        String realmName = proxyState.realm.getPath();
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
 
@@ -1577,8 +1577,8 @@ public class AreaRealmProxy extends Reservation
 
         AreaRealmProxy aArea = (AreaRealmProxy)o;
 
-        String path = proxyState.realm.configuration.path;
-        String otherPath = aArea.proxyState.realm.configuration.path;
+        String path = proxyState.realm.getPath();
+        String otherPath = aArea.proxyState.realm.getPath();
         // Two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 

@@ -1,10 +1,11 @@
 package app.model2;
 
+import io.realm.*;
+
 import app.model.Invoice;
-import app.model.realm.support.AppUtils;
-import app.model2.b.Row;
-import app.model2.b.RealmObjectProxy;
-import app.model2.b.a.JsonUtils;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.android.JsonUtils;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
@@ -33,7 +34,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
      * Holds the column indices of the "Base" table, resolved by name against the schema, so
      * getters and setters never hard-code column positions.
      */
-    public static final class BaseColumnInfo extends app.model2.b.ColumnInfo {
+    public static final class BaseColumnInfo extends io.realm.internal.ColumnInfo {
         public long idIndex;
         public long nameIndex;
         public long contactIndex;
@@ -77,7 +78,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
         }
 
         @Override
-        public final void copy(app.model2.b.ColumnInfo rawSrc, app.model2.b.ColumnInfo rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final BaseColumnInfo src = (BaseColumnInfo) rawSrc;
             final BaseColumnInfo dst = (BaseColumnInfo) rawDst;
             dst.idIndex = src.idIndex;
@@ -677,7 +678,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     RealmSchema rowSchema = realm.schema;
                     rowSchema.checkIndices();
-                    app.model2.b.ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(app.model.Invoice.class);
+                    io.realm.internal.ColumnInfo rowColumnInfo = rowSchema.columnIndices.getColumnInfo(app.model.Invoice.class);
                     List<String> rowExcludeFields = Collections.emptyList();
                     objectContext.realm = realm;
                     objectContext.row = row;
@@ -933,7 +934,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
                 final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                 RealmSchema schema = realm.getSchema();
                 schema.checkIndices();
-                app.model2.b.ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(app.model.Invoice.class);
+                io.realm.internal.ColumnInfo newColumnInfo = schema.columnIndices.getColumnInfo(app.model.Invoice.class);
                 List<String> excludeFields = Collections.emptyList();
                 newObjectContext.realm = realm;
                 newObjectContext.row = row;
@@ -1178,65 +1179,65 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith("Base = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("Base = proxy[").append("{id:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.idIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.nameIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.nameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{contact:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.contactIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.contactIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{street:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.streetIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.streetIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{city:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.cityIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.cityIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{zipCode:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.zipCodeIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.zipCodeIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{countryCode:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.countryCodeIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.countryCodeIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{phone1:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.phone1Index, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.phone1Index)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{phone2:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.phone2Index, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.phone2Index)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{fax:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.faxIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.faxIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{email:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.emailIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.emailIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{rev1Name:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.rev1NameIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.rev1NameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{rev1EmergencyCall:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.rev1EmergencyCallIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.rev1EmergencyCallIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{rev2Name:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.rev2NameIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.rev2NameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{rev2EmergencyCall:");
         proxyState.realm.checkIfValid();
-        AppUtils.appendColumnValue(proxyState.row, columnInfo.rev2EmergencyCallIndex, stringBuilder, "}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.rev2EmergencyCallIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{lastUpdate:");
         proxyState.realm.checkIfValid();

@@ -1,6 +1,7 @@
 package e.b;
 
-import app.model.realm.support.AppUtils;
+import io.realm.*;
+
 import app.booking.model.CrewMember;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
@@ -19,7 +20,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class na extends CrewMember implements e.b.b.q, oa {
+public class na extends CrewMember implements io.realm.internal.RealmObjectProxy, oa {
     public static final OsObjectSchemaInfo n;
     public a_2 o;
     public B<CrewMember> p;
@@ -61,8 +62,8 @@ public class na extends CrewMember implements e.b.b.q, oa {
     public static long b(C realm, CrewMember object, Map<K, Long> cache) {
         // An object that already lives in a realm whose p.f.d.f equals this realm's is returned by
         // row index without writing anything.
-        if (object instanceof e.b.b.q) {
-            e.b.b.q cachedRealmObject = (e.b.b.q) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.K().f != null && cachedRealmObject.K().f.d.f.equals(realm.d.f)) {
                 return cachedRealmObject.K().d.getIndex();
             }
@@ -183,7 +184,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passValid' to null.");
             }
@@ -203,7 +204,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'salutation' to null.");
             }
@@ -223,7 +224,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'skipper' to null.");
             }
@@ -306,7 +307,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passNumber' to null.");
             }
@@ -341,7 +342,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'lastName' to null.");
             }
@@ -388,7 +389,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'firstName' to null.");
             }
@@ -407,57 +408,57 @@ public class na extends CrewMember implements e.b.b.q, oa {
         if (!M.a(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = AppUtils.newBuilderWith("CrewMember = proxy[", "{id_crew:");
+        StringBuilder stringBuilder = new StringBuilder("CrewMember = proxy[").append("{id_crew:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.f, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.f)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{salutation:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.g, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.g)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{skipper:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.h, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.h)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{firstName:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.i, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.i)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{lastName:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.j, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.j)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{birthday:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.k, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.k)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{country:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.l, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.l)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passNumber:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.m, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.m)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{city:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.n, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.n)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{email:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.o, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.o)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{birthplace:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.p, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.p)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passValid:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.q, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.q)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{markedForDeletion:");
         p.f.b();
-        AppUtils.appendColumn(p.d, o.r, stringBuilder, "}");
+        stringBuilder.append(p.d.getString(o.r)).append("}");
         return stringBuilder.append("]").toString();
     }
 
@@ -467,7 +468,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
             }
@@ -493,7 +494,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
             }
@@ -513,7 +514,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthday' to null.");
             }
@@ -568,7 +569,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     T rowSchema = realm.k_3;
                     rowSchema.a();
-                    e.b.b.c_2 columnInfo = rowSchema.f.a(CrewMember.class);
+                    io.realm.internal.ColumnInfo columnInfo = rowSchema.f.a(CrewMember.class);
                     List<String> rowExcludeFields = Collections.emptyList();
                     contextData.a = realm;
                     contextData.b = row;
@@ -693,7 +694,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
             }
@@ -713,7 +714,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthplace' to null.");
             }
@@ -739,7 +740,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             if (!p.g) {
                 return;
             }
-            e.b.b.s row = p.d;
+            io.realm.internal.Row row = p.d;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'markedForDeletion' to null.");
             }
@@ -755,9 +756,9 @@ public class na extends CrewMember implements e.b.b.q, oa {
 
     // Copies the object into the realm, updating the row with the same primary key when asked to.
     @SuppressWarnings("unchecked")
-    public static CrewMember a(C realm, a_2 columnInfo, CrewMember object, boolean update, Map<K, e.b.b.q> cache, Set<r> flags) {
-        if (object instanceof e.b.b.q) {
-            e.b.b.q cachedRealmObject = (e.b.b.q) object;
+    public static CrewMember a(C realm, a_2 columnInfo, CrewMember object, boolean update, Map<K, io.realm.internal.RealmObjectProxy> cache, Set<r> flags) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.K().f != null) {
                 final e_2 otherRealm = cachedRealmObject.K().f;
                 // The thread check runs before the realm-name check, so an object from another
@@ -771,7 +772,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             }
         }
         final e_2.a_2 contextData = (e_2.a_2) e_2.b.get();
-        e.b.b.q cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CrewMember) cachedRealmObject;
         }
@@ -818,7 +819,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
             builder.addString(columnInfo.r, object.W());
             builder.b();
         } else {
-            e.b.b.q cachedCopy = cache.get(object);
+            io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (CrewMember) cachedCopy;
             } else {
@@ -843,7 +844,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
                 final e_2.a_2 newContextData = (e_2.a_2) e_2.b.get();
                 T schema = realm.e();
                 schema.a();
-                e.b.b.c_2 rowColumnInfo = schema.f.a(CrewMember.class);
+                io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(CrewMember.class);
                 List<String> excludeFields = Collections.emptyList();
                 newContextData.a = realm;
                 newContextData.b = row;
@@ -861,8 +862,8 @@ public class na extends CrewMember implements e.b.b.q, oa {
 
     // Inserts the object as a new row; an existing row with the same primary key is an error.
     public static long a(C realm, CrewMember object, Map<K, Long> cache) {
-        if (object instanceof e.b.b.q) {
-            e.b.b.q cachedRealmObject = (e.b.b.q) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.K().f != null && cachedRealmObject.K().f.d.f.equals(realm.d.f)) {
                 return cachedRealmObject.K().d.getIndex();
             }
@@ -943,7 +944,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
      * passValid, r markedForDeletion. e holds the value from objectSchemaInfo.a() that is passed
      * to every OsObjectBuilder.
      */
-    public static final class a_2 extends e.b.b.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long f;
         public long g;
         public long h;
@@ -979,7 +980,7 @@ public class na extends CrewMember implements e.b.b.q, oa {
         }
 
         @Override
-        public final void a(e.b.b.c_2 rawSrc, e.b.b.c_2 rawDst) {
+        public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             a_2 src = (a_2) rawSrc;
             a_2 dst = (a_2) rawDst;
             dst.f = src.f;
