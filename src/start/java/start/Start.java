@@ -21,6 +21,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -450,18 +452,12 @@ public class Start {
         }
 
         /** Delivers a push message to the service the manifest declares for the messaging event. */
-        void push(String[] pairs) throws Exception {
-            Class<?> message = classOf("com.google.firebase.messaging.RemoteMessage");
-            List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
-                    new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
-            if (message == null || found.isEmpty()) {
-                notes.append("push: no messaging service or no RemoteMessage on the class path yet\n");
-                return;
-            }
+        void push(String[] pairs) {
             Bundle bundle = new Bundle();
             for (String pair : pairs) bundle.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-            Service service = Robolectric.buildService(classOf(found.get(0).serviceInfo.name).asSubclass(Service.class)).create().get();
-            service.getClass().getMethod("onMessageReceived", message).invoke(service, message.getConstructor(Bundle.class).newInstance(bundle));
+            Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+            Class<?> type = classOf(app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
+            Robolectric.buildService(type.asSubclass(FirebaseMessagingService.class)).create().get().onMessageReceived(new RemoteMessage(bundle));
         }
 
         void grant(String permission) {
