@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 /**

@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.RealmList;
+
 import app.booking.model.Address2;
 import app.booking.model.Agent;
 import app.booking.model.CrewMember;

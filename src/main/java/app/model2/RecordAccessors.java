@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.RealmList;
+
 /**
  * Read-only contract: eighteen string getters and one RealmList of strings, with no setters.
  */

@@ -4,15 +4,15 @@ import io.realm.RealmObject
 import java.util.Currency
 
 open class CurrencyAmount : RealmObject() {
-    var currencyCode: String = ""
-    var amount: Double = 0.0
+    open var code: String = ""
+    open var rate: Double = 0.0
 
     /**
-     * Returns null instead of throwing when currencyCode is not an ISO 4217 code.
+     * Returns null instead of throwing when code is not an ISO 4217 code.
      */
     fun getCurrency(): java.util.Currency? {
         return try {
-            Currency.getInstance(currencyCode)
+            Currency.getInstance(code)
         } catch (e: IllegalArgumentException) {
             null
         }
