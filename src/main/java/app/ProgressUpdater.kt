@@ -8,7 +8,7 @@ class ProgressUpdater(private val projects: RealmResults<Project>) : Realm.Trans
     override fun execute(realm: Realm) {
         for (project in projects) {
             val projectCurrencyRate = project.requireCurrency().rate
-            for (transaction in project.transactions) {
+            for (transaction in project.bookings) {
                 // Example: project rate 2, transaction rate 4, amount 10 gives 10 × (2 / 4) = 5.
                 transaction.convertedAmount = transaction.amount * (projectCurrencyRate / transaction.requireCurrency().rate)
             }

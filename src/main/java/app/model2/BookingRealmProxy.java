@@ -10,7 +10,7 @@ import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
-import app.model2.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
@@ -149,7 +149,7 @@ public class BookingRealmProxy extends Transaction
     }
 
     @Override
-    public String getId() {
+    public String getUuid() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.idIndex);
     }
@@ -191,7 +191,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public double getAmountInBaseCurrency() {
+    public double getConvertedAmount() {
         this.proxyState.realm.checkIfValid();
         return (double) this.proxyState.row.getDouble(this.columnInfo.amountInBaseCurrencyIndex);
     }
@@ -240,7 +240,7 @@ public class BookingRealmProxy extends Transaction
             }
             // An unmanaged value is copied into the Realm before it is linked.
             if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) this.proxyState.realm).a(value, new ImportFlag[0]);
+                value = ((Realm) this.proxyState.realm).copyToRealm(value, new ImportFlag[0]);
             }
             Row row = this.proxyState.row;
             if (value == null) {
@@ -325,7 +325,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getImage() {
+    public String getMemo() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.imageIndex);
     }
@@ -359,7 +359,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getMember() {
+    public String getMemberName() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.memberIndex);
     }
@@ -391,7 +391,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getCategory2() {
+    public String getSubject() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.categoryIndex);
     }
@@ -425,7 +425,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getType3() {
+    public String getTypeName() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.typeIndex);
     }
@@ -457,7 +457,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getSubtype() {
+    public String getCategoryName() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.subtypeIndex);
     }
@@ -535,9 +535,9 @@ public class BookingRealmProxy extends Transaction
 
         stringBuilder.append(",");
         stringBuilder.append("{image:");
-        stringBuilder.append(getImage() != null ? getImage() : "null").append("}").append(",").append("{member:");
-        stringBuilder.append(getMember() != null ? getMember() : "null").append("}").append(",").append("{category:");
-        stringBuilder.append(getCategory2() != null ? getCategory2() : "null").append("}").append(",").append("{type:");
+        stringBuilder.append(getMemo() != null ? getMemo() : "null").append("}").append(",").append("{member:");
+        stringBuilder.append(getMemberName() != null ? getMemberName() : "null").append("}").append(",").append("{category:");
+        stringBuilder.append(getSubject() != null ? getSubject() : "null").append("}").append(",").append("{type:");
         proxyState.realm.checkIfValid();
         stringBuilder.append(proxyState.row.getString(columnInfo.typeIndex)).append("}");
 
@@ -609,7 +609,7 @@ public class BookingRealmProxy extends Transaction
         long tableNativePtr = table.getNativePtr();
         BookingColumnInfo columnInfo = (BookingColumnInfo) realm.schema.getColumnInfo(Transaction.class);
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.getId();
+        Object primaryKeyValue = object.getUuid();
         // A null id skips the lookup, so a row is created with a null primary key.
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, columnInfo.idIndex, (String)primaryKeyValue);
@@ -624,7 +624,7 @@ public class BookingRealmProxy extends Transaction
         // this object then resolves from the cache instead of inserting it again.
         cache.put(object, rowIndex);
         Table.nativeSetDouble(tableNativePtr, columnInfo.amountIndex, rowIndex, object.getAmount(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getAmountInBaseCurrency(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getConvertedAmount(), false);
 
         CurrencyAmount currencyObj = object.getCurrency();
         if (currencyObj != null) {
@@ -644,23 +644,23 @@ public class BookingRealmProxy extends Transaction
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
         }
-        String realmGet$memo =  ((BookingInterface) object).getImage();
+        String realmGet$memo =  ((BookingInterface) object).getMemo();
         if (realmGet$memo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.imageIndex, rowIndex, realmGet$memo, false);
         }
-        String realmGet$memberName =  ((BookingInterface) object).getMember();
+        String realmGet$memberName =  ((BookingInterface) object).getMemberName();
         if (realmGet$memberName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.memberIndex, rowIndex, realmGet$memberName, false);
         }
-        String realmGet$subject =  ((BookingInterface) object).getCategory2();
+        String realmGet$subject =  ((BookingInterface) object).getSubject();
         if (realmGet$subject != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.categoryIndex, rowIndex, realmGet$subject, false);
         }
-        String realmGet$typeName =  ((BookingInterface) object).getType3();
+        String realmGet$typeName =  ((BookingInterface) object).getTypeName();
         if (realmGet$typeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$typeName, false);
         }
-        String realmGet$categoryName =  ((BookingInterface) object).getSubtype();
+        String realmGet$categoryName =  ((BookingInterface) object).getCategoryName();
         if (realmGet$categoryName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.subtypeIndex, rowIndex, realmGet$categoryName, false);
         }
@@ -681,7 +681,7 @@ public class BookingRealmProxy extends Transaction
         long tableNativePtr = table.getNativePtr();
         BookingColumnInfo columnInfo = (BookingColumnInfo) realm.schema.getColumnInfo(Transaction.class);
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.getId();
+        Object primaryKeyValue = object.getUuid();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, columnInfo.idIndex, (String)primaryKeyValue);
         }
@@ -690,7 +690,7 @@ public class BookingRealmProxy extends Transaction
         }
         cache.put(object, rowIndex);
         Table.nativeSetDouble(tableNativePtr, columnInfo.amountIndex, rowIndex, object.getAmount(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getAmountInBaseCurrency(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getConvertedAmount(), false);
 
         CurrencyAmount currencyObj = object.getCurrency();
         if (currencyObj != null) {
@@ -714,31 +714,31 @@ public class BookingRealmProxy extends Transaction
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
         }
-        String realmGet$memo =  ((BookingInterface) object).getImage();
+        String realmGet$memo =  ((BookingInterface) object).getMemo();
         if (realmGet$memo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.imageIndex, rowIndex, realmGet$memo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.imageIndex, rowIndex, false);
         }
-        String realmGet$memberName =  ((BookingInterface) object).getMember();
+        String realmGet$memberName =  ((BookingInterface) object).getMemberName();
         if (realmGet$memberName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.memberIndex, rowIndex, realmGet$memberName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.memberIndex, rowIndex, false);
         }
-        String realmGet$subject =  ((BookingInterface) object).getCategory2();
+        String realmGet$subject =  ((BookingInterface) object).getSubject();
         if (realmGet$subject != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.categoryIndex, rowIndex, realmGet$subject, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.categoryIndex, rowIndex, false);
         }
-        String realmGet$typeName =  ((BookingInterface) object).getType3();
+        String realmGet$typeName =  ((BookingInterface) object).getTypeName();
         if (realmGet$typeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$typeName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
-        String realmGet$categoryName =  ((BookingInterface) object).getSubtype();
+        String realmGet$categoryName =  ((BookingInterface) object).getCategoryName();
         if (realmGet$categoryName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.subtypeIndex, rowIndex, realmGet$categoryName, false);
         } else {
@@ -916,7 +916,7 @@ public class BookingRealmProxy extends Transaction
         if (canUpdate) {
             Table table = realm.schema.getTable(Transaction.class);
             long pkColumnIndex = columnInfo.idIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getUuid());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -939,9 +939,9 @@ public class BookingRealmProxy extends Transaction
             // of the given object.
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
-            builder.addString(columnInfo.idIndex, object.getId());
+            builder.addString(columnInfo.idIndex, object.getUuid());
             builder.addDouble(columnInfo.amountIndex, object.getAmount());
-            builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getAmountInBaseCurrency());
+            builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getConvertedAmount());
 
             CurrencyAmount currencyObj = object.getCurrency();
             if (currencyObj == null) {
@@ -959,11 +959,11 @@ public class BookingRealmProxy extends Transaction
 
             builder.addDate(columnInfo.dateIndex, object.getDate());
             builder.addString(columnInfo.descriptionIndex, ((BookingInterface) object).getDescription());
-            builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getImage());
-            builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMember());
-            builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getCategory2());
-            builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getType3());
-            builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getSubtype());
+            builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getMemo());
+            builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMemberName());
+            builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getSubject());
+            builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getTypeName());
+            builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getCategoryName());
 
             builder.updateExistingObject();
             return realmObject;
@@ -980,16 +980,16 @@ public class BookingRealmProxy extends Transaction
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields.
-        builder.addString(columnInfo.idIndex, object.getId());
+        builder.addString(columnInfo.idIndex, object.getUuid());
         builder.addDouble(columnInfo.amountIndex, object.getAmount());
-        builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getAmountInBaseCurrency());
+        builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getConvertedAmount());
         builder.addDate(columnInfo.dateIndex, object.getDate());
         builder.addString(columnInfo.descriptionIndex, ((BookingInterface) object).getDescription());
-        builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getImage());
-        builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMember());
-        builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getCategory2());
-        builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getType3());
-        builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getSubtype());
+        builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getMemo());
+        builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMemberName());
+        builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getSubject());
+        builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getTypeName());
+        builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getCategoryName());
 
         // Create the underlying object and cache it before setting any object references.
         // This will allow us to break any circular dependencies by using the object cache.

@@ -8,9 +8,9 @@ import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
 import io.realm.RealmList;
-import app.model2.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmObject;
-import app.model2.RealmSchema;
+import io.realm.RealmSchema;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -126,7 +126,7 @@ public class KittyRealmProxy extends Project
         proxyState.realm = context.realm;
         proxyState.row = context.row;
         proxyState.setAcceptDefaultValue$realm(context.acceptDefaultValue);
-        proxyState.excludeFields = context.excludedFields;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
@@ -417,7 +417,7 @@ public class KittyRealmProxy extends Project
         if (update) {
             Table table = realm.schema.getTable(Project.class);
             RealmSchema realmSchema = realm.schema;
-            realmSchema.checkColumnInfo();
+            realmSchema.checkIndices();
             KittyColumnInfo columnInfo = (KittyColumnInfo) realmSchema.columnIndices.getColumnInfo(Project.class);
             long pkColumnIndex = columnInfo.idColumn;
             long rowIndex = Table.NO_MATCH;
@@ -429,14 +429,14 @@ public class KittyRealmProxy extends Project
                 try {
                     final UncheckedRow uncheckedRow = table.getUncheckedRow(rowIndex);
                     RealmSchema realmSchema2 = realm.schema;
-                    realmSchema2.checkColumnInfo();
+                    realmSchema2.checkIndices();
                     final ColumnInfo columnInfo2 = realmSchema2.columnIndices.getColumnInfo(Project.class);
                     final List<String> excludeFields2 = Collections.emptyList();
                     contextData.realm = realm;
                     contextData.row = uncheckedRow;
                     contextData.columnInfo = columnInfo2;
                     contextData.acceptDefaultValue = false;
-                    contextData.excludedFields = excludeFields2;
+                    contextData.excludeFields = excludeFields2;
                     obj = new KittyRealmProxy();
                 } finally {
                     // The object context is thread-local. It is cleared even on failure so the
@@ -696,7 +696,7 @@ public class KittyRealmProxy extends Project
         Table table = realm.schema.getTable(Project.class);
         long tableNativePtr = table.nativePtr;
         RealmSchema realmSchema = realm.schema;
-        realmSchema.checkColumnInfo();
+        realmSchema.checkIndices();
         KittyColumnInfo columnInfo = (KittyColumnInfo) realmSchema.columnIndices.getColumnInfo(Project.class);
         long pkColumnIndex = columnInfo.idColumn;
         String primaryKeyValue = ((KittyRealmInterface) object).getId();
@@ -783,7 +783,7 @@ public class KittyRealmProxy extends Project
         Table table = realm.schema.getTable(Project.class);
         long tableNativePtr = table.nativePtr;
         RealmSchema realmSchema = realm.schema;
-        realmSchema.checkColumnInfo();
+        realmSchema.checkIndices();
         KittyColumnInfo columnInfo = (KittyColumnInfo) realmSchema.columnIndices.getColumnInfo(Project.class);
         long pkColumnIndex = columnInfo.idColumn;
         String primaryKeyValue = ((KittyRealmInterface) object).getId();

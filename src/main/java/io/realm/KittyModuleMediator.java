@@ -43,10 +43,10 @@ public class KittyModuleMediator extends RealmProxyMediator {
         // A new map is built on each call, so a caller may change it without affecting later
         // results. Its keys must be the same four classes as MODEL_CLASSES.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(4);
-        map.put(app.ledger.types.CurrencyAmount.class, e.b.ba.c_4);
-        map.put(app.ledger.types.Transaction.class, app.model2.X.l);
-        map.put(app.ledger.types.Ledger.class, app.model2.Z.c);
-        map.put(app.ledger.types.Project.class, e.b.da.h);
+        map.put(app.ledger.types.CurrencyAmount.class, app.model2.CurrencyProxy.expectedObjectSchemaInfo);
+        map.put(app.ledger.types.Transaction.class, app.model2.BookingRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.ledger.types.Ledger.class, app.model2.CurrenciesRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.ledger.types.Project.class, app.model2.KittyRealmProxy.expectedObjectSchemaInfo);
         return map;
     }
 
@@ -79,7 +79,7 @@ public class KittyModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public void b(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // A proxy instance is a subclass of its model class, so its superclass is the class used
         // for dispatch. A plain model instance dispatches on its own class. A null obj throws
         // NullPointerException here, before any branch.
@@ -88,13 +88,13 @@ public class KittyModuleMediator extends RealmProxyMediator {
         // No checkClass call comes first here, so a class outside MODEL_CLASSES is caught only by
         // the final else.
         if (clazz.equals(app.ledger.types.CurrencyAmount.class)) {
-            e.b.ba.b(realm, (app.ledger.types.CurrencyAmount) obj, cache);
+            app.model2.CurrencyProxy.insert(realm, (app.ledger.types.CurrencyAmount) obj, cache);
         } else if (clazz.equals(app.ledger.types.Transaction.class)) {
-            app.model2.X.b(realm, (app.ledger.types.Transaction) obj, cache);
+            app.model2.BookingRealmProxy.insert(realm, (app.ledger.types.Transaction) obj, cache);
         } else if (clazz.equals(app.ledger.types.Ledger.class)) {
-            app.model2.Z.b(realm, (app.ledger.types.Ledger) obj, cache);
+            app.model2.CurrenciesRealmProxy.insert(realm, (app.ledger.types.Ledger) obj, cache);
         } else if (clazz.equals(app.ledger.types.Project.class)) {
-            e.b.da.b(realm, (app.ledger.types.Project) obj, cache);
+            app.model2.KittyRealmProxy.insert(realm, (app.ledger.types.Project) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -105,13 +105,13 @@ public class KittyModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(app.ledger.types.CurrencyAmount.class)) {
-            return e.b.ba.a(schemaInfo);
+            return app.model2.CurrencyProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.ledger.types.Transaction.class)) {
-            return app.model2.X.a(schemaInfo);
+            return app.model2.BookingRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.ledger.types.Ledger.class)) {
-            return app.model2.Z.a(schemaInfo);
+            return app.model2.CurrenciesRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.ledger.types.Project.class)) {
-            return e.b.da.a(schemaInfo);
+            return app.model2.KittyRealmProxy.createColumnInfo(schemaInfo);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -123,7 +123,7 @@ public class KittyModuleMediator extends RealmProxyMediator {
         // The context is filled before the proxy is constructed and cleared in finally. It is
         // therefore cleared even when the BaseRealm cast, checkClass or the unlisted-class branch
         // throws.
-        final BaseRealm.RealmObjectContext contextData = BaseRealm.b.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         try {
             // If baseRealm is not a BaseRealm, this cast throws ClassCastException inside the try,
             // so the clear still runs.
@@ -131,13 +131,13 @@ public class KittyModuleMediator extends RealmProxyMediator {
             checkClass(clazz);
 
             if (clazz.equals(app.ledger.types.CurrencyAmount.class)) {
-                return clazz.cast(new e.b.ba());
+                return clazz.cast(new app.model2.CurrencyProxy());
             } else if (clazz.equals(app.ledger.types.Transaction.class)) {
-                return clazz.cast(new app.model2.X());
+                return clazz.cast(new app.model2.BookingRealmProxy());
             } else if (clazz.equals(app.ledger.types.Ledger.class)) {
-                return clazz.cast(new app.model2.Z());
+                return clazz.cast(new app.model2.CurrenciesRealmProxy());
             } else if (clazz.equals(app.ledger.types.Project.class)) {
-                return clazz.cast(new e.b.da());
+                return clazz.cast(new app.model2.KittyRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -152,25 +152,25 @@ public class KittyModuleMediator extends RealmProxyMediator {
         // generated by RealmProxy or the original type extending directly from RealmObject
         @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
 
-        // Each branch calls schema.a() before reading schema.f. The column info found for the
+        // Each branch calls schema.checkIndices() before reading the column info. The column info found for the
         // class is cast to that proxy's a_2 type, and info of any other type throws
         // ClassCastException.
         if (clazz.equals(app.ledger.types.CurrencyAmount.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.ba.a(realm, (e.b.ba.a_2) schema.f.a(app.ledger.types.CurrencyAmount.class), (app.ledger.types.CurrencyAmount) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.CurrencyProxy.copyOrUpdate(realm, (app.model2.CurrencyProxy.CurrencyColumnInfo) schema.getColumnInfo(app.ledger.types.CurrencyAmount.class), (app.ledger.types.CurrencyAmount) obj, update, cache, options));
         } else if (clazz.equals(app.ledger.types.Transaction.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(app.model2.X.a(realm, (app.model2.X.a_2) schema.f.a(app.ledger.types.Transaction.class), (app.ledger.types.Transaction) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.BookingRealmProxy.copyOrUpdate(realm, (app.model2.BookingRealmProxy.BookingColumnInfo) schema.getColumnInfo(app.ledger.types.Transaction.class), (app.ledger.types.Transaction) obj, update, cache, options));
         } else if (clazz.equals(app.ledger.types.Ledger.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(app.model2.Z.a(realm, (app.model2.Z.a_2) schema.f.a(app.ledger.types.Ledger.class), (app.ledger.types.Ledger) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.CurrenciesRealmProxy.copyOrUpdate(realm, (app.model2.CurrenciesRealmProxy.CurrenciesColumnInfo) schema.getColumnInfo(app.ledger.types.Ledger.class), (app.ledger.types.Ledger) obj, update, cache, options));
         } else if (clazz.equals(app.ledger.types.Project.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.da.a(realm, (e.b.da.a_2) schema.f.a(app.ledger.types.Project.class), (app.ledger.types.Project) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.KittyRealmProxy.copyOrUpdate(realm, (app.model2.KittyRealmProxy.KittyColumnInfo) schema.getColumnInfo(app.ledger.types.Project.class), (app.ledger.types.Project) obj, update, cache, options));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -178,19 +178,19 @@ public class KittyModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public void a(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // Resolves the class the same way as b and passes the caller's cache to the per-class
         // method unchanged.
         Class<? extends RealmModel> clazz = (obj instanceof RealmObjectProxy) ? (Class<? extends RealmModel>) obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(app.ledger.types.CurrencyAmount.class)) {
-            e.b.ba.a(realm, (app.ledger.types.CurrencyAmount) obj, cache);
+            app.model2.CurrencyProxy.insertOrUpdate(realm, (app.ledger.types.CurrencyAmount) obj, cache);
         } else if (clazz.equals(app.ledger.types.Transaction.class)) {
-            app.model2.X.a(realm, (app.ledger.types.Transaction) obj, cache);
+            app.model2.BookingRealmProxy.insertOrUpdate(realm, (app.ledger.types.Transaction) obj, cache);
         } else if (clazz.equals(app.ledger.types.Ledger.class)) {
-            app.model2.Z.a(realm, (app.ledger.types.Ledger) obj, cache);
+            app.model2.CurrenciesRealmProxy.insertOrUpdate(realm, (app.ledger.types.Ledger) obj, cache);
         } else if (clazz.equals(app.ledger.types.Project.class)) {
-            e.b.da.a(realm, (app.ledger.types.Project) obj, cache);
+            app.model2.KittyRealmProxy.insertOrUpdate(realm, (app.ledger.types.Project) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -203,13 +203,13 @@ public class KittyModuleMediator extends RealmProxyMediator {
 
         // All four classes here receive the update flag.
         if (clazz.equals(app.ledger.types.CurrencyAmount.class)) {
-            return clazz.cast(e.b.ba.a(realm, json, update));
+            return clazz.cast(app.model2.CurrencyProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.ledger.types.Transaction.class)) {
-            return clazz.cast(app.model2.X.a(realm, json, update));
+            return clazz.cast(app.model2.BookingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.ledger.types.Ledger.class)) {
-            return clazz.cast(app.model2.Z.a(realm, json, update));
+            return clazz.cast(app.model2.CurrenciesRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.ledger.types.Project.class)) {
-            return clazz.cast(e.b.da.a(realm, json, update));
+            return clazz.cast(app.model2.KittyRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else {
             throw getMissingProxyClassException(clazz);
         }

@@ -65,6 +65,10 @@ public class Table {
         return name != null && name.startsWith(TABLE_PREFIX) ? name.substring(TABLE_PREFIX.length()) : name;
     }
 
+    public long getNativePtr() {
+        return nativePtr;
+    }
+
     public String getName() {
         return name;
     }

@@ -7,22 +7,22 @@ import java.util.Date
 import java.util.UUID
 
 open class Transaction : RealmObject() {
-    var uuid: String = UUID.randomUUID().toString()
+    open var uuid: String = UUID.randomUUID().toString()
 
-    var amount: Double = 0.0
-    var convertedAmount: Double = 0.0
-    var currency: CurrencyAmount? = null
-    var date: Date = Date()
-    var description: String = ""
-    var memo: String? = null
-    var memberName: String? = null
-    var subject: String? = null
+    open var amount: Double = 0.0
+    open var convertedAmount: Double = 0.0
+    open var currency: CurrencyAmount? = null
+    open var date: Date = Date()
+    open var description: String = ""
+    open var memo: String? = null
+    open var memberName: String? = null
+    open var subject: String? = null
     /**
      * Stored as the enum constant's name. getType uses valueOf, so a stored name that matches no
      * constant throws IllegalArgumentException.
      */
-    var typeName: String = TransactionType.Deposit.toString()
-    var categoryName: String = TransactionCategory.Deposit.toString()
+    open var typeName: String = TransactionType.Deposit.toString()
+    open var categoryName: String = TransactionCategory.Deposit.toString()
 
     fun requireCurrency(): CurrencyAmount {
         // Throws NullPointerException if no currency has been assigned.
