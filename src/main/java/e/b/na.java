@@ -20,14 +20,14 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class na extends CrewMember implements io.realm.internal.RealmObjectProxy, oa {
-    public static final OsObjectSchemaInfo n;
-    public a_2 o;
-    public B<CrewMember> p;
+public class na extends CrewMember implements io.realm.internal.RealmObjectProxy {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+    public CrewMemberColumnInfo columnInfo;
+    public ProxyState<CrewMember> proxyState;
 
     static {
         // The count 13 must equal the number of properties added below and the count passed by
-        // a_2's constructor. Every name here must also match the name looked up in a_2, or that
+        // CrewMemberColumnInfo's constructor. Every name here must also match the name looked up in CrewMemberColumnInfo, or that
         // column index is never found.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CrewMember", 13, 0);
         // id_crew is the primary key and is indexed. Every property, the key included, is declared
@@ -45,36 +45,36 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         builder.addPersistedProperty("birthplace", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("passValid", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("markedForDeletion", RealmFieldType.STRING, false, false, true);
-        n = builder.a();
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public na() {
         // The constructor reaches p before A() runs, so it relies on p already being assigned when
         // construction happens.
-        p.b();
+        proxyState.setConstructionFinished();
     }
 
-    public static a_2 a(OsSchemaInfo schemaInfo) {
-        return new a_2(schemaInfo);
+    public static CrewMemberColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new CrewMemberColumnInfo(schemaInfo);
     }
 
     // Inserts the object, or overwrites the row that already has its primary key.
-    public static long b(C realm, CrewMember object, Map<K, Long> cache) {
-        // An object that already lives in a realm whose p.f.d.f equals this realm's is returned by
+    public static long insert(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
+        // An object that already lives in a realm whose proxyState.realm.getPath() equals this realm's is returned by
         // row index without writing anything.
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
-            if (cachedRealmObject.K().f != null && cachedRealmObject.K().f.d.f.equals(realm.d.f)) {
-                return cachedRealmObject.K().d.getIndex();
+            if (cachedRealmObject.realmGet$proxyState().realm != null && cachedRealmObject.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+                return cachedRealmObject.realmGet$proxyState().row.getIndex();
             }
         }
-        Table table = realm.k_3.b(CrewMember.class);
-        long tableNativePtr = table.d;
-        T schema = realm.k_3;
-        schema.a();
-        a_2 columnInfo = (a_2) schema.f.a(CrewMember.class);
-        long pkColumnIndex = columnInfo.f;
-        String primaryKeyValue = object.Ic();
+        Table table = realm.getSchema().getTable(CrewMember.class);
+        long tableNativePtr = table.nativePtr;
+        RealmSchema schema = realm.getSchema();
+        schema.checkIndices();
+        CrewMemberColumnInfo columnInfo = (CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class);
+        long pkColumnIndex = columnInfo.idCrewIndex;
+        String primaryKeyValue = object.getIdCrew();
         long rowIndex = -1L;
         // A null key skips the lookup, so rowIndex stays -1 and a row is created with a null key.
         if (primaryKeyValue != null) {
@@ -86,77 +86,77 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         // The row index is cached before the fields are written, so a later lookup of the same
         // object finds this row.
         cache.put(object, rowIndex);
-        String realmGet$salutation = object.N();
+        String realmGet$salutation = object.getSalutation();
         if (realmGet$salutation != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$salutation, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.salutationIndex, rowIndex, realmGet$salutation, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.salutationIndex, rowIndex, false);
         }
-        String realmGet$skipper = object.y();
+        String realmGet$skipper = object.getSkipper();
         if (realmGet$skipper != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$skipper, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.skipperIndex, rowIndex, realmGet$skipper, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.skipperIndex, rowIndex, false);
         }
-        String realmGet$firstName = object.o();
+        String realmGet$firstName = object.getFirstName();
         if (realmGet$firstName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$firstName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.firstNameIndex, rowIndex, realmGet$firstName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.firstNameIndex, rowIndex, false);
         }
-        String realmGet$lastName = object.n();
+        String realmGet$lastName = object.getLastName();
         if (realmGet$lastName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$lastName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.lastNameIndex, rowIndex, realmGet$lastName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.lastNameIndex, rowIndex, false);
         }
-        String realmGet$birthday = object.Na();
+        String realmGet$birthday = object.getBirthday();
         if (realmGet$birthday != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$birthday, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.birthdayIndex, rowIndex, realmGet$birthday, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.birthdayIndex, rowIndex, false);
         }
-        String realmGet$country = object.l();
+        String realmGet$country = object.getCountry();
         if (realmGet$country != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$country, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowIndex, realmGet$country, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.countryIndex, rowIndex, false);
         }
-        String realmGet$passNumber = object.v();
+        String realmGet$passNumber = object.getPassNumber();
         if (realmGet$passNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$passNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passNumberIndex, rowIndex, realmGet$passNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.passNumberIndex, rowIndex, false);
         }
-        String realmGet$city = object.e();
+        String realmGet$city = object.getCity();
         if (realmGet$city != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$city, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, rowIndex, realmGet$city, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.cityIndex, rowIndex, false);
         }
-        String realmGet$email2 = object.k();
+        String realmGet$email2 = object.getEmail();
         if (realmGet$email2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$email2, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.emailIndex, rowIndex, realmGet$email2, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.emailIndex, rowIndex, false);
         }
-        String realmGet$birthplace = object.ub();
+        String realmGet$birthplace = object.getBirthplace();
         if (realmGet$birthplace != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$birthplace, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.birthplaceIndex, rowIndex, realmGet$birthplace, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.birthplaceIndex, rowIndex, false);
         }
-        String realmGet$passValid = object.Fd();
+        String realmGet$passValid = object.getPassValid();
         if (realmGet$passValid != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$passValid, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passValidIndex, rowIndex, realmGet$passValid, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.passValidIndex, rowIndex, false);
         }
-        String realmGet$markedForDeletion = object.W();
+        String realmGet$markedForDeletion = object.getMarkedForDeletion();
         if (realmGet$markedForDeletion != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$markedForDeletion, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.markedForDeletionIndex, rowIndex, realmGet$markedForDeletion, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.markedForDeletionIndex, rowIndex, false);
         }
         return rowIndex;
     }
@@ -164,119 +164,119 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     // Binds this proxy to the row and column info of the current object context.
     @Override
     @SuppressWarnings("cast")
-    public void A() {
-        if (this.p != null) {
+    public void realm$injectObjectContext() {
+        if (this.proxyState != null) {
             return;
         }
-        e_2.a_2 context = (e_2.a_2) e_2.b.get();
-        o = (a_2) context.c;
-        p = new B<>(this);
-        p.f = context.a;
-        p.d = context.b;
-        p.g = context.d;
-        p.h = context.e;
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (CrewMemberColumnInfo) context.columnInfo;
+        proxyState = new ProxyState<>(this);
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override
-    public void B(String value) {
-        // In the p.c branch the null check still runs, so a null value throws before any write.
-        if (p.c) {
-            if (!p.g) {
+    public void setPassValid(String value) {
+        // In the proxyState.underConstruction branch the null check still runs, so a null value throws before any write.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passValid' to null.");
             }
-            row.a().a(o.q, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.passValidIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'passValid' to null.");
         }
-        p.d.setString(o.q, value);
+        proxyState.row.setString(columnInfo.passValidIndex, value);
     }
 
     @Override
-    public void C(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setSalutation(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'salutation' to null.");
             }
-            row.a().a(o.g, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.salutationIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'salutation' to null.");
         }
-        p.d.setString(o.g, value);
+        proxyState.row.setString(columnInfo.salutationIndex, value);
     }
 
     @Override
-    public void D(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setSkipper(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'skipper' to null.");
             }
-            row.a().a(o.h, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.skipperIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'skipper' to null.");
         }
-        p.d.setString(o.h, value);
+        proxyState.row.setString(columnInfo.skipperIndex, value);
     }
 
     @Override
-    public String Fd() {
-        p.f.b();
-        return p.d.n(o.q);
+    public String getPassValid() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.passValidIndex);
     }
 
     @Override
-    public String Ic() {
-        p.f.b();
-        return p.d.n(o.f);
+    public String getIdCrew() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.idCrewIndex);
     }
 
     @Override
-    public B<?> K() {
-        return p;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
     @Override
-    public String N() {
-        p.f.b();
-        return p.d.n(o.g);
+    public String getSalutation() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.salutationIndex);
     }
 
     @Override
-    public String Na() {
-        p.f.b();
-        return p.d.n(o.k);
+    public String getBirthday() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.birthdayIndex);
     }
 
     @Override
-    public String W() {
-        p.f.b();
-        return p.d.n(o.r);
+    public String getMarkedForDeletion() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.markedForDeletionIndex);
     }
 
     @Override
-    public String e() {
-        p.f.b();
-        return p.d.n(o.n);
+    public String getCity() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.cityIndex);
     }
 
     @Override
@@ -288,44 +288,44 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             return false;
         }
         na other = (na) o;
-        String realmName = p.f.d.f;
-        String otherRealmName = other.p.f.d.f;
+        String realmName = proxyState.realm.getPath();
+        String otherRealmName = other.proxyState.realm.getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) {
             return false;
         }
-        String tableName = p.d.a().c();
-        String otherTableName = other.p.d.a().c();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = other.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return p.d.getIndex() == other.p.d.getIndex();
+        return proxyState.row.getIndex() == other.proxyState.row.getIndex();
     }
 
     @Override
-    public void g(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setPassNumber(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passNumber' to null.");
             }
-            row.a().a(o.m, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.passNumberIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'passNumber' to null.");
         }
-        p.d.setString(o.m, value);
+        proxyState.row.setString(columnInfo.passNumberIndex, value);
     }
 
     @Override
     public int hashCode() {
-        String realmName = p.f.d.f;
-        String tableName = p.d.a().c();
-        long rowIndex = p.d.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -337,210 +337,210 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     }
 
     @Override
-    public void i(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setLastName(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'lastName' to null.");
             }
-            row.a().a(o.j, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.lastNameIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'lastName' to null.");
         }
-        p.d.setString(o.j, value);
+        proxyState.row.setString(columnInfo.lastNameIndex, value);
     }
 
     @Override
-    public String k() {
-        p.f.b();
-        return p.d.n(o.o);
+    public String getEmail() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.emailIndex);
     }
 
     @Override
-    public String l() {
-        p.f.b();
-        return p.d.n(o.l);
+    public String getCountry() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.countryIndex);
     }
 
     @Override
-    public String n() {
+    public String getLastName() {
         // The getter n() reads lastName while the setter n(String) writes city; the same split
         // holds for y() skipper vs y(String) birthplace, v() passNumber vs v(String) country, and
         // A() binding vs A(String) markedForDeletion. Match callers by signature, not by name.
-        p.f.b();
-        return p.d.n(o.j);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.lastNameIndex);
     }
 
     @Override
-    public String o() {
-        p.f.b();
-        return p.d.n(o.i);
+    public String getFirstName() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.firstNameIndex);
     }
 
     @Override
-    public void r(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setFirstName(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'firstName' to null.");
             }
-            row.a().a(o.i, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.firstNameIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'firstName' to null.");
         }
-        p.d.setString(o.i, value);
+        proxyState.row.setString(columnInfo.firstNameIndex, value);
     }
 
     @Override
     public String toString() {
-        if (!M.a(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CrewMember = proxy[").append("{id_crew:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.f)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.idCrewIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{salutation:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.g)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.salutationIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{skipper:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.h)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.skipperIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{firstName:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.i)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.firstNameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{lastName:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.j)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.lastNameIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{birthday:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.k)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.birthdayIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{country:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.l)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.countryIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passNumber:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.m)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.passNumberIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{city:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.n)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.cityIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{email:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.o)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.emailIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{birthplace:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.p)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.birthplaceIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passValid:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.q)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.passValidIndex)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{markedForDeletion:");
-        p.f.b();
-        stringBuilder.append(p.d.getString(o.r)).append("}");
+        proxyState.realm.checkIfValid();
+        stringBuilder.append(proxyState.row.getString(columnInfo.markedForDeletionIndex)).append("}");
         return stringBuilder.append("]").toString();
     }
 
     @Override
-    public void u(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setEmail(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
             }
-            row.a().a(o.o, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.emailIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
         }
-        p.d.setString(o.o, value);
+        proxyState.row.setString(columnInfo.emailIndex, value);
     }
 
     @Override
-    public String ub() {
-        p.f.b();
-        return p.d.n(o.p);
+    public String getBirthplace() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.birthplaceIndex);
     }
 
     @Override
-    public void v(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setCountry(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
             }
-            row.a().a(o.l, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.countryIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
         }
-        p.d.setString(o.l, value);
+        proxyState.row.setString(columnInfo.countryIndex, value);
     }
 
     @Override
-    public void x(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setBirthday(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthday' to null.");
             }
-            row.a().a(o.k, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.birthdayIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'birthday' to null.");
         }
-        p.d.setString(o.k, value);
+        proxyState.row.setString(columnInfo.birthdayIndex, value);
     }
 
     @Override
-    public String y() {
-        p.f.b();
-        return p.d.n(o.h);
+    public String getSkipper() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.skipperIndex);
     }
 
     @Override
-    public void z(String value) {
-        if (p.c) {
+    public void setIdCrew(String value) {
+        if (proxyState.underConstruction) {
             // default value of the primary key field if this is being created.
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         throw new RealmException("Primary key field 'id_crew' cannot be changed after object was created.");
     }
 
@@ -549,14 +549,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
      * matches a row, that row is reused; otherwise a new object is created. A JSON object without
      * id_crew is refused.
      */
-    public static CrewMember a(C realm, JSONObject json, boolean update) throws JSONException {
+    public static CrewMember createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
         na obj = null;
         if (update) {
-            Table table = realm.k_3.b(CrewMember.class);
-            T schema = realm.k_3;
-            schema.a();
-            long pkColumnIndex = ((a_2) schema.f.a(CrewMember.class)).f;
+            Table table = realm.getSchema().getTable(CrewMember.class);
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            long pkColumnIndex = ((CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class)).idCrewIndex;
             long rowIndex = -1L;
             // A JSON null id_crew skips the lookup even when update is set, and the object is then
             // created with a null key.
@@ -564,31 +564,31 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
                 rowIndex = table.findFirstString(pkColumnIndex, json.getString("id_crew"));
             }
             if (rowIndex != -1L) {
-                final e_2.a_2 contextData = (e_2.a_2) e_2.b.get();
+                final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
                 try {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
-                    T rowSchema = realm.k_3;
-                    rowSchema.a();
-                    io.realm.internal.ColumnInfo columnInfo = rowSchema.f.a(CrewMember.class);
+                    RealmSchema rowSchema = realm.getSchema();
+                    rowSchema.checkIndices();
+                    io.realm.internal.ColumnInfo columnInfo = rowSchema.getColumnInfo(CrewMember.class);
                     List<String> rowExcludeFields = Collections.emptyList();
-                    contextData.a = realm;
-                    contextData.b = row;
-                    contextData.c = columnInfo;
-                    contextData.d = false;
-                    contextData.e = rowExcludeFields;
+                    contextData.realm = realm;
+                    contextData.row = row;
+                    contextData.columnInfo = columnInfo;
+                    contextData.acceptDefaultValue = false;
+                    contextData.excludeFields = rowExcludeFields;
                     obj = new na();
                 } finally {
                     // Runs in finally so contextData.a() happens even when the constructor throws.
-                    contextData.a();
+                    contextData.clear();
                 }
             }
         }
         if (obj == null) {
             if (json.has("id_crew")) {
                 if (json.isNull("id_crew")) {
-                    obj = (na) realm.a(CrewMember.class, null, true, excludeFields);
+                    obj = (na) realm.createObjectInternal(CrewMember.class, null, true, excludeFields);
                 } else {
-                    obj = (na) realm.a(CrewMember.class, json.getString("id_crew"), true, excludeFields);
+                    obj = (na) realm.createObjectInternal(CrewMember.class, json.getString("id_crew"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id_crew'.");
@@ -599,187 +599,187 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         // required.
         if (json.has("salutation")) {
             if (json.isNull("salutation")) {
-                obj.C(null);
+                obj.setSalutation(null);
             } else {
-                obj.C(json.getString("salutation"));
+                obj.setSalutation(json.getString("salutation"));
             }
         }
         if (json.has("skipper")) {
             if (json.isNull("skipper")) {
-                obj.D(null);
+                obj.setSkipper(null);
             } else {
-                obj.D(json.getString("skipper"));
+                obj.setSkipper(json.getString("skipper"));
             }
         }
         if (json.has("firstName")) {
             if (json.isNull("firstName")) {
-                obj.r(null);
+                obj.setFirstName(null);
             } else {
-                obj.r(json.getString("firstName"));
+                obj.setFirstName(json.getString("firstName"));
             }
         }
         if (json.has("lastName")) {
             if (json.isNull("lastName")) {
-                obj.i(null);
+                obj.setLastName(null);
             } else {
-                obj.i(json.getString("lastName"));
+                obj.setLastName(json.getString("lastName"));
             }
         }
         if (json.has("birthday")) {
             if (json.isNull("birthday")) {
-                obj.x(null);
+                obj.setBirthday(null);
             } else {
-                obj.x(json.getString("birthday"));
+                obj.setBirthday(json.getString("birthday"));
             }
         }
         if (json.has("country")) {
             if (json.isNull("country")) {
-                obj.v(null);
+                obj.setCountry(null);
             } else {
-                obj.v(json.getString("country"));
+                obj.setCountry(json.getString("country"));
             }
         }
         if (json.has("passNumber")) {
             if (json.isNull("passNumber")) {
-                obj.g(null);
+                obj.setPassNumber(null);
             } else {
-                obj.g(json.getString("passNumber"));
+                obj.setPassNumber(json.getString("passNumber"));
             }
         }
         if (json.has("city")) {
             if (json.isNull("city")) {
                 // n(String) is the city setter, not the lastName getter n().
-                obj.n(null);
+                obj.setCity(null);
             } else {
-                obj.n(json.getString("city"));
+                obj.setCity(json.getString("city"));
             }
         }
         if (json.has("email")) {
             if (json.isNull("email")) {
-                obj.u(null);
+                obj.setEmail(null);
             } else {
-                obj.u(json.getString("email"));
+                obj.setEmail(json.getString("email"));
             }
         }
         if (json.has("birthplace")) {
             if (json.isNull("birthplace")) {
                 // y(String) is the birthplace setter, not the skipper getter y().
-                obj.y(null);
+                obj.setBirthplace(null);
             } else {
-                obj.y(json.getString("birthplace"));
+                obj.setBirthplace(json.getString("birthplace"));
             }
         }
         if (json.has("passValid")) {
             if (json.isNull("passValid")) {
-                obj.B(null);
+                obj.setPassValid(null);
             } else {
-                obj.B(json.getString("passValid"));
+                obj.setPassValid(json.getString("passValid"));
             }
         }
         if (json.has("markedForDeletion")) {
             if (json.isNull("markedForDeletion")) {
                 // This calls the String overload, which writes markedForDeletion; the no-argument
                 // A() does the binding instead.
-                obj.A(null);
+                obj.setMarkedForDeletion(null);
             } else {
-                obj.A(json.getString("markedForDeletion"));
+                obj.setMarkedForDeletion(json.getString("markedForDeletion"));
             }
         }
         return obj;
     }
 
     @Override
-    public void n(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setCity(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
             }
-            row.a().a(o.n, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.cityIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
         }
-        p.d.setString(o.n, value);
+        proxyState.row.setString(columnInfo.cityIndex, value);
     }
 
     @Override
-    public void y(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setBirthplace(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthplace' to null.");
             }
-            row.a().a(o.p, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.birthplaceIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'birthplace' to null.");
         }
-        p.d.setString(o.p, value);
+        proxyState.row.setString(columnInfo.birthplaceIndex, value);
     }
 
     @Override
-    public String v() {
-        p.f.b();
-        return p.d.n(o.m);
+    public String getPassNumber() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.passNumberIndex);
     }
 
     @Override
-    public void A(String value) {
-        if (p.c) {
-            if (!p.g) {
+    public void setMarkedForDeletion(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            io.realm.internal.Row row = p.d;
+            io.realm.internal.Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'markedForDeletion' to null.");
             }
-            row.a().a(o.r, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.markedForDeletionIndex, row.getIndex(), value, true);
             return;
         }
-        p.f.b();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'markedForDeletion' to null.");
         }
-        p.d.setString(o.r, value);
+        proxyState.row.setString(columnInfo.markedForDeletionIndex, value);
     }
 
     // Copies the object into the realm, updating the row with the same primary key when asked to.
     @SuppressWarnings("unchecked")
-    public static CrewMember a(C realm, a_2 columnInfo, CrewMember object, boolean update, Map<K, io.realm.internal.RealmObjectProxy> cache, Set<r> flags) {
+    public static CrewMember copyOrUpdate(Realm realm, CrewMemberColumnInfo columnInfo, CrewMember object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
-            if (cachedRealmObject.K().f != null) {
-                final e_2 otherRealm = cachedRealmObject.K().f;
+            if (cachedRealmObject.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().realm;
                 // The thread check runs before the realm-name check, so an object from another
                 // thread throws even when the names match.
-                if (otherRealm.c_4 != realm.c_4) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.d.f.equals(realm.d.f)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final e_2.a_2 contextData = (e_2.a_2) e_2.b.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (CrewMember) cachedRealmObject;
         }
         CrewMember realmObject = null;
         if (update) {
-            Table table = realm.k_3.b(CrewMember.class);
-            long rowIndex = table.findFirstString(columnInfo.f, object.Ic());
+            Table table = realm.getSchema().getTable(CrewMember.class);
+            long rowIndex = table.findFirstString(columnInfo.idCrewIndex, object.getIdCrew());
             // No row has this key, so the copy falls back to creating a new row.
             if (rowIndex == -1L) {
                 update = false;
@@ -787,72 +787,72 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
                 try {
                     UncheckedRow row = table.getUncheckedRow(rowIndex);
                     List<String> excludeFields = Collections.emptyList();
-                    contextData.a = realm;
-                    contextData.b = row;
-                    contextData.c = columnInfo;
-                    contextData.d = false;
-                    contextData.e = excludeFields;
+                    contextData.realm = realm;
+                    contextData.row = row;
+                    contextData.columnInfo = columnInfo;
+                    contextData.acceptDefaultValue = false;
+                    contextData.excludeFields = excludeFields;
                     realmObject = new na();
                     ((Map) cache).put(object, realmObject);
                 } finally {
-                    contextData.a();
+                    contextData.clear();
                 }
             }
         }
         // The update path writes all thirteen values through the builder onto the row that already
         // has this key, and returns the proxy bound above.
         if (update) {
-            Table table = realm.k_3.b(CrewMember.class);
-            OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
-            builder.addString(columnInfo.f, object.Ic());
-            builder.addString(columnInfo.g, object.N());
-            builder.addString(columnInfo.h, object.y());
-            builder.addString(columnInfo.i, object.o());
-            builder.addString(columnInfo.j, object.n());
-            builder.addString(columnInfo.k, object.Na());
-            builder.addString(columnInfo.l, object.l());
-            builder.addString(columnInfo.m, object.v());
-            builder.addString(columnInfo.n, object.e());
-            builder.addString(columnInfo.o, object.k());
-            builder.addString(columnInfo.p, object.ub());
-            builder.addString(columnInfo.q, object.Fd());
-            builder.addString(columnInfo.r, object.W());
-            builder.b();
+            Table table = realm.getSchema().getTable(CrewMember.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+            builder.addString(columnInfo.idCrewIndex, object.getIdCrew());
+            builder.addString(columnInfo.salutationIndex, object.getSalutation());
+            builder.addString(columnInfo.skipperIndex, object.getSkipper());
+            builder.addString(columnInfo.firstNameIndex, object.getFirstName());
+            builder.addString(columnInfo.lastNameIndex, object.getLastName());
+            builder.addString(columnInfo.birthdayIndex, object.getBirthday());
+            builder.addString(columnInfo.countryIndex, object.getCountry());
+            builder.addString(columnInfo.passNumberIndex, object.getPassNumber());
+            builder.addString(columnInfo.cityIndex, object.getCity());
+            builder.addString(columnInfo.emailIndex, object.getEmail());
+            builder.addString(columnInfo.birthplaceIndex, object.getBirthplace());
+            builder.addString(columnInfo.passValidIndex, object.getPassValid());
+            builder.addString(columnInfo.markedForDeletionIndex, object.getMarkedForDeletion());
+            builder.updateExistingObject();
         } else {
             io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (CrewMember) cachedCopy;
             } else {
-                Table table = realm.k_3.b(CrewMember.class);
-                OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
-                builder.addString(columnInfo.f, object.Ic());
-                builder.addString(columnInfo.g, object.N());
-                builder.addString(columnInfo.h, object.y());
-                builder.addString(columnInfo.i, object.o());
-                builder.addString(columnInfo.j, object.n());
-                builder.addString(columnInfo.k, object.Na());
-                builder.addString(columnInfo.l, object.l());
-                builder.addString(columnInfo.m, object.v());
-                builder.addString(columnInfo.n, object.e());
-                builder.addString(columnInfo.o, object.k());
-                builder.addString(columnInfo.p, object.ub());
-                builder.addString(columnInfo.q, object.Fd());
-                builder.addString(columnInfo.r, object.W());
+                Table table = realm.getSchema().getTable(CrewMember.class);
+                OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+                builder.addString(columnInfo.idCrewIndex, object.getIdCrew());
+                builder.addString(columnInfo.salutationIndex, object.getSalutation());
+                builder.addString(columnInfo.skipperIndex, object.getSkipper());
+                builder.addString(columnInfo.firstNameIndex, object.getFirstName());
+                builder.addString(columnInfo.lastNameIndex, object.getLastName());
+                builder.addString(columnInfo.birthdayIndex, object.getBirthday());
+                builder.addString(columnInfo.countryIndex, object.getCountry());
+                builder.addString(columnInfo.passNumberIndex, object.getPassNumber());
+                builder.addString(columnInfo.cityIndex, object.getCity());
+                builder.addString(columnInfo.emailIndex, object.getEmail());
+                builder.addString(columnInfo.birthplaceIndex, object.getBirthplace());
+                builder.addString(columnInfo.passValidIndex, object.getPassValid());
+                builder.addString(columnInfo.markedForDeletionIndex, object.getMarkedForDeletion());
                 // The new row is wrapped in a fresh proxy and cached, so repeated references to
                 // the same object share one copy.
-                UncheckedRow row = builder.a();
-                final e_2.a_2 newContextData = (e_2.a_2) e_2.b.get();
-                T schema = realm.e();
-                schema.a();
-                io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(CrewMember.class);
+                UncheckedRow row = builder.createNewObject();
+                final BaseRealm.RealmObjectContext newContextData = BaseRealm.objectContext.get();
+                RealmSchema schema = realm.getSchema();
+                schema.checkIndices();
+                io.realm.internal.ColumnInfo rowColumnInfo = schema.getColumnInfo(CrewMember.class);
                 List<String> excludeFields = Collections.emptyList();
-                newContextData.a = realm;
-                newContextData.b = row;
-                newContextData.c = rowColumnInfo;
-                newContextData.d = false;
-                newContextData.e = excludeFields;
+                newContextData.realm = realm;
+                newContextData.row = row;
+                newContextData.columnInfo = rowColumnInfo;
+                newContextData.acceptDefaultValue = false;
+                newContextData.excludeFields = excludeFields;
                 na proxy = new na();
-                newContextData.a();
+                newContextData.clear();
                 cache.put(object, proxy);
                 realmObject = proxy;
             }
@@ -861,20 +861,20 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     }
 
     // Inserts the object as a new row; an existing row with the same primary key is an error.
-    public static long a(C realm, CrewMember object, Map<K, Long> cache) {
+    public static long insertOrUpdate(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
-            if (cachedRealmObject.K().f != null && cachedRealmObject.K().f.d.f.equals(realm.d.f)) {
-                return cachedRealmObject.K().d.getIndex();
+            if (cachedRealmObject.realmGet$proxyState().realm != null && cachedRealmObject.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+                return cachedRealmObject.realmGet$proxyState().row.getIndex();
             }
         }
-        Table table = realm.k_3.b(CrewMember.class);
-        long tableNativePtr = table.d;
-        T schema = realm.k_3;
-        schema.a();
-        a_2 columnInfo = (a_2) schema.f.a(CrewMember.class);
-        long pkColumnIndex = columnInfo.f;
-        String primaryKeyValue = object.Ic();
+        Table table = realm.getSchema().getTable(CrewMember.class);
+        long tableNativePtr = table.nativePtr;
+        RealmSchema schema = realm.getSchema();
+        schema.checkIndices();
+        CrewMemberColumnInfo columnInfo = (CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class);
+        long pkColumnIndex = columnInfo.idCrewIndex;
+        String primaryKeyValue = object.getIdCrew();
         long rowIndex = -1L;
         // Same null-key rule as in b: no lookup, and a row is created with a null key.
         if (primaryKeyValue != null) {
@@ -887,53 +887,53 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         }
         // Cached before the fields are written, as in b.
         cache.put(object, rowIndex);
-        String realmGet$salutation = object.N();
+        String realmGet$salutation = object.getSalutation();
         if (realmGet$salutation != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$salutation, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.salutationIndex, rowIndex, realmGet$salutation, false);
         }
-        String realmGet$skipper = object.y();
+        String realmGet$skipper = object.getSkipper();
         if (realmGet$skipper != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$skipper, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.skipperIndex, rowIndex, realmGet$skipper, false);
         }
-        String realmGet$firstName = object.o();
+        String realmGet$firstName = object.getFirstName();
         if (realmGet$firstName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$firstName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.firstNameIndex, rowIndex, realmGet$firstName, false);
         }
-        String realmGet$lastName = object.n();
+        String realmGet$lastName = object.getLastName();
         if (realmGet$lastName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$lastName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.lastNameIndex, rowIndex, realmGet$lastName, false);
         }
-        String realmGet$birthday = object.Na();
+        String realmGet$birthday = object.getBirthday();
         if (realmGet$birthday != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$birthday, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.birthdayIndex, rowIndex, realmGet$birthday, false);
         }
-        String realmGet$country = object.l();
+        String realmGet$country = object.getCountry();
         if (realmGet$country != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$country, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowIndex, realmGet$country, false);
         }
-        String realmGet$passNumber = object.v();
+        String realmGet$passNumber = object.getPassNumber();
         if (realmGet$passNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$passNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passNumberIndex, rowIndex, realmGet$passNumber, false);
         }
-        String realmGet$city = object.e();
+        String realmGet$city = object.getCity();
         if (realmGet$city != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$city, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, rowIndex, realmGet$city, false);
         }
-        String realmGet$email2 = object.k();
+        String realmGet$email2 = object.getEmail();
         if (realmGet$email2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$email2, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.emailIndex, rowIndex, realmGet$email2, false);
         }
-        String realmGet$birthplace = object.ub();
+        String realmGet$birthplace = object.getBirthplace();
         if (realmGet$birthplace != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$birthplace, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.birthplaceIndex, rowIndex, realmGet$birthplace, false);
         }
-        String realmGet$passValid = object.Fd();
+        String realmGet$passValid = object.getPassValid();
         if (realmGet$passValid != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$passValid, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.passValidIndex, rowIndex, realmGet$passValid, false);
         }
-        String realmGet$markedForDeletion = object.W();
+        String realmGet$markedForDeletion = object.getMarkedForDeletion();
         if (realmGet$markedForDeletion != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$markedForDeletion, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.markedForDeletionIndex, rowIndex, realmGet$markedForDeletion, false);
         }
         return rowIndex;
     }
@@ -941,62 +941,62 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     /**
      * Caches the column index of each CrewMember property: f id_crew, g salutation, h skipper, i
      * firstName, j lastName, k birthday, l country, m passNumber, n city, o email, p birthplace, q
-     * passValid, r markedForDeletion. e holds the value from objectSchemaInfo.a() that is passed
+     * passValid, r markedForDeletion. e holds the value from objectSchemaInfo.getMaxColumnIndex() that is passed
      * to every OsObjectBuilder.
      */
-    public static final class a_2 extends io.realm.internal.ColumnInfo {
-        public long f;
-        public long g;
-        public long h;
-        public long i;
-        public long j;
-        public long k;
-        public long l;
-        public long m;
-        public long n;
-        public long o;
-        public long p;
-        public long q;
-        public long r;
-        public long e;
+    public static final class CrewMemberColumnInfo extends io.realm.internal.ColumnInfo {
+        public long idCrewIndex;
+        public long salutationIndex;
+        public long skipperIndex;
+        public long firstNameIndex;
+        public long lastNameIndex;
+        public long birthdayIndex;
+        public long countryIndex;
+        public long passNumberIndex;
+        public long cityIndex;
+        public long emailIndex;
+        public long birthplaceIndex;
+        public long passValidIndex;
+        public long markedForDeletionIndex;
+        public long maxColumnIndex;
 
-        public a_2(OsSchemaInfo schemaInfo) {
+        public CrewMemberColumnInfo(OsSchemaInfo schemaInfo) {
             super(13, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CrewMember");
-            this.f = a("id_crew", "id_crew", objectSchemaInfo);
-            this.g = a("salutation", "salutation", objectSchemaInfo);
-            this.h = a("skipper", "skipper", objectSchemaInfo);
-            this.i = a("firstName", "firstName", objectSchemaInfo);
-            this.j = a("lastName", "lastName", objectSchemaInfo);
-            this.k = a("birthday", "birthday", objectSchemaInfo);
-            this.l = a("country", "country", objectSchemaInfo);
-            this.m = a("passNumber", "passNumber", objectSchemaInfo);
-            this.n = a("city", "city", objectSchemaInfo);
-            this.o = a("email", "email", objectSchemaInfo);
-            this.p = a("birthplace", "birthplace", objectSchemaInfo);
-            this.q = a("passValid", "passValid", objectSchemaInfo);
-            this.r = a("markedForDeletion", "markedForDeletion", objectSchemaInfo);
-            this.e = objectSchemaInfo.a();
+            this.idCrewIndex = addColumnDetails("id_crew", "id_crew", objectSchemaInfo);
+            this.salutationIndex = addColumnDetails("salutation", "salutation", objectSchemaInfo);
+            this.skipperIndex = addColumnDetails("skipper", "skipper", objectSchemaInfo);
+            this.firstNameIndex = addColumnDetails("firstName", "firstName", objectSchemaInfo);
+            this.lastNameIndex = addColumnDetails("lastName", "lastName", objectSchemaInfo);
+            this.birthdayIndex = addColumnDetails("birthday", "birthday", objectSchemaInfo);
+            this.countryIndex = addColumnDetails("country", "country", objectSchemaInfo);
+            this.passNumberIndex = addColumnDetails("passNumber", "passNumber", objectSchemaInfo);
+            this.cityIndex = addColumnDetails("city", "city", objectSchemaInfo);
+            this.emailIndex = addColumnDetails("email", "email", objectSchemaInfo);
+            this.birthplaceIndex = addColumnDetails("birthplace", "birthplace", objectSchemaInfo);
+            this.passValidIndex = addColumnDetails("passValid", "passValid", objectSchemaInfo);
+            this.markedForDeletionIndex = addColumnDetails("markedForDeletion", "markedForDeletion", objectSchemaInfo);
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        public final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
-            a_2 src = (a_2) rawSrc;
-            a_2 dst = (a_2) rawDst;
-            dst.f = src.f;
-            dst.g = src.g;
-            dst.h = src.h;
-            dst.i = src.i;
-            dst.j = src.j;
-            dst.k = src.k;
-            dst.l = src.l;
-            dst.m = src.m;
-            dst.n = src.n;
-            dst.o = src.o;
-            dst.p = src.p;
-            dst.q = src.q;
-            dst.r = src.r;
-            dst.e = src.e;
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+            CrewMemberColumnInfo src = (CrewMemberColumnInfo) rawSrc;
+            CrewMemberColumnInfo dst = (CrewMemberColumnInfo) rawDst;
+            dst.idCrewIndex = src.idCrewIndex;
+            dst.salutationIndex = src.salutationIndex;
+            dst.skipperIndex = src.skipperIndex;
+            dst.firstNameIndex = src.firstNameIndex;
+            dst.lastNameIndex = src.lastNameIndex;
+            dst.birthdayIndex = src.birthdayIndex;
+            dst.countryIndex = src.countryIndex;
+            dst.passNumberIndex = src.passNumberIndex;
+            dst.cityIndex = src.cityIndex;
+            dst.emailIndex = src.emailIndex;
+            dst.birthplaceIndex = src.birthplaceIndex;
+            dst.passValidIndex = src.passValidIndex;
+            dst.markedForDeletionIndex = src.markedForDeletionIndex;
+            dst.maxColumnIndex = src.maxColumnIndex;
         }
     }
 }

@@ -7,39 +7,39 @@ import io.realm.RealmObject
  */
 open class CrewMember() : RealmObject() {
 
-    var firstName: String
-    var lastName: String
-    var nationality: String
-    var licenseType: String
-    var passportNumber: String
-    var rank: String
-    var phone: String
-    var email: String
-    var expiry: String
-    var photo: String
-    var role: String
-    var status: String
-    var note: String
+    open var idCrew: String = ""
+    open var salutation: String = ""
+    open var skipper: String = ""
+    open var firstName: String = ""
+    open var lastName: String = ""
+    open var birthday: String = ""
+    open var country: String = ""
+    open var passNumber: String = ""
+    open var city: String = ""
+    open var email: String = ""
+    open var birthplace: String = ""
+    open var passValid: String = ""
+    open var markedForDeletion: String = ""
 
     /**
      * Empty defaults keep every non-null field valid before data is read.
      */
     init {
         // construct 'empty value'
-        firstName       = ""
-        lastName        = ""
-        nationality     = ""
-        licenseType     = ""
-        passportNumber  = ""
-        rank            = ""
-        phone           = ""
-        email           = ""
+        idCrew       = ""
+        salutation        = ""
+        skipper     = ""
+        firstName     = ""
+        lastName  = ""
+        birthday            = ""
+        country           = ""
+        passNumber           = ""
         // expiry is kept as a plain string, so no date format is enforced here.
-        expiry          = ""
-        photo           = ""
-        role            = ""
-        status          = ""
-        note            = ""
+        city          = ""
+        email           = ""
+        birthplace            = ""
+        passValid          = ""
+        markedForDeletion            = ""
 
     }
 }
