@@ -45,12 +45,12 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
         // A new map is built on every call, so changes by a caller do not carry over. Its keys
         // must match MODEL_CLASSES one for one.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(6);
-        map.put(app.booking.model.Agent.class, e.b.ha.f);
-        map.put(app.booking.model.CrewMember.class, e.b.na.n);
-        map.put(app.booking.model.Contract.class, e.b.ja.Q);
-        map.put(app.booking.model.Customer.class, e.b.fa.t);
-        map.put(app.booking.model.Offer.class, e.b.pa.t);
-        map.put(app.booking.model.Address2.class, e.b.la.e_4);
+        map.put(app.booking.model.Agent.class, app.model2.ContractHistoryRealmProxy.schemaInfo);
+        map.put(app.booking.model.CrewMember.class, e.b.na.expectedObjectSchemaInfo);
+        map.put(app.booking.model.Contract.class, app.model2.ContractRealmProxy.expectedObjectSchemaInfo);
+        map.put(app.booking.model.Customer.class, e.b.fa.expectedObjectSchemaInfo);
+        map.put(app.booking.model.Offer.class, app.model2.OfferRealmProxy.schemaInfo);
+        map.put(app.booking.model.Address2.class, app.model2.ContractTransferRealmProxy.SCHEMA_INFO);
         return map;
     }
 
@@ -86,7 +86,7 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public void b(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // For a proxy, the superclass is the model class; for a plain instance, its own class is
         // used. A null obj throws NullPointerException here.
         Class<? extends RealmModel> clazz = (obj instanceof RealmObjectProxy) ? (Class<? extends RealmModel>) obj.getClass().getSuperclass() : obj.getClass();
@@ -94,17 +94,17 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
         // There is no checkClass call before this chain, so an unlisted class is caught only by
         // the final else.
         if (clazz.equals(app.booking.model.Agent.class)) {
-            e.b.ha.b(realm, (app.booking.model.Agent) obj, cache);
+            app.model2.ContractHistoryRealmProxy.insert(realm, (app.booking.model.Agent) obj, cache);
         } else if (clazz.equals(app.booking.model.CrewMember.class)) {
-            e.b.na.b(realm, (app.booking.model.CrewMember) obj, cache);
+            e.b.na.insert(realm, (app.booking.model.CrewMember) obj, cache);
         } else if (clazz.equals(app.booking.model.Contract.class)) {
-            e.b.ja.b(realm, (app.booking.model.Contract) obj, cache);
+            app.model2.ContractRealmProxy.insert(realm, (app.booking.model.Contract) obj, cache);
         } else if (clazz.equals(app.booking.model.Customer.class)) {
-            e.b.fa.b(realm, (app.booking.model.Customer) obj, cache);
+            e.b.fa.insert(realm, (app.booking.model.Customer) obj, cache);
         } else if (clazz.equals(app.booking.model.Offer.class)) {
-            e.b.pa.b(realm, (app.booking.model.Offer) obj, cache);
+            app.model2.OfferRealmProxy.insertNew(realm, (app.booking.model.Offer) obj, cache);
         } else if (clazz.equals(app.booking.model.Address2.class)) {
-            e.b.la.b(realm, (app.booking.model.Address2) obj, cache);
+            app.model2.ContractTransferRealmProxy.insertNonNullFields(realm, (app.booking.model.Address2) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -115,17 +115,17 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(app.booking.model.Agent.class)) {
-            return e.b.ha.a(schemaInfo);
+            return app.model2.ContractHistoryRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.booking.model.CrewMember.class)) {
-            return e.b.na.a(schemaInfo);
+            return e.b.na.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.booking.model.Contract.class)) {
-            return e.b.ja.a(schemaInfo);
+            return app.model2.ContractRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.booking.model.Customer.class)) {
-            return e.b.fa.a(schemaInfo);
+            return e.b.fa.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.booking.model.Offer.class)) {
-            return e.b.pa.a(schemaInfo);
+            return app.model2.OfferRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(app.booking.model.Address2.class)) {
-            return e.b.la.a(schemaInfo);
+            return app.model2.ContractTransferRealmProxy.createColumnInfo(schemaInfo);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -136,7 +136,7 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The context is filled before the proxy is constructed. The finally block clears it even
         // if the BaseRealm cast, checkClass or the unlisted-class branch throws.
-        final BaseRealm.RealmObjectContext contextData = BaseRealm.b.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         try {
             // When baseRealm is not a BaseRealm, this cast throws ClassCastException inside the
             // try, so the clear still runs.
@@ -144,17 +144,17 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
             checkClass(clazz);
 
             if (clazz.equals(app.booking.model.Agent.class)) {
-                return clazz.cast(new e.b.ha());
+                return clazz.cast(new app.model2.ContractHistoryRealmProxy());
             } else if (clazz.equals(app.booking.model.CrewMember.class)) {
                 return clazz.cast(new e.b.na());
             } else if (clazz.equals(app.booking.model.Contract.class)) {
-                return clazz.cast(new e.b.ja());
+                return clazz.cast(new app.model2.ContractRealmProxy());
             } else if (clazz.equals(app.booking.model.Customer.class)) {
                 return clazz.cast(new e.b.fa());
             } else if (clazz.equals(app.booking.model.Offer.class)) {
-                return clazz.cast(new e.b.pa());
+                return clazz.cast(new app.model2.OfferRealmProxy());
             } else if (clazz.equals(app.booking.model.Address2.class)) {
-                return clazz.cast(new e.b.la());
+                return clazz.cast(new app.model2.ContractTransferRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -169,32 +169,32 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
         // generated by RealmProxy or the original type extending directly from RealmObject
         @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
 
-        // schema.a() is called before schema.f is read in every branch. The info found for the
-        // class is cast to that proxy's a_2 type, and mismatched info throws ClassCastException.
+        // schema.checkIndices() is called before the column info is read in every branch. The info found for the
+        // class is cast to that proxy's ColumnInfo type, and mismatched info throws ClassCastException.
         if (clazz.equals(app.booking.model.Agent.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.ha.a(realm, (e.b.ha.a_2) schema.f.a(app.booking.model.Agent.class), (app.booking.model.Agent) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.ContractHistoryRealmProxy.copyOrUpdate(realm, (app.model2.ContractHistoryRealmProxy.ContractHistoryColumnInfo) schema.getColumnInfo(app.booking.model.Agent.class), (app.booking.model.Agent) obj, update, cache, options));
         } else if (clazz.equals(app.booking.model.CrewMember.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.na.a(realm, (e.b.na.a_2) schema.f.a(app.booking.model.CrewMember.class), (app.booking.model.CrewMember) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(e.b.na.copyOrUpdate(realm, (e.b.na.CrewMemberColumnInfo) schema.getColumnInfo(app.booking.model.CrewMember.class), (app.booking.model.CrewMember) obj, update, cache, options));
         } else if (clazz.equals(app.booking.model.Contract.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.ja.a(realm, (e.b.ja.a_2) schema.f.a(app.booking.model.Contract.class), (app.booking.model.Contract) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.ContractRealmProxy.copyOrUpdate(realm, (app.model2.ContractRealmProxy.ContractColumnInfo) schema.getColumnInfo(app.booking.model.Contract.class), (app.booking.model.Contract) obj, update, cache, options));
         } else if (clazz.equals(app.booking.model.Customer.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.fa.a(realm, (e.b.fa.a_2) schema.f.a(app.booking.model.Customer.class), (app.booking.model.Customer) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(e.b.fa.copyOrUpdate(realm, (e.b.fa.AddressColumnInfo) schema.getColumnInfo(app.booking.model.Customer.class), (app.booking.model.Customer) obj, update, cache, options));
         } else if (clazz.equals(app.booking.model.Offer.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.pa.a(realm, (e.b.pa.a_2) schema.f.a(app.booking.model.Offer.class), (app.booking.model.Offer) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.OfferRealmProxy.copyOrUpdate(realm, (app.model2.OfferRealmProxy.OfferColumnInfo) schema.getColumnInfo(app.booking.model.Offer.class), (app.booking.model.Offer) obj, update, cache, options));
         } else if (clazz.equals(app.booking.model.Address2.class)) {
-            RealmSchema schema = realm.k_3;
-            schema.a();
-            return clazz.cast(e.b.la.a(realm, (e.b.la.a_2) schema.f.a(app.booking.model.Address2.class), (app.booking.model.Address2) obj, update, cache, options));
+            RealmSchema schema = realm.getSchema();
+            schema.checkIndices();
+            return clazz.cast(app.model2.ContractTransferRealmProxy.copyOrUpdate(realm, (app.model2.ContractTransferRealmProxy.ContractTransferColumnInfo) schema.getColumnInfo(app.booking.model.Address2.class), (app.booking.model.Address2) obj, update, cache, options));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -202,22 +202,22 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public void a(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // Class resolution matches b, and the cache map goes to the per-class method as given.
         Class<? extends RealmModel> clazz = (obj instanceof RealmObjectProxy) ? (Class<? extends RealmModel>) obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(app.booking.model.Agent.class)) {
-            e.b.ha.a(realm, (app.booking.model.Agent) obj, cache);
+            app.model2.ContractHistoryRealmProxy.insertOrUpdate(realm, (app.booking.model.Agent) obj, cache);
         } else if (clazz.equals(app.booking.model.CrewMember.class)) {
-            e.b.na.a(realm, (app.booking.model.CrewMember) obj, cache);
+            e.b.na.insertOrUpdate(realm, (app.booking.model.CrewMember) obj, cache);
         } else if (clazz.equals(app.booking.model.Contract.class)) {
-            e.b.ja.a(realm, (app.booking.model.Contract) obj, cache);
+            app.model2.ContractRealmProxy.insertOrUpdate(realm, (app.booking.model.Contract) obj, cache);
         } else if (clazz.equals(app.booking.model.Customer.class)) {
-            e.b.fa.a(realm, (app.booking.model.Customer) obj, cache);
+            e.b.fa.insertOrUpdate(realm, (app.booking.model.Customer) obj, cache);
         } else if (clazz.equals(app.booking.model.Offer.class)) {
-            e.b.pa.a(realm, (app.booking.model.Offer) obj, cache);
+            app.model2.OfferRealmProxy.insert(realm, (app.booking.model.Offer) obj, cache);
         } else if (clazz.equals(app.booking.model.Address2.class)) {
-            e.b.la.a(realm, (app.booking.model.Address2) obj, cache);
+            app.model2.ContractTransferRealmProxy.insertWithNulls(realm, (app.booking.model.Address2) obj, cache);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -231,17 +231,17 @@ public class MasterYachtingModuleMediator extends RealmProxyMediator {
         // Agent and Address2 use a JSON method without the update flag, so update has no effect
         // for them. The other four classes receive it.
         if (clazz.equals(app.booking.model.Agent.class)) {
-            return clazz.cast(e.b.ha.a(realm, json));
+            return clazz.cast(app.model2.ContractHistoryRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(app.booking.model.CrewMember.class)) {
-            return clazz.cast(e.b.na.a(realm, json, update));
+            return clazz.cast(e.b.na.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.booking.model.Contract.class)) {
-            return clazz.cast(e.b.ja.a(realm, json, update));
+            return clazz.cast(app.model2.ContractRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.booking.model.Customer.class)) {
-            return clazz.cast(e.b.fa.a(realm, json, update));
+            return clazz.cast(e.b.fa.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.booking.model.Offer.class)) {
-            return clazz.cast(e.b.pa.a(realm, json, update));
+            return clazz.cast(app.model2.OfferRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(app.booking.model.Address2.class)) {
-            return clazz.cast(e.b.la.a(realm, json));
+            return clazz.cast(app.model2.ContractTransferRealmProxy.createOrUpdateUsingJsonObject(realm, json));
         } else {
             throw getMissingProxyClassException(clazz);
         }

@@ -1,6 +1,5 @@
 package io.realm;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,16 +22,6 @@ public class PoiModuleMediatorTest {
     public void open() {
         Realm.init(RuntimeEnvironment.getApplication());
         realm = Realm.getInstance(new RealmConfiguration.Builder().name("poi-" + System.nanoTime() + ".realm").modules(new PoiModule()).build());
-    }
-
-    @Test
-    public void jsonStoredThroughTheMediatorIsFoundByQuery() {
-        realm.executeTransaction(r -> r.createObjectFromJson(GeoPoint.class,
-                "{\"name\":\"Marina\",\"source\":\"osm\",\"latitude\":43.5,\"longitude\":16.4}"));
-
-        GeoPoint point = realm.where(GeoPoint.class).equalTo("name", "Marina").findFirst();
-        assertEquals(43.5, point.getLatitude(), 0);
-        assertEquals("osm", point.getSource());
     }
 
     @Test

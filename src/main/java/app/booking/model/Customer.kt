@@ -10,25 +10,25 @@ import java.util.Date
  */
 open class Customer : RealmObject() {
 
-    var id: String
-    var userAuth: String
-    var customerNumber: String
-    var title: String
-    var salutation: String
-    var firstName: String
-    var lastName: String
-    var company: String
-    var street: String
-    var country: String
-    var postCode: String
-    var city: String
-    var mlUsername: String
-    var password: String
-    var mlUserauth: String
-    var documents: RealmList<Offer>
-    var contracts: RealmList<Contract>
-    var documentsDate: Date? = null
-    var updatedDate: Date? = null
+    open var id: String = ""
+    open var userAuth: String = ""
+    open var customerNumber: String = ""
+    open var title: String = ""
+    open var salutation: String = ""
+    open var firstName: String = ""
+    open var lastName: String = ""
+    open var company: String = ""
+    open var street: String = ""
+    open var country: String = ""
+    open var postCode: String = ""
+    open var city: String = ""
+    open var mlUsername: String = ""
+    open var password: String = ""
+    open var mlUserauth: String = ""
+    open var offers: RealmList<Offer> = RealmList()
+    open var contracts: RealmList<Contract> = RealmList()
+    open var lastOffersUpdate: Date? = null
+    open var lastContractsUpdate: Date? = null
 
     /**
      * Every non-null field starts empty, so an instance created without data is still complete.
@@ -51,7 +51,7 @@ open class Customer : RealmObject() {
         password     = ""
         mlUserauth   = ""
 
-        documents = RealmList()
+        offers = RealmList()
         // liste der kundenvertäge
         contracts = RealmList()
     }

@@ -14,6 +14,6 @@ class CustomerContractsCallback(private val customer: Customer, private val cont
             for(i in 0 until contractsArray.length())
                 customer.contracts.add( realm.copyToRealmOrUpdate(Contract(contractsArray.optJSONObject(i))))
         }
-        customer.updatedDate = Date()
+        customer.lastContractsUpdate = Date()
     }
 }
