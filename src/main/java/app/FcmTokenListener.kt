@@ -2,23 +2,22 @@ package app
 
 import android.util.Log
 import app.ui.misc.Logger
-import c.f.a.a.m.c
-import c.f.a.a.m.f
-import c.f.b.d.Y
-import c.f.b.d.a
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.iid.InstanceIdResult
 import de.lordenor.masteryachting.MyApplication
 import de.lordenor.masteryachting.MyFirebaseMessagingService
 
-class FcmTokenListener<TResult>(private val app: MyApplication, private val senderId: String) :
-    c<a> {
-    override fun a(task: f<a>) {
+class FcmTokenListener(private val app: MyApplication, private val senderId: String) :
+    OnCompleteListener<InstanceIdResult> {
+    override fun onComplete(task: Task<InstanceIdResult>) {
         // On failure the error is logged and nothing is unregistered.
-        if (!task.d()) {
-            Log.w(Logger.GetCallerLocation(), "getInstanceId failed", task.a()!!)
+        if (!task.isSuccessful) {
+            Log.w(Logger.getCallerLocation(), "getInstanceId failed", task.exception!!)
             return
         }
         // The token from the result is unregistered for this sender.
-        val token = (task.b()!! as Y).a
+        val token = task.result!!.token
         MyFirebaseMessagingService.UnregisterPushTask(
             app,
             senderId,

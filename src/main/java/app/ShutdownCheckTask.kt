@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.AsyncTask
 import android.preference.PreferenceManager
-import b.a.a.m
+import androidx.appcompat.app.AlertDialog
 import de.lordenor.masteryachting.R
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -40,12 +40,12 @@ class ShutdownCheckTask(context: Context) :
         // Shows a non-cancelable dialog whose positive button opens the store page
         @JvmStatic
         fun showUpdateDialog(context: Context) {
-            val builder = m.a(context)
-            builder.b(R.string.update_required_title)
-            builder.a(R.string.update_required_message)
-            builder.a.r = false
-            builder.c(R.string.play_store, null)
-            builder.b().a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+            val builder = AlertDialog.Builder(context)
+            builder.setTitle(R.string.update_required_title)
+            builder.setMessage(R.string.update_required_message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(R.string.play_store, null)
+            builder.show().getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                 OpenStoreListener(
                     context
                 )

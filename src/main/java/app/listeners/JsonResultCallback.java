@@ -1,6 +1,7 @@
 package app.listeners;
 
 import app.booking.model.Customer;
+import io.realm.Realm;
 import de.lordenor.masteryachting.activities.LoginActivity;
 
 import org.json.JSONObject;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * The loadUserDataTask constructor argument is not stored.
  */
-public class JsonResultCallback implements app.model2.C.a_2 {
+public class JsonResultCallback implements Realm.Transaction {
   public final Customer successListener;
   public final JSONObject json;
   public final Customer errorListener;
@@ -20,11 +21,11 @@ public class JsonResultCallback implements app.model2.C.a_2 {
   }
 
   @Override
-  public void a(final app.model2.C realm) {
+  public void execute(final Realm realm) {
     if (successListener != null) {
       successListener.readAddress(json);
     } else {
-      realm.a(errorListener);
+      realm.copyToRealm(errorListener);
     }
   }
 }

@@ -4,11 +4,13 @@ import app.model.BookingDetails;
 
 import de.lordenor.masteryachting.activities.NavigationActivity;
 
+import io.realm.Realm;
+
 import java.util.Date;
 
 import org.json.JSONObject;
 
-public class SaveAdditionalDetailsTransaction implements app.model2.C.a_2 {
+public class SaveAdditionalDetailsTransaction implements Realm.Transaction {
     public final JSONObject json;
 
     public SaveAdditionalDetailsTransaction(NavigationActivity.BoatTask task, JSONObject json) {
@@ -19,8 +21,8 @@ public class SaveAdditionalDetailsTransaction implements app.model2.C.a_2 {
      * Builds BookingDetails from the whole JSON and sets its update time to the moment of saving.
      */
     @Override
-    public void a(app.model2.C realm) {
-        BookingDetails detail = realm.b(BookingDetails.class, this.json);
+    public void execute(Realm realm) {
+        BookingDetails detail = realm.createOrUpdateObjectFromJson(BookingDetails.class, this.json);
         detail.setUpdatedAt(new Date());
     }
 }

@@ -4,11 +4,13 @@ import app.model.Contract;
 
 import de.lordenor.masteryachting.activities.NavigationActivity;
 
+import io.realm.Realm;
+
 import java.util.Date;
 
 import org.json.JSONObject;
 
-public class SaveCheckinDetailsTransaction implements app.model2.C.a_2 {
+public class SaveCheckinDetailsTransaction implements Realm.Transaction {
     public final JSONObject json;
 
     public SaveCheckinDetailsTransaction(NavigationActivity.CheckinTask task, JSONObject json) {
@@ -16,10 +18,10 @@ public class SaveCheckinDetailsTransaction implements app.model2.C.a_2 {
     }
 
     @Override
-    public void a(app.model2.C realm) {
+    public void execute(Realm realm) {
         // Only the nested "checkinDetails" object is read. A missing key yields null from
         // optJSONObject.
-        Contract contract = realm.b(Contract.class, this.json.optJSONObject("checkinDetails"));
+        Contract contract = realm.createOrUpdateObjectFromJson(Contract.class, this.json.optJSONObject("checkinDetails"));
         contract.setPublishedAt(new Date());
     }
 }

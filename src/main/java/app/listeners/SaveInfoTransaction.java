@@ -4,11 +4,13 @@ import app.model.Waypoint;
 
 import de.lordenor.masteryachting.activities.NavigationActivity;
 
+import io.realm.Realm;
+
 import java.util.Date;
 
 import org.json.JSONObject;
 
-public class SaveInfoTransaction implements app.model2.C.a_2 {
+public class SaveInfoTransaction implements Realm.Transaction {
     public final JSONObject json;
 
     public SaveInfoTransaction(NavigationActivity.PortTask task, JSONObject json) {
@@ -16,9 +18,9 @@ public class SaveInfoTransaction implements app.model2.C.a_2 {
     }
 
     @Override
-    public void a(app.model2.C realm) {
+    public void execute(Realm realm) {
         // The whole JSON becomes a Waypoint, dated with the time it was saved.
-        Waypoint info = realm.b(Waypoint.class, this.json);
+        Waypoint info = realm.createOrUpdateObjectFromJson(Waypoint.class, this.json);
         info.setDate(new Date());
     }
 }

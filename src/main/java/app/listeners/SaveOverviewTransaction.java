@@ -4,6 +4,8 @@ import app.model.Reservation;
 
 import de.lordenor.masteryachting.activities.NavigationActivity;
 
+import io.realm.Realm;
+
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Transaction body that turns the whole overview JSON into a Reservation.
  */
-public class SaveOverviewTransaction implements app.model2.C.a_2 {
+public class SaveOverviewTransaction implements Realm.Transaction {
     public final JSONObject json;
 
     public SaveOverviewTransaction(NavigationActivity.AreaTask task, JSONObject json) {
@@ -19,10 +21,10 @@ public class SaveOverviewTransaction implements app.model2.C.a_2 {
     }
 
     @Override
-    public void a(app.model2.C realm) {
+    public void execute(Realm realm) {
         // Create the object from the JSON and stamp it with the current date
         Reservation reservation =
-                realm.b(Reservation.class, this.json);
+                realm.createOrUpdateObjectFromJson(Reservation.class, this.json);
         reservation.setCreatedAt(new Date());
     }
 }

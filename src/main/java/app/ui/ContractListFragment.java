@@ -15,28 +15,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.l;
-
-import app.AppUtils;
 import app.ApiClient;
 
 import app.booking.model.Contract;
 import app.booking.model.Customer;
 import app.booking.model.CustomerContractsCallback;
 
-import common.util.Helpers;
-
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.NavigationActivity;
 
-import app.model2.C;
-import app.model2.Q;
+import app.model.realm.support.AppUtils;
 
 import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmRecyclerViewAdapter;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
@@ -50,16 +48,16 @@ import org.json.JSONObject;
  */
 public class ContractListFragment extends Fragment {
     public static final String TAG = "d";
-    public C realm;
+    public Realm realm;
     public Customer address;
 
     @Override
-    public void b(Menu menu) {
-        // The menu inflated in a(Menu, MenuInflater) must contain action_refresh, or mi is null
+    public void onPrepareOptionsMenu(Menu menu) {
+        // The menu inflated in onCreateOptionsMenu must contain action_refresh, or mi is null
         // here.
         MenuItem mi = menu.findItem(R.id.action_refresh);
         //Set menu item state on mobile data availability.
-        if (AppUtils.isNetworkAvailable(f())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             mi.setEnabled(true);
         } else {
             mi.setEnabled(false);
@@ -67,78 +65,78 @@ public class ContractListFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // realm is assigned on every view creation and closed in Q(), so each assignment must be
+        // realm is assigned on every view creation and closed in onDestroyView(), so each assignment must be
         // matched by that close.
-        realm = C.h();
+        realm = Realm.getDefaultInstance();
 
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        Bundle args = this.i_3;
+        Bundle args = getArguments();
         // Without arguments or a matching customer, the layout is returned empty and no refresh
         // starts. address then stays null.
         if (args == null) return view;
 
         String addressId = args.getString("address_id");
-        address = (Customer) Helpers.queryFirst(realm, realm, Customer.class, "id", addressId);
+        address = (Customer) AppUtils.queryFirst(realm, realm, Customer.class, "id", addressId);
         if (address == null) return view;
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
 
         // divider between the rows
-        recyclerView.a(new l(f(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(f()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Rows come straight from the customer's contracts collection.
-        recyclerView.setAdapter(new ContractAdapter(f(), address.getContracts()));
+        recyclerView.setAdapter(new ContractAdapter(getActivity(), address.getContracts()));
 
         //If there is mobile data available and last poll greater than 24h, get data from server
-        if (AppUtils.isNetworkAvailable(f()) && (address.getLastUpdate() == null || System.currentTimeMillis() - address.getLastUpdate().getTime() >= 86400000L)) {
+        if (AppUtils.isNetworkAvailable(getActivity()) && (address.getLastUpdate() == null || System.currentTimeMillis() - address.getLastUpdate().getTime() >= 86400000L)) {
             new ContractListFragment.RefreshContractsTask(this).execute();
         }
         return view;
     }
 
     @Override
-    public void Q() {
-        super.I = true;
-        // Closes the realm assigned in a(), which the adapter's collection was read from.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Closes the realm assigned in onCreateView(), which the adapter's collection was read from.
         realm.close();
     }
 
     //region ActionBar actions
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         //Refresh Contracts
         int id = item.getItemId();
         // Any other item is left to other handlers by returning false.
         if (id != R.id.action_refresh) return false;
 
-        if (AppUtils.isNetworkAvailable(f())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             new ContractListFragment.RefreshContractsTask(this).execute();
         } else {
-            Toast.makeText(f(), R.string.no_connection, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
         }
 
         return true;
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_refresh, menu);
     }
 
     //endregion
 
-    class ContractAdapter extends Q {
+    class ContractAdapter extends RealmRecyclerViewAdapter {
         public final int inactiveColor;
         public final int activeColor;
         public Context context;
@@ -147,20 +145,20 @@ public class ContractListFragment extends Fragment {
             super(data, true);
             this.context = context;
             // Both colours are resolved once per adapter instead of on every bind.
-            activeColor = b.h.b.a_2.a(context, R.color.colorPrimaryDarkText);
-            inactiveColor = b.h.b.a_2.a(context, R.color.colorDisabledDarkText);
+            activeColor = ContextCompat.getColor(context, R.color.colorPrimaryDarkText);
+            inactiveColor = ContextCompat.getColor(context, R.color.colorDisabledDarkText);
         }
 
         @Override
-        public RecyclerView.y b(ViewGroup parent, int viewType) {
-            View v = Helpers.inflateLayout(parent, R.layout.item_contract, parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = AppUtils.inflateLayout(parent, R.layout.item_contract, parent, false);
             return new ContractViewHolder(v);
         }
 
         @Override
-        public void b(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ContractViewHolder vh = (ContractViewHolder) holder;
-            Contract contract = (Contract) f(position);
+            Contract contract = (Contract) getItem(position);
             vh.numberView.setText(contract.getNumber());
             vh.boatTypeView.setText(contract.getBoatType());
             vh.locationView.setText(contract.getLocation());
@@ -183,7 +181,7 @@ public class ContractListFragment extends Fragment {
             }
         }
 
-        class ContractViewHolder extends RecyclerView.y implements View.OnClickListener {
+        class ContractViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             public final TextView numberView;
             public final TextView boatTypeView;
             public final TextView locationView;
@@ -200,18 +198,18 @@ public class ContractListFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                int pos = c();
-                Contract contract = (Contract) ContractAdapter.this.f(pos);
+                int pos = getAdapterPosition();
+                Contract contract = (Contract) ContractAdapter.this.getItem(pos);
 
                 Bundle bundle = new Bundle();
                 // The contract number is both logged as a view_item event and passed to
                 // NavigationActivity under the same key.
                 bundle.putString("contract_number", contract.getNumber());
-                AppUtils.initAnalytics(ContractAdapter.this.context).a("view_item", bundle);
+                AppUtils.initAnalytics(ContractAdapter.this.context).logEvent("view_item", bundle);
 
                 Intent intent = new Intent(ContractAdapter.this.context, NavigationActivity.class);
                 intent.putExtra("contract_number", contract.getNumber());
-                ContractListFragment.this.a(intent, null);
+                ContractListFragment.this.startActivity(intent, null);
             }
         }
     }
@@ -237,7 +235,7 @@ public class ContractListFragment extends Fragment {
                 cancel(true);
                 return;
             }
-            progressDialog = ProgressDialog.show(fragment.m(), fragment.a(R.string.loading_contracts), fragment.a(R.string.please_wait));
+            progressDialog = ProgressDialog.show(fragment.getContext(), fragment.getString(R.string.loading_contracts), fragment.getString(R.string.please_wait));
         }
 
         @Override
@@ -251,11 +249,11 @@ public class ContractListFragment extends Fragment {
             ContractListFragment fragment = fragmentRef.get();
 
             // Results arriving for a fragment that is gone are dropped.
-            if (fragment == null || !fragment.G())
+            if (fragment == null || !fragment.isAdded())
                 return;
 
             if (result != null) {
-                Log.d(TAG, Helpers.newBuilder("JSONResponse: ").append(result.toString()).toString());
+                Log.d(TAG, AppUtils.newBuilder("JSONResponse: ").append(result.toString()).toString());
                 // A missing "error" key reads as false, so the response counts as success.
                 boolean error = result.optBoolean("error");
                 // Check for error node in json
@@ -265,14 +263,14 @@ public class ContractListFragment extends Fragment {
                     JSONArray contractsArray = result.optJSONArray("contracts");
                     // The contracts are written through the customer's own realm, not through the
                     // fragment's realm field.
-                    customer.getOwnerRealm().a(new CustomerContractsCallback(customer, contractsArray));
+                    customer.getRealm().executeTransaction(new CustomerContractsCallback(customer, contractsArray));
                 } else {
                     // Error in response
                     String errorMsg = result.optString("message");
-                    Toast.makeText(fragment.m(), errorMsg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), errorMsg, Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(fragment.m(), R.string.error_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), R.string.error_no_internet, Toast.LENGTH_LONG).show();
             }
             progressDialog.dismiss();
         }

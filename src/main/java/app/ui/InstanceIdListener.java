@@ -2,12 +2,14 @@ package app.ui;
 
 import android.util.Log;
 
-import c.f.b.d.Y;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
 import de.lordenor.masteryachting.MyFirebaseMessagingService;
 import de.lordenor.masteryachting.main.MainActivity;
 
-public class InstanceIdListener implements c.f.a.a.m.c_2<c.f.b.d.a_2> {
+public class InstanceIdListener implements OnCompleteListener<InstanceIdResult> {
     public final MainActivity activity;
     public final String token;
 
@@ -17,14 +19,14 @@ public class InstanceIdListener implements c.f.a.a.m.c_2<c.f.b.d.a_2> {
     }
 
     @Override
-    public void a(c.f.a.a.m.f_2<c.f.b.d.a_2> task) {
-        // When d() is true, UnregisterPushTask gets both the stored token and the instance token.
+    public void onComplete(Task<InstanceIdResult> task) {
+        // When the task succeeded, UnregisterPushTask gets both the stored token and the instance token.
         // Otherwise nothing is unregistered and only a warning is logged.
-        if (task.d()) {
-            String instanceToken = ((Y) task.b()).a;
+        if (task.isSuccessful()) {
+            String instanceToken = task.getResult().getToken();
             new MyFirebaseMessagingService.UnregisterPushTask(activity, token, instanceToken).execute();
         } else {
-            Log.w(MainActivity.logTag, "getInstanceId failed", task.a());
+            Log.w(MainActivity.logTag, "getInstanceId failed", task.getException());
         }
     }
 }

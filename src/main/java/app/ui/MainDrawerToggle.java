@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import de.lordenor.masteryachting.main.MainActivity;
 
-public class MainDrawerToggle extends b.a.a.c_2 {
+public class MainDrawerToggle extends ActionBarDrawerToggle {
 
     public final MainActivity activity;
 
@@ -24,11 +25,8 @@ public class MainDrawerToggle extends b.a.a.c_2 {
     }
 
     @Override
-    public void a(View view) {
-        a(1.0F);
-        if (e) {
-            b(h);
-        }
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         // Hide the keyboard when the drawer opens
         View currentFocus = activity.getCurrentFocus();
         // Only a focused view supplies the window token needed to close the keyboard. With nothing

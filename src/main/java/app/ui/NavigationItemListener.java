@@ -1,16 +1,20 @@
 package app.ui;
 
+import android.view.MenuItem;
+
 import com.google.android.material.navigation.NavigationView;
 
 import de.lordenor.masteryachting.main.MainActivity;
 
-/**
- * Only stores the activity and declares no methods of its own.
- */
-public class NavigationItemListener implements NavigationView.a_2 {
+public class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
     public NavigationItemListener(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return MainActivity.handleNavigationItem(activity, item);
     }
 }

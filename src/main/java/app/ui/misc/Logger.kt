@@ -14,7 +14,7 @@ object Logger {
     /**
      * Returns "(file:line)" of the code that called the logging function.
      */
-    private fun getCallerLocation(): String {
+    fun getCallerLocation(): String {
         // Frame 0 is this method and frame 1 is logDebug or logWarning, so frame 2 is their
         // caller. Calling this through any other number of frames tags the wrong location.
         val ste = Exception().stackTrace[2]

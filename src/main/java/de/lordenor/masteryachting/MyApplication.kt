@@ -9,7 +9,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import app.ApiClient
 import app.AppLifecycleCallbacks
-import app.AppUtils
+import app.model.realm.support.AppUtils
 import app.FcmTokenListener
 import app.ProgressUpdater
 import app.booking.model.Customer
@@ -28,7 +28,7 @@ import io.realm.DynamicRealm
 import app.model2.FieldAttribute
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import de.lordenor.masteryachting.RealmMigration
+import io.realm.RealmMigration
 import io.realm.kotlin.where
 import java.util.Date
 
@@ -53,7 +53,7 @@ class MyApplication : Application() {
             config.modules(module1, module2, module3)
             config.migration(DatabaseMigration())
 
-            Realm.c(config.build())
+            Realm.setDefaultConfiguration(config.build())
 
             // Runs only once per account
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
@@ -62,8 +62,8 @@ class MyApplication : Application() {
             // start.
             if (!sharedPreferences.getBoolean("kitty_update_" + email, false)) {
                 val backgroundRealm = Realm.getDefaultInstance()
-                val projects = backgroundRealm.where<Project>().a()
-                backgroundRealm.a {
+                val projects = backgroundRealm.where<Project>().findAll()
+                backgroundRealm.executeTransaction {
                     ProgressUpdater.assignProgressToProjects(projects)
                 }
                 backgroundRealm.close()
@@ -77,7 +77,7 @@ class MyApplication : Application() {
          */
         fun loadUserData(addressId: String) {
             val realm = Realm.getDefaultInstance()
-            val customer = realm.where<Customer>().a("id", addressId).b()
+            val customer = realm.where<Customer>().equalTo("id", addressId).findFirst()
 
             if(customer != null) {
                 ApiClient.userAuth = customer.userAuth
@@ -101,19 +101,19 @@ class MyApplication : Application() {
 
             if (currentOldVersion == 0L) {
 
-                val currencyTypeClass = schema.a("Currency")
+                val currencyTypeClass = schema.create("Currency")
                         .addField("code", String::class.java, FieldAttribute.PRIMARY_KEY)
                         .addField("rate", Double::class.java)
 
-                schema.a("Currencies")
-                        .a("currencies", currencyTypeClass)
+                schema.create("Currencies")
+                        .addRealmListField("currencies", currencyTypeClass)
                         .addField("lastUpdate", Date::class.java)
 
                 val bookingClass =
-                        schema.a("Booking")
+                        schema.create("Booking")
                                 .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
                                 .addField("amount", Double::class.java)
-                                .b("_currency", currencyTypeClass)
+                                .addRealmObjectField("_currency", currencyTypeClass)
                                 .addField("date", Date::class.java)
                                 .addField("description", String::class.java)
                                 .addField("image", String::class.java)
@@ -122,20 +122,20 @@ class MyApplication : Application() {
                                 .addField("type", String::class.java)
                                 .addField("subtype", String::class.java)
 
-                schema.a("Kitty")
+                schema.create("Kitty")
                         .addField("id", String::class.java, FieldAttribute.PRIMARY_KEY)
                         .addField("name", String::class.java)
-                        .b("_currency", currencyTypeClass)
-                        .a("members", String::class.java)
-                        .a("categories", String::class.java)
-                        .a("bookings", bookingClass)
+                        .addRealmObjectField("_currency", currencyTypeClass)
+                        .addRealmListField("members", String::class.java)
+                        .addRealmListField("categories", String::class.java)
+                        .addRealmListField("bookings", bookingClass)
                         .addField("lastUpload", Date::class.java)
 
                 currentOldVersion++
             }
             if (currentOldVersion == 1L) {
                 // Throws if the Contract class is absent from the stored schema.
-                val cls = schema.b("Contract")!!
+                val cls = schema.get("Contract")!!
                 cls.addField("checkinId", String::class.java)
 
                 currentOldVersion++
@@ -143,7 +143,7 @@ class MyApplication : Application() {
             // This last step leaves currentOldVersion at 2. Any later step needs an increment
             // added here first.
             if(currentOldVersion == 2L) {
-                val cls = schema.b("Booking")!!
+                val cls = schema.get("Booking")!!
                 cls.addField("amountInBaseCurrency", Double::class.java)
             }
         }
@@ -167,7 +167,7 @@ class MyApplication : Application() {
             val analytics = AppUtils.initAnalytics(this)
             analytics.setUserId(addressId)
 
-            analytics.a(FirebaseAnalytics.Event.APP_OPEN, null)
+            analytics.logEvent(FirebaseAnalytics.Event.APP_OPEN, null)
 
             initRealm(email, this)
             loadUserData(addressId)
@@ -178,7 +178,7 @@ class MyApplication : Application() {
             // The stored value is the userAuth saved by RegisterPushTask after a successful
             // registration.
             if(token_registered != null) {
-                FirebaseInstanceId.getInstance().c().a(FcmTokenListener(this, token_registered));
+                FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FcmTokenListener(this, token_registered));
             }
         }
 
@@ -209,8 +209,8 @@ class MyApplication : Application() {
 
         val modelRealmDefaultConfig = Realm.getDefaultConfiguration()
         if (modelRealmDefaultConfig != null) {
-            Realm.a(modelRealmDefaultConfig)
+            Realm.deleteRealm(modelRealmDefaultConfig)
         }
-        Realm.a(ListRealmConfiguration.getConfiguration())
+        Realm.deleteRealm(ListRealmConfiguration.getConfiguration())
     }
 }

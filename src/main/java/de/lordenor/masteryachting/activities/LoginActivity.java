@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ApiClient;
-import app.shared.core.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.CustomTabsHelper;
 import app.ShutdownCheckTask;
 import app.listeners.AddressPickerClickListener;
@@ -25,7 +25,7 @@ import app.listeners.ForgotPasswordListener;
 import app.listeners.JsonResultCallback;
 import app.listeners.LoginClickListener;
 import app.listeners.LoginEditorActionListener;
-import app.shared.core.listeners.PasswordEditorActionListener;
+import app.listeners.LoginEditorActionListener2;
 import app.listeners.RegisterListener;
 import app.booking.model.Contract;
 import app.booking.model.Customer;
@@ -38,7 +38,6 @@ import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
 import io.realm.Realm;
 import io.realm.RealmList;
-import io.realm.RealmQuery;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -108,15 +107,15 @@ public class LoginActivity extends AppCompatActivity {
             this.forgotPasswordButton.setOnClickListener(new ForgotPasswordListener(this));
             this.registerButton.setOnClickListener(new RegisterListener(this));
             this.emailField.setOnEditorActionListener(new LoginEditorActionListener(this));
-            this.passwordField.setOnEditorActionListener(new PasswordEditorActionListener(this));
+            this.passwordField.setOnEditorActionListener(new LoginEditorActionListener2(this));
             // The info dialog appears once, because the flag is written right after the dialog is
             // requested, whether or not the user dismisses it.
             if (!this.preferences.getBoolean("didShowLoginInfo", false)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.b(R.string.welcome);
-                builder.a(R.string.login_info);
-                builder.c(android.R.string.ok, null);
-                builder.b();
+                builder.setTitle(R.string.welcome);
+                builder.setMessage(R.string.login_info);
+                builder.setPositiveButton(android.R.string.ok, null);
+                builder.show();
                 this.preferences.edit().putBoolean("didShowLoginInfo", true).apply();
             }
 
@@ -330,13 +329,10 @@ public class LoginActivity extends AppCompatActivity {
                         }
 
                         customer.setUpdatedDate(new Date());
-                        realm.b();
-                        RealmQuery query = new RealmQuery(realm, Customer.class);
-                        query.a("id", customer.getId());
-                        Customer newCustomer = (Customer) query.b();
+                        Customer newCustomer = realm.where(Customer.class).equalTo("id", customer.getId()).findFirst();
                         // The id query's result, the raw entry and the parsed customer all go to
                         // JsonResultCallback.
-                        realm.a(new JsonResultCallback(this, newCustomer, offer, customer));
+                        realm.executeTransaction(new JsonResultCallback(this, newCustomer, offer, customer));
                         // addresses keeps the parsed customers in response order; the picker below
                         // indexes into it.
                         addresses.add(customer);
@@ -372,10 +368,10 @@ public class LoginActivity extends AppCompatActivity {
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.b(R.string.choose_account);
+                        builder.setTitle(R.string.choose_account);
                         builder.setItems(addressesString, new AddressPickerClickListener(this, addresses, activity));
-                        builder.a(android.R.string.cancel, null);
-                        builder.b();
+                        builder.setNegativeButton(android.R.string.cancel, null);
+                        builder.show();
                     }
                 } else {
                     Toast.makeText(activity, result.optString("message"), 1).show();

@@ -19,12 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.n;
-
 import app.ApiClient;
-import yacht.charter.app.NetworkUtils;
 import app.listeners.BoatDetailsClickListener;
 import app.listeners.ContractDetailsClickListener;
 import app.listeners.EmergencyNumbersClickListener;
@@ -39,16 +37,17 @@ import app.listeners.SaveOverviewTransaction;
 import app.listeners.ShareContractClickListener;
 import app.booking.model.AddressCallback;
 import app.booking.model.AgentCallback;
-import yacht.charter.app.model.Contract;
+import app.booking.model.Contract;
 import app.booking.model.ContractDetailsCallback;
 import app.booking.model.Customer;
 import app.model.BookingDetails;
-import yacht.charter.app.model.lists.CheckinInfo;
 import app.model.Invoice;
 import app.model.Reservation;
 import app.model.Waypoint;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
+import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 import de.lordenor.masteryachting.model.lists.ListRealmConfiguration;
 
 import io.realm.Realm;
@@ -65,7 +64,7 @@ import org.json.JSONObject;
  * Screen for one contract. It shows cached data from two realms and downloads parts that are
  * missing or at least a day old.
  */
-public class NavigationActivity extends n {
+public class NavigationActivity extends AppCompatActivity {
     private static final String TAG = NavigationActivity.class.getSimpleName();
 
     private Realm realm;
@@ -77,7 +76,7 @@ public class NavigationActivity extends n {
     private Contract contract;
     private BookingDetails boat;
     private Invoice base;
-    private CheckinInfo checkin;
+    private app.model.Contract checkin;
     private Reservation area;
     private Waypoint port;
     private ProgressBar progressBar;
@@ -128,8 +127,8 @@ public class NavigationActivity extends n {
         listRealm = Realm.getInstance(ListRealmConfiguration.getConfiguration());
 
         // Set Toolbar
-        a((Toolbar) findViewById(R.id.toolbar));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The contract number is required. A missing number, or one with no stored contract,
         // closes the screen immediately.
@@ -200,7 +199,7 @@ public class NavigationActivity extends n {
 
         // Fetch check-in details from list database
         if (contract.getCheckinId() != null)
-            checkin = listRealm.where(CheckinInfo.class).equalTo("id", contract.getCheckinId()).findFirst();
+            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckinId()).findFirst();
 
         // Fetch area details from list database
         if (contract.getAreaId() != null)
@@ -210,7 +209,7 @@ public class NavigationActivity extends n {
         if (contract.getPortId() != null)
             port = listRealm.where(Waypoint.class).equalTo("id", contract.getPortId()).findFirst();
 
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             // Show emergency numbers from 3 days before contract start on
             if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                 emergencyNumbersLayout.setVisibility(View.VISIBLE);
@@ -287,6 +286,7 @@ public class NavigationActivity extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_refresh, menu);
+        menu.add(R.string.stick_and_click).setIntent(new Intent(this, CyteRelActivity.class).putExtra("contract_number", contract.getContractNumber()));
 
         return true;
     }
@@ -303,7 +303,7 @@ public class NavigationActivity extends n {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_refresh: {
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // Consumed by ContractTask's success handler, which then reloads all five list
                     // records regardless of age. If that task fails, the flag stays set until a
                     // later ContractTask succeeds.
@@ -330,13 +330,21 @@ public class NavigationActivity extends n {
 
         // Re-evaluated each time the menu is prepared, so refresh is only offered while a network
         // is available.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             menuItem.setEnabled(true);
         } else {
             menuItem.setEnabled(false);
         }
 
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    public static Contract getContract(NavigationActivity activity) {
+        return activity.contract;
+    }
+
+    public static LinearLayout getTorrarexLayout(NavigationActivity activity) {
+        return activity.torrarexLayout;
     }
 
     @SuppressWarnings("WeakerAccess")

@@ -15,24 +15,21 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Pair;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 
-import b.a.a.c_2;
-import b.a.a.m;
-import b.a.a.n;
-import b.h.g.b_2;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import support.tools.common.util.AppUtils;
-
-import app.core.common.ApiClient;
+import app.ApiClient;
 import app.ShutdownCheckTask;
-import app.core.common.Utils;
+import app.model.realm.support.AppUtils;
 import app.ui.ConfirmListener;
 import app.ui.ContractListFragment;
 import app.ui.DontShowAgainListener;
@@ -55,7 +52,7 @@ import de.lordenor.masteryachting.activities.MasterMilesRewardsActivity;
 import de.lordenor.masteryachting.activities.SettingsActivity;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
-import app.model2.C;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -74,15 +71,15 @@ import org.json.JSONObject;
  * activities
  * Holds a NavigationDrawer with some general information.
  */
-public class MainActivity extends n {
+public class MainActivity extends AppCompatActivity {
     public static final String logTag = MainActivity.class.getSimpleName();
 
     public DrawerLayout mDrawerLayout;
     public NavigationView mNavigationView;
-    public c_2 mDrawerToggle;
+    public ActionBarDrawerToggle mDrawerToggle;
     public TextView mHeaderName;
 
-    public C backgroundRealm;
+    public Realm backgroundRealm;
     public ContractListFragment contractsFragment;
     public Toolbar toolbar;
 
@@ -91,16 +88,15 @@ public class MainActivity extends n {
      * @return indicates whether the selected MenuItem should be kept selected
      */
     public static boolean handleNavigationItem(final MainActivity activity, MenuItem item) {
-        activity.mDrawerLayout.b();  // close drawer when item is tapped
+        activity.mDrawerLayout.closeDrawers();  // close drawer when item is tapped
         boolean result = false;
 
         switch (item.getItemId()) {
             case R.id.navigation_drawer_home:
                 activity.setTitle(R.string.my_masteryachting);
-                b.m.a.C tx = activity.e().a();
                 // The same "CONTRACTS" tag is used in onCreate.
-                tx.a(R.id.frame_main, activity.contractsFragment, "CONTRACTS");
-                tx.a();
+                activity.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frame_main, activity.contractsFragment, "CONTRACTS").commit();
                 result = true;
 
                 break;
@@ -123,12 +119,12 @@ public class MainActivity extends n {
                         .contains("activeAutoWaypointCruise")) {
                     Toast.makeText(activity, R.string.torrarex_tracking_active, Toast.LENGTH_LONG).show();
                 } else {
-                    m.a_2 builder = new m.a_2(activity);
-                    builder.a.f = activity.getString(R.string.logout);
-                    builder.a.h = activity.getString(R.string.are_you_sure);
-                    builder.c(android.R.string.yes, new ConfirmListener(activity));
-                    builder.a(android.R.string.no, null);
-                    builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle(R.string.logout);
+                    builder.setMessage(R.string.are_you_sure);
+                    builder.setPositiveButton(android.R.string.yes, new ConfirmListener(activity));
+                    builder.setNegativeButton(android.R.string.no, null);
+                    builder.show();
                 }
                 break;
             default:
@@ -160,9 +156,9 @@ public class MainActivity extends n {
         ApiClient.userAuth = null;
         TorrarexApi.instance.setAuthToken(null);
         if (authToken != null) {
-            FirebaseInstanceId.b().c().a(new InstanceIdListener(this, authToken));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdListener(this, authToken));
         }
-        Utils.initAnalytics((Context) this).a(null);
+        AppUtils.initAnalytics((Context) this).setUserId(null);
         finish();
         startActivity(new Intent(MainActivity.this, LoginActivity.class));
     }
@@ -170,10 +166,10 @@ public class MainActivity extends n {
     @Override
     public void onBackPressed() {
         // back only leaves the app while the drawer is open; otherwise it opens the drawer first
-        if (mDrawerLayout.f(Gravity.START)) {
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             super.onBackPressed();
         } else {
-            mDrawerLayout.h(Gravity.START);
+            mDrawerLayout.openDrawer(Gravity.START);
             Toast.makeText(this, R.string.tap_again_to_exit, Toast.LENGTH_SHORT).show();
         }
     }
@@ -181,10 +177,7 @@ public class MainActivity extends n {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (!mDrawerToggle.f) {
-            mDrawerToggle.a();
-        }
-        mDrawerToggle.b();
+        mDrawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -201,9 +194,9 @@ public class MainActivity extends n {
             return;
         }
 
-        backgroundRealm = C.h();
+        backgroundRealm = Realm.getDefaultInstance();
 
-        Customer customer = AppUtils.queryFirst(backgroundRealm, backgroundRealm, Customer.class, "id", addressId);
+        Customer customer = (Customer) AppUtils.queryFirst(backgroundRealm, backgroundRealm, Customer.class, "id", addressId);
         // An address_id with no matching Customer is handled by a full logout. Returning here
         // leaves the drawer, toolbar and fragment unset.
         if (customer == null) {
@@ -224,13 +217,13 @@ public class MainActivity extends n {
             editor.putLong("launch_count", launch_count);
 
             if (launch_count >= 5) {
-                new m.a_2(this)
-                        .b(R.string.rate_title)
-                        .a(R.string.rate_txt)
-                        .c(R.string.rate,new RateNowListener(editor,this))
-                        .b(R.string.remind_me_later, new ResetLaunchCountListener ( editor ) )
-                        .a(R.string.no_thanks, new DontShowAgainListener(editor))
-                        .b();
+                new AlertDialog.Builder(this)
+                        .setTitle(R.string.rate_title)
+                        .setMessage(R.string.rate_txt)
+                        .setPositiveButton(R.string.rate,new RateNowListener(editor,this))
+                        .setNeutralButton(R.string.remind_me_later, new ResetLaunchCountListener ( editor ) )
+                        .setNegativeButton(R.string.no_thanks, new DontShowAgainListener(editor))
+                        .show();
             }
 
             // The incremented count is applied here whether or not the dialog is shown. The dialog
@@ -239,12 +232,12 @@ public class MainActivity extends n {
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(R.string.my_masteryachting);
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         mNavigationView = (NavigationView) findViewById(R.id.nvView);
-        View header = mNavigationView.b(0);
+        View header = mNavigationView.getHeaderView(0);
 
         // Integer division runs before the multiply, so the header gets a 16:9 height rounded down
         // to a multiple of 9. A width of 1000 gives 62 * 9 = 558, and a width of 300 gives 162. If
@@ -254,11 +247,11 @@ public class MainActivity extends n {
         mHeaderName = (TextView) header.findViewById(R.id.textView_header_name);
         mDrawerToggle = new MainDrawerToggle(this, this, mDrawerLayout, toolbar, R.string
                 .drawer_open, R.string.drawer_close);
-        mDrawerLayout.a(mDrawerToggle);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
 
         mNavigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
 
-        if (Utils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             SharedPreferences jsonStrings = MainActivity.this.getSharedPreferences
                     (MainActivity.this.getString(R.string.preference_insiderinfos), MODE_PRIVATE);
             List<JSONObject> insiderInfos = new ArrayList<>();
@@ -286,14 +279,14 @@ public class MainActivity extends n {
             if (!insiderInfos.isEmpty()) {
                 // The count drives both the plural choice and the number shown in the title.
                 final int count = insiderInfos.size();
-                m.a_2 builder = new m.a_2(MainActivity.this);
-                builder.a.f = this.getResources()
-                        .getQuantityString(R.plurals.numberOfInsiderInfosToUpload, count, count);
-                builder.a(R.string.connected_to_internet_upload);
-                builder.c(android.R.string.yes, new PendingUploadListener(this, jsonStrings,
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setTitle(this.getResources()
+                        .getQuantityString(R.plurals.numberOfInsiderInfosToUpload, count, count));
+                builder.setMessage(R.string.connected_to_internet_upload);
+                builder.setPositiveButton(android.R.string.yes, new PendingUploadListener(this, jsonStrings,
                         insiderInfos));
-                builder.a(android.R.string.cancel, null);
-                builder.b();
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
             }
         }
 
@@ -304,21 +297,17 @@ public class MainActivity extends n {
         Bundle args = AppUtils.bundleOf("address_id", addressId);
 
         // set the fragment's arguments
-        Fragment fragment = contractsFragment;
-        if (fragment.g >= 0 && fragment.L()) {
-            throw new IllegalStateException("Fragment already active and state has been saved");
-        }
-        fragment.i_3 = args;
+        contractsFragment.setArguments(args);
 
-        b.m.a.C tx = e().a();
-        tx.a(R.id.frame_main, contractsFragment, "CONTRACTS").a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_main, contractsFragment, "CONTRACTS").commit();
 
         // Both early returns below also skip the shutdown check at the end of onCreate. That check
         // only runs when there is no "wp-uuid" extra, or when a voyage was found and the details
         // screen was started.
         String wayPointUuid = getIntent().getStringExtra("wp-uuid");
         if (wayPointUuid != null) {
-            LogEntry logEntry = AppUtils.queryFirst(backgroundRealm, backgroundRealm, LogEntry.class,
+            LogEntry logEntry = (LogEntry) AppUtils.queryFirst(backgroundRealm, backgroundRealm, LogEntry.class,
                     "uuid", wayPointUuid);
             if (logEntry == null) {
                 return;
@@ -355,7 +344,7 @@ public class MainActivity extends n {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            mDrawerLayout.h(Gravity.START);
+            mDrawerLayout.openDrawer(Gravity.START);
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -365,14 +354,14 @@ public class MainActivity extends n {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mDrawerToggle.b();
+        mDrawerToggle.syncState();
     }
 
     /**
      * Uploads insider infos one request per object. The activity is held weakly so the task does
      * not keep it alive. Any step that finds the activity gone cancels the task instead.
      */
-    public static class InsiderInfoUploadTask extends AsyncTask<JSONObject, b_2<JSONObject, JSONObject>, Void> {
+    public static class InsiderInfoUploadTask extends AsyncTask<JSONObject, Pair<JSONObject, JSONObject>, Void> {
         public SimpleDateFormat dateFormat;
         public FirebaseAnalytics analytics;
         public final WeakReference<MainActivity> activityRef;
@@ -405,7 +394,7 @@ public class MainActivity extends n {
                             null, json);
                     // One pair is published per object, so onProgressUpdate only ever reads
                     // pairs[0].
-                    publishProgress(new b_2<>(result, json));
+                    publishProgress(new Pair<>(result, json));
                 }
             }
             return null;
@@ -427,18 +416,18 @@ public class MainActivity extends n {
                 progressDialog = ProgressDialog.show(activity, activity.getString(R.string
                         .uploading_insider_info), activity.getString(R.string.please_wait));
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                analytics = Utils.initAnalytics((Context) activity);
+                analytics = AppUtils.initAnalytics((Context) activity);
             }
         }
 
         @Override
-        public void onProgressUpdate(b_2<JSONObject, JSONObject>... pairs) {
+        public void onProgressUpdate(Pair<JSONObject, JSONObject>... pairs) {
             MainActivity activity = activityRef.get();
             if (activity == null) {
                 this.cancel(true);
             } else {
-            JSONObject jsonResponse = pairs[0].a_5;
-            JSONObject json = pairs[0].b;
+            JSONObject jsonResponse = pairs[0].first;
+            JSONObject json = pairs[0].second;
             if (jsonResponse != null) {
                 try {
                     Log.d(logTag, "JSONResponse: " + jsonResponse.toString());
@@ -450,7 +439,7 @@ public class MainActivity extends n {
                             Bundle insiderInfo = new Bundle();
                             insiderInfo.putString("contract_id", contractNumber);
                             insiderInfo.putString("area_id", json.optString("revierId"));
-                            analytics.a("insider_info_uploaded", insiderInfo);
+                            analytics.logEvent("insider_info_uploaded", insiderInfo);
                             // Stored infos are keyed by "insiderInfo/" plus the contract number.
                             // Only a successful upload removes its entry, so failed ones are
                             // offered again on a later launch.
