@@ -15,7 +15,7 @@ class ImageArrayAdapter(context: Context, objects: Array<String>, private val im
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v = super.getView(position, convertView, parent)
     
-        val textView = v.findViewById<TextView>(android.R.id.text1)
+        val textView = v.findViewById<TextView>(android.R.id.text1)!!
         textView.textSize = 16f
     
         // The 56 is in raw pixels and does not scale with screen density.
