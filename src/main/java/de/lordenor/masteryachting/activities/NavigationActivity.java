@@ -434,7 +434,7 @@ public class NavigationActivity extends AppCompatActivity {
         public JSONObject doInBackground(String... params) {
             // The contract number is appended as a path segment, for example "/" + "4711" gives
             // "/4711".
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContract);
+            return ApiClient.get(ApiClient.GetPath.UserContract, "/" + params[0]);
         }
 
         @Override
@@ -515,7 +515,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractCrewlist);
+            return ApiClient.get(ApiClient.GetPath.UserContractCrewlist, "/" + params[0]);
         }
 
         @Override
@@ -567,7 +567,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractHistory);
+            return ApiClient.get(ApiClient.GetPath.UserContractHistory, "/" + params[0]);
         }
 
         @Override
@@ -622,7 +622,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractTransfer);
+            return ApiClient.get(ApiClient.GetPath.UserContractTransfer, "/" + params[0]);
         }
 
         @Override
@@ -675,7 +675,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBoat);
+            return ApiClient.get(ApiClient.GetPath.ListBoat, "/" + params[0]);
         }
 
         @Override
@@ -732,7 +732,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBase);
+            return ApiClient.get(ApiClient.GetPath.ListBase, "/" + params[0]);
         }
 
         @Override
@@ -786,7 +786,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListCheckin);
+            return ApiClient.get(ApiClient.GetPath.ListCheckin, "/" + params[0]);
         }
 
         @Override
@@ -838,7 +838,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListArea);
+            return ApiClient.get(ApiClient.GetPath.ListArea, "/" + params[0]);
         }
 
         @Override
@@ -892,7 +892,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListPort);
+            return ApiClient.get(ApiClient.GetPath.ListPort, "/" + params[0]);
         }
 
         @Override

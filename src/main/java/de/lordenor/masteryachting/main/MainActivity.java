@@ -152,9 +152,9 @@ public class MainActivity extends AppCompatActivity {
 
         // The token is read before it is nulled, so the listener can still receive it. With no
         // token, that step is skipped.
-        String authToken = TorrarexApi.instance.getAuthToken();
+        String authToken = TorrarexApi.apiInstance.getUserAuth();
         ApiClient.userAuth = null;
-        TorrarexApi.instance.setAuthToken(null);
+        TorrarexApi.apiInstance.setUserAuth(null);
         if (authToken != null) {
             FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdListener(this, authToken));
         }
