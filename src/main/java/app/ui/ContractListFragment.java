@@ -98,7 +98,7 @@ public class ContractListFragment extends Fragment {
         recyclerView.setAdapter(new ContractAdapter(getActivity(), address.getContracts()));
 
         //If there is mobile data available and last poll greater than 24h, get data from server
-        if (AppUtils.isNetworkAvailable(getActivity()) && (address.getLastUpdate() == null || System.currentTimeMillis() - address.getLastUpdate().getTime() >= 86400000L)) {
+        if (AppUtils.isNetworkAvailable(getActivity()) && (address.getUpdatedDate() == null || System.currentTimeMillis() - address.getUpdatedDate().getTime() >= 86400000L)) {
             new ContractListFragment.RefreshContractsTask(this).execute();
         }
         return view;
@@ -159,16 +159,16 @@ public class ContractListFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ContractViewHolder vh = (ContractViewHolder) holder;
             Contract contract = (Contract) getItem(position);
-            vh.numberView.setText(contract.getNumber());
+            vh.numberView.setText(contract.getContractNumber());
             vh.boatTypeView.setText(contract.getBoatType());
-            vh.locationView.setText(contract.getLocation());
+            vh.locationView.setText(contract.getCheckInLocation());
             DateFormat df = android.text.format.DateFormat.getDateFormat(context);
             // Shows "start - end", with both dates in the device's locale date format.
-            vh.dateView.setText(String.format("%s - %s", df.format(contract.getStartDate()), df.format(contract.getEndDate())));
+            vh.dateView.setText(String.format("%s - %s", df.format(contract.getCheckInDate()), df.format(contract.getCheckOutDate())));
 
             // A contract counts as active until its end date has passed. One ending at this exact
             // millisecond still uses activeColor.
-            if (contract.getEndDate().getTime() >= System.currentTimeMillis()) {
+            if (contract.getCheckOutDate().getTime() >= System.currentTimeMillis()) {
                 vh.numberView.setTextColor(activeColor);
                 vh.boatTypeView.setTextColor(activeColor);
                 vh.locationView.setTextColor(activeColor);
@@ -204,11 +204,11 @@ public class ContractListFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 // The contract number is both logged as a view_item event and passed to
                 // NavigationActivity under the same key.
-                bundle.putString("contract_number", contract.getNumber());
+                bundle.putString("contract_number", contract.getContractNumber());
                 AppUtils.initAnalytics(ContractAdapter.this.context).logEvent("view_item", bundle);
 
                 Intent intent = new Intent(ContractAdapter.this.context, NavigationActivity.class);
-                intent.putExtra("contract_number", contract.getNumber());
+                intent.putExtra("contract_number", contract.getContractNumber());
                 ContractListFragment.this.startActivity(intent, null);
             }
         }

@@ -81,7 +81,7 @@ class MyApplication : Application() {
 
             if(customer != null) {
                 ApiClient.userAuth = customer.userAuth
-                TorrarexApi.apiInstance.userAuth = customer.torrarexUserAuth
+                TorrarexApi.apiInstance.userAuth = customer.mlUserauth
             }
             realm.close()
         }
@@ -211,6 +211,6 @@ class MyApplication : Application() {
         if (modelRealmDefaultConfig != null) {
             Realm.deleteRealm(modelRealmDefaultConfig)
         }
-        Realm.deleteRealm(ListRealmConfiguration.getConfiguration())
+        Realm.deleteRealm(ListRealmConfiguration.configuration)
     }
 }

@@ -310,13 +310,13 @@ public class LoginActivity extends AppCompatActivity {
                             e = jsonOffers.length();
 
                             for (int j = 0; j < e; ++j) {
-                                RealmList realmsOffers = customer.getOffers();
+                                RealmList realmsOffers = customer.getDocuments();
                                 JSONObject jsonOffer = jsonOffers.optJSONObject(j);
                                 realmsOffers.add(new Offer(jsonOffer));
                             }
                         }
 
-                        customer.setCreatedDate(new Date());
+                        customer.setDocumentsDate(new Date());
                         JSONArray jsonContracts = offer.optJSONArray("contracts");
                         if (jsonContracts != null) {
                             e = jsonContracts.length();
@@ -364,7 +364,7 @@ public class LoginActivity extends AppCompatActivity {
                             Customer jsonObject = (Customer) addresses.get(j);
                             // Each count is passed twice: once to select the plural form and once
                             // as the format argument.
-                            addressesString[j] = jsonObject.getId() + " " + jsonObject.getDisplayName() + " " + jsonObject.getDisplayInfo() + " " + jsonObject.getDisplayDetail() + "\n" + res.getQuantityString(R.plurals.offers, jsonObject.getOffers().size(), jsonObject.getOffers().size()) + ", " + res.getQuantityString(R.plurals.contracts, jsonObject.getContracts().size(), jsonObject.getContracts().size());
+                            addressesString[j] = jsonObject.getId() + " " + jsonObject.getDisplayName() + " " + jsonObject.getDisplayInfo() + " " + jsonObject.getDisplayDetail() + "\n" + res.getQuantityString(R.plurals.offers, jsonObject.getDocuments().size(), jsonObject.getDocuments().size()) + ", " + res.getQuantityString(R.plurals.contracts, jsonObject.getContracts().size(), jsonObject.getContracts().size());
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
