@@ -1,0 +1,141 @@
+package de.lordenor.masteryachting.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.model.Customer;
+
+import de.lordenor.masteryachting.R;
+import de.lordenor.masteryachting.ServerTest;
+import de.lordenor.masteryachting.activities.LoginActivity;
+import de.lordenor.masteryachting.activities.NavigationActivity;
+import de.lordenor.masteryachting.activities.SettingsActivity;
+
+import io.realm.Realm;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends ServerTest {
+
+    private MainActivity loggedInMain() throws Exception {
+        seedCustomer(new String[]{"U1"}, "2099-06-01 17:00:00", "2019-06-01 17:00:00");
+        logIn("secret");
+        nextStarted();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private RecyclerView list(MainActivity activity) {
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerView);
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1000, 2000);
+        return recyclerView;
+    }
+
+    @Test
+    public void theListShowsActiveAndEndedContractsApart() throws Exception {
+        RecyclerView recyclerView = list(loggedInMain());
+        assertEquals(2, recyclerView.getAdapter().getItemCount());
+        TextView active = recyclerView.getChildAt(0).findViewById(R.id.textView_number);
+        TextView ended = recyclerView.getChildAt(1).findViewById(R.id.textView_number);
+        assertEquals("4700", active.getText().toString());
+        assertEquals(ContextCompat.getColor(app, R.color.colorPrimaryDarkText), active.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.colorDisabledDarkText), ended.getCurrentTextColor());
+    }
+
+    @Test
+    public void refreshFetchesAChangedContract() throws Exception {
+        MainActivity activity = loggedInMain();
+        synchronized (server) {
+            JSONObject details = server.state().getJSONArray("contracts").getJSONObject(0).getJSONObject("contractDetails");
+            details.getJSONObject("names").put("boatType", "Lagoon 42");
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        idle();
+        Realm realm = Realm.getDefaultInstance();
+        Customer customer = realm.where(Customer.class).equalTo("id", "A-U1").findFirst();
+        assertEquals("Lagoon 42", customer.getContracts().first().getBoatType());
+        realm.close();
+    }
+
+    @Test
+    public void tappingAContractOpensItsOverview() throws Exception {
+        list(loggedInMain()).getChildAt(0).performClick();
+        assertEquals(NavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() throws Exception {
+        MainActivity activity = loggedInMain();
+        activity.mNavigationView.getMenu().performIdentifierAction(R.id.navigation_drawer_settings, 0);
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutAsksAndReturnsToLogin() throws Exception {
+        MainActivity activity = loggedInMain();
+        activity.mNavigationView.getMenu().performIdentifierAction(R.id.navigation_drawer_logout, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(loginData().getString("address_id", null));
+        assertTrue(loginData().getBoolean("didShowLoginInfo", false));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoutIsRefusedWhileALogbookTracks() throws Exception {
+        MainActivity activity = loggedInMain();
+        app.getSharedPreferences(app.getString(R.string.preference_torrarex), Context.MODE_PRIVATE)
+                .edit().putString("activeAutoWaypointCruise", "4700").apply();
+        activity.mNavigationView.getMenu().performIdentifierAction(R.id.navigation_drawer_logout, 0);
+        assertEquals(app.getString(R.string.torrarex_tracking_active), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theRatePromptComesFromTheFifthLaunch() throws Exception {
+        app.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 3).apply();
+        loggedInMain();
+        assertEquals(4, app.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(-10, app.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+    }
+
+    @Test
+    public void pendingInsiderInfosAreUploaded() throws Exception {
+        JSONObject info = new JSONObject().put("insiderInfoText", "Nice bay").put("lat", 43.5).put("lon", 16.4)
+                .put("userId", "U1").put("contractNumber", "4700").put("revierId", "7").put("source", "app").put("type", "bay");
+        app.getSharedPreferences(app.getString(R.string.preference_insiderinfos), Context.MODE_PRIVATE)
+                .edit().putString("insiderInfo/4700", info.toString()).apply();
+        loggedInMain();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        synchronized (server) {
+            assertEquals("Nice bay", server.state().getJSONArray("insiderInfos").getJSONObject(0).getString("insiderInfoText"));
+        }
+        assertFalse(app.getSharedPreferences(app.getString(R.string.preference_insiderinfos), Context.MODE_PRIVATE)
+                .contains("insiderInfo/4700"));
+    }
+}
