@@ -66,8 +66,8 @@ public class TorrarexClickListener implements View.OnClickListener {
 
             poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getYachtName(),
                     NavigationActivity.getContract(activity).getBaseName(),
-                    NavigationActivity.getContract(activity).getStartDate(),
-                    NavigationActivity.getContract(activity).getEndDate(), description, people);
+                    NavigationActivity.getContract(activity).getCheckInDate(),
+                    NavigationActivity.getContract(activity).getCheckOutDate(), description, people);
 
             // Store the new voyage in its own transaction
             repository.realm.beginTransaction();

@@ -175,7 +175,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
         // Start and end date in the user's date format, joined by " - ".
-        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getStartDate()), dateFormat.format(contract.getEndDate())), contract.getBoatName(), contract.getBoatModel()));
+        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatName(), contract.getBoatModel()));
 
         // Find ProgressBar
         progressBar = findViewById(R.id.progressBar_download);
@@ -211,7 +211,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         if (!AppUtils.isNetworkAvailable(this)) {
             // Show emergency numbers from 3 days before contract start on
-            if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+            if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                 emergencyNumbersLayout.setVisibility(View.VISIBLE);
                 findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
             }
@@ -245,7 +245,7 @@ public class NavigationActivity extends AppCompatActivity {
                 new ContractTask(this).execute(contract.getContractNumber());
             } else {
                 // Then show emergency numbers from 3 days before contract start on
-                if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                     emergencyNumbersLayout.setVisibility(View.VISIBLE);
                     findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                 }
@@ -367,7 +367,7 @@ public class NavigationActivity extends AppCompatActivity {
     @NonNull
     public static String buildDefaultCruiseTitle(Context context, Contract contract) {
         // Full month name in the device locale, taken from the contract start date.
-        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getStartDate());
+        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getCheckInDate());
 
         String[] defaultCruiseTitle = context.getResources().getStringArray(R.array.default_cruise_title);
 
@@ -456,7 +456,7 @@ public class NavigationActivity extends AppCompatActivity {
 
                     // Same three-day rule as in onCreate, applied once the contract details have
                     // been refreshed.
-                    if (System.currentTimeMillis() >= activity.contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                    if (System.currentTimeMillis() >= activity.contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                         activity.emergencyNumbersLayout.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                     }
