@@ -63,9 +63,7 @@ class MyApplication : Application() {
             if (!sharedPreferences.getBoolean("kitty_update_" + email, false)) {
                 val backgroundRealm = Realm.getDefaultInstance()
                 val projects = backgroundRealm.where<Project>().findAll()
-                backgroundRealm.executeTransaction {
-                    ProgressUpdater.assignProgressToProjects(projects)
-                }
+                backgroundRealm.executeTransaction(ProgressUpdater(projects))
                 backgroundRealm.close()
                 sharedPreferences.edit().putBoolean("kitty_update_" + email, true).apply()
             }

@@ -138,12 +138,6 @@ public class AppUtils {
     }
 
     // login and hub
-    public static boolean isNetworkAvailable(android.content.Context context) {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        return activeNetwork != null && activeNetwork.isConnected();
-    }
-
     public static com.google.firebase.analytics.FirebaseAnalytics initAnalytics(android.content.Context context) {
         return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
     }
