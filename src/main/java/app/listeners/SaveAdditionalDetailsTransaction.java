@@ -3,6 +3,7 @@ package app.listeners;
 import app.model.BookingDetails;
 
 import de.lordenor.masteryachting.activities.NavigationActivity;
+import io.realm.Realm;
 
 import io.realm.Realm;
 
