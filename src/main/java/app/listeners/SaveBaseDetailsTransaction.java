@@ -25,6 +25,6 @@ public class SaveBaseDetailsTransaction implements Realm.Transaction {
         Invoice baseDetails =
                 realm.createOrUpdateObjectFromJson(Invoice.class, this.json.optJSONObject("baseDetails"));
         // The issue date is the moment of saving, not a value from the JSON.
-        baseDetails.setIssuedAt(new Date());
+        baseDetails.setLastUpdate(new Date());
     }
 }

@@ -99,15 +99,15 @@ public class NavigationActivity extends AppCompatActivity {
             new BoatTask(this).execute(contract.getBoatId());
 
         // Check if base details are out of date
-        if (base == null || System.currentTimeMillis() - base.getIssuedAt().getTime() >= 86400000L)
+        if (base == null || System.currentTimeMillis() - base.getLastUpdate().getTime() >= 86400000L)
             new BaseTask(this).execute(contract.getBaseId());
 
         // Check if check-in details are out of date
-        if (checkin == null || System.currentTimeMillis() - checkin.getPublishedAt().getTime() >= 86400000L)
+        if (checkin == null || System.currentTimeMillis() - checkin.getLastUpdate().getTime() >= 86400000L)
             new CheckinTask(this).execute(contract.getCheckinId());
 
         // Check if area details are out of date
-        if (area == null || System.currentTimeMillis() - area.getCreatedAt().getTime() >= 86400000L)
+        if (area == null || System.currentTimeMillis() - area.getLastUpdate().getTime() >= 86400000L)
             new AreaTask(this).execute(contract.getAreaId());
 
         // Check if port details are out of date
