@@ -56,15 +56,15 @@ public class TorrarexClickListener implements View.OnClickListener {
                     .buildDefaultCruiseTitle(activity, NavigationActivity.getContract(activity));
 
             String description = activity.getString(R.string.default_cruise_description,
-                    NavigationActivity.getContract(activity).getYachtModel(),
-                    NavigationActivity.getContract(activity).getYachtName(),
-                    NavigationActivity.getContract(activity).getRegion());
+                    NavigationActivity.getContract(activity).getBoatType(),
+                    NavigationActivity.getContract(activity).getBoatName(),
+                    NavigationActivity.getContract(activity).getAreaName());
 
             // The initials come only from the first crew member.
             String people = NavigationActivity
-                    .formatInitials(NavigationActivity.getContract(activity).getCrew().first());
+                    .formatInitials(NavigationActivity.getContract(activity).getCustomers().first());
 
-            poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getYachtName(),
+            poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getBoatName(),
                     NavigationActivity.getContract(activity).getBaseName(),
                     NavigationActivity.getContract(activity).getCheckInDate(),
                     NavigationActivity.getContract(activity).getCheckOutDate(), description, people);

@@ -96,23 +96,23 @@ public class NavigationActivity extends AppCompatActivity {
     private void fetchStaleData() {
         // Check if boat details are out of date
         if (boat == null || System.currentTimeMillis() - boat.getUpdatedAt().getTime() >= 86400000L)
-            new BoatTask(this).execute(contract.getBoatId());
+            new BoatTask(this).execute(contract.getBoatName());
 
         // Check if base details are out of date
         if (base == null || System.currentTimeMillis() - base.getLastUpdate().getTime() >= 86400000L)
-            new BaseTask(this).execute(contract.getBaseId());
+            new BaseTask(this).execute(contract.getBase());
 
         // Check if check-in details are out of date
         if (checkin == null || System.currentTimeMillis() - checkin.getLastUpdate().getTime() >= 86400000L)
-            new CheckinTask(this).execute(contract.getCheckinId());
+            new CheckinTask(this).execute(contract.getCheckInCode());
 
         // Check if area details are out of date
         if (area == null || System.currentTimeMillis() - area.getLastUpdate().getTime() >= 86400000L)
-            new AreaTask(this).execute(contract.getAreaId());
+            new AreaTask(this).execute(contract.getArea());
 
         // Check if port details are out of date
         if (port == null || System.currentTimeMillis() - port.getDate().getTime() >= 86400000L)
-            new PortTask(this).execute(contract.getPortId());
+            new PortTask(this).execute(contract.getPort());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NavigationActivity extends AppCompatActivity {
 
             // Add new shortcut
             ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(this, "contract_shortcut")
-                    .setShortLabel(contract.getBoatName() + " " + contract.getBoatModel())
+                    .setShortLabel(contract.getBoatName() + " " + contract.getBoatType())
                     .setLongLabel(contract.getContractNumber())
                     .setIcon(Icon.createWithResource(this, R.drawable.icon_app_shortcut))
                     .setIntents(new Intent[] {
@@ -175,7 +175,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
         // Start and end date in the user's date format, joined by " - ".
-        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatName(), contract.getBoatModel()));
+        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatName(), contract.getBoatType()));
 
         // Find ProgressBar
         progressBar = findViewById(R.id.progressBar_download);
@@ -190,24 +190,24 @@ public class NavigationActivity extends AppCompatActivity {
         torrarexLayout = findViewById(R.id.layout_torrarex);
 
         // Fetch boat details from list database
-        if (contract.getBoatId() != null)
-            boat = listRealm.where(BookingDetails.class).equalTo("id", contract.getBoatId()).findFirst();
+        if (contract.getBoatName() != null)
+            boat = listRealm.where(BookingDetails.class).equalTo("id", contract.getBoatName()).findFirst();
 
         // Fetch base details from list database
-        if (contract.getBaseId() != null)
-            base = listRealm.where(Invoice.class).equalTo("id", contract.getBaseId()).findFirst();
+        if (contract.getBase() != null)
+            base = listRealm.where(Invoice.class).equalTo("id", contract.getBase()).findFirst();
 
         // Fetch check-in details from list database
-        if (contract.getCheckinId() != null)
-            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckinId()).findFirst();
+        if (contract.getCheckInCode() != null)
+            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckInCode()).findFirst();
 
         // Fetch area details from list database
-        if (contract.getAreaId() != null)
-            area = listRealm.where(Reservation.class).equalTo("id", contract.getAreaId()).findFirst();
+        if (contract.getArea() != null)
+            area = listRealm.where(Reservation.class).equalTo("id", contract.getArea()).findFirst();
 
         // Fetch port details from list database
-        if (contract.getPortId() != null)
-            port = listRealm.where(Waypoint.class).equalTo("id", contract.getPortId()).findFirst();
+        if (contract.getPort() != null)
+            port = listRealm.where(Waypoint.class).equalTo("id", contract.getPort()).findFirst();
 
         if (!AppUtils.isNetworkAvailable(this)) {
             // Show emergency numbers from 3 days before contract start on
@@ -219,7 +219,7 @@ public class NavigationActivity extends AppCompatActivity {
             // Offline, contract details and torrarex are greyed out only when none of the three
             // contract downloads has ever been stored. One stored part is enough to keep them
             // usable.
-            if (contract.getDetailsUpdatedAt() == null && contract.getCrewlistUpdatedAt() == null && contract.getHistoryUpdatedAt() == null) {
+            if (contract.getStatusDate() == null && contract.getUpdateDate() == null && contract.getContractDate() == null) {
                 contractDetailsLayout.setAlpha(.5f);
                 contractDetailsLayout.setEnabled(false);
 
@@ -238,7 +238,7 @@ public class NavigationActivity extends AppCompatActivity {
             infosLayout.setEnabled(false);
         } else {
             // If contract related information havn't been loaded
-            if (contract.getDetailsUpdatedAt() == null || System.currentTimeMillis() - contract.getDetailsUpdatedAt().getTime() >= 86400000L) {
+            if (contract.getStatusDate() == null || System.currentTimeMillis() - contract.getStatusDate().getTime() >= 86400000L) {
                 boatLayout.setAlpha(.5f);
                 boatLayout.setEnabled(false);
 
@@ -257,13 +257,13 @@ public class NavigationActivity extends AppCompatActivity {
 
             // Crew list, history and transfer each follow the same one-day rule independently of
             // the contract details.
-            if (contract.getCrewlistUpdatedAt() == null || System.currentTimeMillis() - contract.getCrewlistUpdatedAt().getTime() >= 86400000L)
+            if (contract.getUpdateDate() == null || System.currentTimeMillis() - contract.getUpdateDate().getTime() >= 86400000L)
                 new CrewlistTask(this).execute(contract.getContractNumber());
 
-            if (contract.getHistoryUpdatedAt() == null || System.currentTimeMillis() - contract.getHistoryUpdatedAt().getTime() >= 86400000L)
+            if (contract.getContractDate() == null || System.currentTimeMillis() - contract.getContractDate().getTime() >= 86400000L)
                 new HistoryTask(this).execute(contract.getContractNumber());
 
-            if (contract.getTransferUpdatedAt() == null || System.currentTimeMillis() - contract.getTransferUpdatedAt().getTime() >= 86400000L)
+            if (contract.getCompletedDate() == null || System.currentTimeMillis() - contract.getCompletedDate().getTime() >= 86400000L)
                 new TransferTask(this).execute(contract.getContractNumber());
         }
 
@@ -385,7 +385,7 @@ public class NavigationActivity extends AppCompatActivity {
                 break;
 
             case 2:
-                result = String.format(result, contract.getRegionName(), month);
+                result = String.format(result, contract.getAreaName(), month);
                 break;
 
             case 3:
@@ -464,11 +464,11 @@ public class NavigationActivity extends AppCompatActivity {
                     if (activity.refreshing) {
                         activity.refreshing = false;
 
-                        new BoatTask(activity).execute(activity.contract.getBoatId());
-                        new BaseTask(activity).execute(activity.contract.getBaseId());
-                        new CheckinTask(activity).execute(activity.contract.getCheckinId());
-                        new AreaTask(activity).execute(activity.contract.getAreaId());
-                        new PortTask(activity).execute(activity.contract.getPortId());
+                        new BoatTask(activity).execute(activity.contract.getBoatName());
+                        new BaseTask(activity).execute(activity.contract.getBase());
+                        new CheckinTask(activity).execute(activity.contract.getCheckInCode());
+                        new AreaTask(activity).execute(activity.contract.getArea());
+                        new PortTask(activity).execute(activity.contract.getPort());
                     } else {
                         activity.fetchStaleData();
                     }
