@@ -60,7 +60,7 @@ public class TorrarexClickListener implements View.OnClickListener {
                     NavigationActivity.getContract(activity).getBoatName(),
                     NavigationActivity.getContract(activity).getAreaName());
 
-            // The initials come only from the first crew member.
+            // The initials come only from the contract's first customer.
             String people = NavigationActivity
                     .formatInitials(NavigationActivity.getContract(activity).getCustomers().first());
 
