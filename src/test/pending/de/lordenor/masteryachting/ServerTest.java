@@ -59,6 +59,8 @@ public abstract class ServerTest {
                 String number = "47" + a + i;
                 contracts.put(new JSONObject().put("owner", userAuth).put("contractNumber", number).put("id", "C" + number)
                         .put("contractDetails", new JSONObject()
+                                .put("id", new JSONObject().put("boat", "B1").put("base", "BA1").put("area", "AR1").put("port", "P1").put("checkin", "CI1"))
+                                .put("agent", new JSONObject().put("name", "Bea")).put("documents", new JSONObject()).put("contractDate", "2020-01-01")
                                 .put("names", new JSONObject().put("baseName", "Split").put("boatType", "Bavaria 46"))
                                 .put("travel", new JSONObject().put("checkInDate", checkInDates[i]).put("checkInLocation", "Split")
                                         .put("checkOutDate", checkInDates[i].replaceFirst("-01 ", "-08 ")).put("checkOutLocation", "Split"))
