@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.preference.Preference;
 
+import androidx.appcompat.app.AlertDialog;
+
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.SettingsActivity;
 
@@ -20,12 +22,12 @@ public class ClearCachePreferenceListener implements Preference.OnPreferenceClic
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Confirmation dialog with title, message and yes/no buttons
-        b.a.a.m.a_2 builder = new b.a.a.m.a_2(fragment.getActivity());
-        builder.a.f = fragment.getString(R.string.settingClearAppCacheTitle);
-        builder.a.h = fragment.getString(R.string.are_you_sure);
-        builder.c(android.R.string.yes, new ClearCacheConfirmListener(this));
-        builder.a(android.R.string.no, null);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setTitle(fragment.getString(R.string.settingClearAppCacheTitle));
+        builder.setMessage(fragment.getString(R.string.are_you_sure));
+        builder.setPositiveButton(android.R.string.yes, new ClearCacheConfirmListener(this));
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.show();
         return true;
     }
 }

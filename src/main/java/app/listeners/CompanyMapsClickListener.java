@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import de.lordenor.masteryachting.activities.AboutActivity;
 import de.lordenor.masteryachting.activities.MapsActivity;
 
@@ -18,7 +20,7 @@ public class CompanyMapsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // In-app map if the availability check passes, otherwise a web map link
-        if (c.f.a.a.d.e_2.d.b(activity.getApplicationContext()) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity.getApplicationContext()) == 0) {
             Intent mapIntent = new Intent(activity, MapsActivity.class);
             // The order is latitude, then longitude, matching the extra's name. The place name
             // travels separately.

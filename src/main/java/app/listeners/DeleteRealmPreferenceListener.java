@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.preference.Preference;
 
+import androidx.appcompat.app.AlertDialog;
+
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.SettingsActivity;
 
@@ -20,14 +22,14 @@ public class DeleteRealmPreferenceListener implements Preference.OnPreferenceCli
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Confirmation dialog with title, message and yes/no buttons
-        b.a.a.m.a_2 builder = new b.a.a.m.a_2(fragment.getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         // The title is a literal rather than a resource, so unlike the message it stays
         // untranslated.
-        builder.a.f = "Delete Realm?";
-        builder.a.h = fragment.getString(R.string.are_you_sure);
-        builder.c(android.R.string.yes, new DeleteRealmConfirmListener(this));
-        builder.a(android.R.string.no, null);
-        builder.b();
+        builder.setTitle("Delete Realm?");
+        builder.setMessage(fragment.getString(R.string.are_you_sure));
+        builder.setPositiveButton(android.R.string.yes, new DeleteRealmConfirmListener(this));
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.show();
         return true;
     }
 }

@@ -2,8 +2,8 @@ package app.listeners
 
 import de.lordenor.masteryachting.activities.CatalogOrderActivity
 
-object ItemFieldSelector : (CatalogOrderActivity.CatalogItem) -> Any {
-    override fun invoke(catalogItem: CatalogOrderActivity.CatalogItem): Any {
+object ItemFieldSelector : (CatalogOrderActivity.Catalog) -> Any {
+    override fun invoke(catalogItem: CatalogOrderActivity.Catalog): Any {
         // Returns the item's selected flag as Any.
         return catalogItem.selected
     }

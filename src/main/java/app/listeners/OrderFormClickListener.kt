@@ -6,16 +6,16 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
 import app.ViewIds
+import androidx.appcompat.app.AlertDialog
 import app.booking.model.Customer
-import b.a.a.m
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.activities.CatalogOrderActivity
-import app.model2.C
+import io.realm.Realm
 
 class OrderFormClickListener(val activity: CatalogOrderActivity,
                              val view: View,
                              val order: Customer,
-                             val dialog: m)
+                             val dialog: AlertDialog)
     : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -89,8 +89,8 @@ class OrderFormClickListener(val activity: CatalogOrderActivity,
 
         // The form is written and the instance closed before the dialog is dismissed and the order
         // submitted.
-        val realm = C.h()
-        realm.a(SaveFormTransaction(this, salutation))
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction(SaveFormTransaction(this, salutation))
         realm.close()
 
         // send order

@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.MasterMilesRewardsActivity;
 
@@ -21,13 +23,13 @@ public class RewardItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
         // Confirmation dialog with title, message and yes/no buttons
-        b.a.a.m.a_2 builder = new b.a.a.m.a_2(fragment.f());
-        builder.a.f = fragment.a(R.string.rewards);
-        builder.a.h = fragment.a(R.string.reward_info);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setTitle(fragment.getString(R.string.rewards));
+        builder.setMessage(fragment.getString(R.string.reward_info));
         // The tapped position goes with the yes handler, so a confirmation acts on that same list
         // item.
-        builder.c(android.R.string.yes, new RewardsCategoryClickListener(this, position));
-        builder.a(android.R.string.no, null);
-        builder.b();
+        builder.setPositiveButton(android.R.string.yes, new RewardsCategoryClickListener(this, position));
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.show();
     }
 }

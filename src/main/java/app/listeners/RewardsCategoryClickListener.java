@@ -40,6 +40,6 @@ public class RewardsCategoryClickListener implements DialogInterface.OnClickList
         url = "https://www.sailcharter.example/service/bonusMiles/praemien";
     }
     // The custom tab is titled with the rewards string.
-    CustomTabsHelper.launchCustomTab(host.fragment.f(), Uri.parse(url), host.fragment.a(R.string.rewards));
+    CustomTabsHelper.launchCustomTab(host.fragment.getActivity(), Uri.parse(url), host.fragment.getString(R.string.rewards));
   }
 }

@@ -4,11 +4,11 @@ import android.widget.EditText
 import android.widget.Spinner
 import app.ViewIds
 import de.lordenor.masteryachting.activities.CatalogOrderActivity
-import app.model2.C
+import io.realm.Realm
 
-class SaveFormTransaction(private val form: OrderFormClickListener, private val salutation: String) : C.a {
+class SaveFormTransaction(private val form: OrderFormClickListener, private val salutation: String) : Realm.Transaction {
 
-    override fun a(realm: C) {
+    override fun execute(realm: Realm) {
         val order = form.order
         order.salutation = salutation
         // Text is stored as typed; validation only checked that it is not empty.
@@ -18,7 +18,7 @@ class SaveFormTransaction(private val form: OrderFormClickListener, private val 
         order.postCode = form.view.findViewById<EditText>(ViewIds.editText_zip).text.toString()
         order.city = form.view.findViewById<EditText>(ViewIds.editText_city).text.toString()
 
-        val countries = CatalogOrderActivity.getCountryCodes(form.activity)
+        val countries = form.activity.countryCodes
         val country = form.view.findViewById<Spinner>(ViewIds.spinner_country)
         // The spinner position indexes the code list directly, so both must be in the same order.
         order.country = countries[country.selectedItemPosition]

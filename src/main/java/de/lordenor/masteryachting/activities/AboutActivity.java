@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import app.CustomTabsHelper;
-import app.listeners.AchtungBuecherLinkListener;
+import app.listeners.BookOutletLinkListener;
 import app.listeners.BookLinkListener;
-import app.listeners.BookshopLinkListener;
-import app.listeners.BuchfreundLinkListener;
-import app.listeners.BuchhaiLinkListener;
-import app.listeners.CompanyAddressClickListener;
+import app.listeners.BookManagerLinkListener;
+import app.listeners.UsedBooksLinkListener;
+import app.listeners.BookMarketplaceLinkListener;
+import app.listeners.CompanyMapsClickListener;
 import app.listeners.CompanyWebsiteClickListener;
 import app.listeners.EbayServiceLinkListener;
-import app.listeners.PartnerAddressClickListener;
-import app.listeners.PartnerWebsiteClickListener;
+import app.listeners.DeveloperMapsClickListener;
+import app.listeners.DeveloperWebsiteClickListener;
 
 import de.lordenor.masteryachting.R;
 
@@ -30,7 +30,7 @@ import de.lordenor.masteryachting.R;
  * Shows the app version and contact and shop links. Each link view gets its own listener, built
  * with this activity.
  */
-public class AboutActivity extends n {
+public class AboutActivity extends AppCompatActivity {
 
     private static final String TAG = AboutActivity.class.getSimpleName();
 
@@ -56,9 +56,9 @@ public class AboutActivity extends n {
         tracker = new CustomTabsHelper();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        k().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.about_masteryachting);
 
         TextView version = findViewById(R.id.version);
@@ -78,17 +78,17 @@ public class AboutActivity extends n {
         ebayService = findViewById(R.id.ebayService);
         buchhai = findViewById(R.id.buchhai);
 
-        companyAddress.setOnClickListener(new CompanyAddressClickListener(this));
+        companyAddress.setOnClickListener(new CompanyMapsClickListener(this));
         companyWebsite.setOnClickListener(new CompanyWebsiteClickListener(this));
-        partnerAddress.setOnClickListener(new PartnerAddressClickListener(this));
-        partnerWebsite.setOnClickListener(new PartnerWebsiteClickListener(this));
+        partnerAddress.setOnClickListener(new DeveloperMapsClickListener(this));
+        partnerWebsite.setOnClickListener(new DeveloperWebsiteClickListener(this));
 
-        bookshop.setOnClickListener(new BookshopLinkListener(this));
-        buchfreund.setOnClickListener(new BuchfreundLinkListener(this));
-        achtungBuecher.setOnClickListener(new AchtungBuecherLinkListener(this));
+        bookshop.setOnClickListener(new BookManagerLinkListener(this));
+        buchfreund.setOnClickListener(new UsedBooksLinkListener(this));
+        achtungBuecher.setOnClickListener(new BookOutletLinkListener(this));
         booklink.setOnClickListener(new BookLinkListener(this));
         ebayService.setOnClickListener(new EbayServiceLinkListener(this));
-        buchhai.setOnClickListener(new BuchhaiLinkListener(this));
+        buchhai.setOnClickListener(new BookMarketplaceLinkListener(this));
     }
 
     @Override

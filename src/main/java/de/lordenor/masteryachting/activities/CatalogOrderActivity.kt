@@ -17,28 +17,28 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RadioGroup
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ApiHandler
+import app.ApiClient
 import app.ViewIds
 import app.listeners.CatalogOrderClickListener
 import app.listeners.ItemFieldSelector
 import app.listeners.OrderFormClickListener
-import app.model.Address
-import b.a.a.m
-import b.a.a.n
+import app.booking.model.Customer
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.utils.GridAutofitLayoutManager
-import app.model2.C
-import io.realm.RealmQuery
+import io.realm.Realm
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
-class CatalogOrderActivity : n() {
+class CatalogOrderActivity : AppCompatActivity() {
     private val catalogs = ArrayList<Catalog>()
     // Country codes in the order of the country spinner entries
-    private val countryCodes = listOf("D", "A", "CH", "-", "AL", "RA", "AUS", "BRN", "B", "BOL", "BR", "RCH", "HR", "DK", "DOM", "ES", "EC", "FIN", "F", "GR",
+    val countryCodes = listOf("D", "A", "CH", "-", "AL", "RA", "AUS", "BRN", "B", "BOL", "BR", "RCH", "HR", "DK", "DOM", "ES", "EC", "FIN", "F", "GR",
         "GB", "GCA", "HK", "IND", "RI", "IRL", "IS", "IL", "I", "J", "JOR", "CDN", "CO", "KWT", "LV", "RL", "LT", "L", "MAL", "M", "MEX", "NZ", "NL", "NA", "N",
         "PK", "PA", "PY", "PE", "RP", "PL", "P", "RO", "RUS", "KSA", "S", "SCG", "SGP", "SLO", "E", "CL", "ZA", "ROK", "SME", "RC", "THA", "CZ", "TR", "H", "ROU",
         "USA", "YV", "UAE", "VN", "CY")
@@ -48,8 +48,8 @@ class CatalogOrderActivity : n() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_catalog_order)
 
-        a(findViewById<Toolbar>(ViewIds.toolbar))
-        k()?.c(true)
+        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.catalog_order)
 
         var name = getString(R.string.catalog_masteryachting)
@@ -93,7 +93,7 @@ class CatalogOrderActivity : n() {
         override fun doInBackground(vararg params: JSONObject?): JSONObject {
             // The vararg params are ignored. The body is always the object passed to the
             // constructor, which is why execute() is called without arguments.
-            return ApiHandler.executePostRequest(ApiHandler.PostPath.MessagesOrderCatalog, null, this.jsonObject)
+            return ApiClient.post(ApiClient.PostPath.MessagesOrderCatalog, null, this.jsonObject)
         }
 
         override fun onPostExecute(json: JSONObject?) {
@@ -107,17 +107,17 @@ class CatalogOrderActivity : n() {
                 // org.json's getBoolean throws if "error" is absent or not a boolean. A response
                 // without that key is not handled here.
                 if (!json.getBoolean("error")) {
-                    m.a_2(activity).apply {
-                        b(R.string.catalog_order_successful)
-                        c(android.R.string.ok, null)
-                        b()
+                    AlertDialog.Builder(activity).apply {
+                        setTitle(R.string.catalog_order_successful)
+                        setPositiveButton(android.R.string.ok, null)
+                        show()
                     }
                 } else {
-                    m.a_2(activity).apply {
-                        b(R.string.error)
-                        a.h = json.getString("message")
-                        c(android.R.string.ok, null)
-                        b()
+                    AlertDialog.Builder(activity).apply {
+                        setTitle(R.string.error)
+                        setMessage(json.getString("message"))
+                        setPositiveButton(android.R.string.ok, null)
+                        show()
                     }
                 }
             }
@@ -129,7 +129,7 @@ class CatalogOrderActivity : n() {
         override fun onBindViewHolder(holder: CatalogViewHolder, position: Int) {
             val catalog = catalogs[position]
 
-            b.h.b.a_2.c(this@CatalogOrderActivity, catalog.drawableId)?.let {
+            ContextCompat.getDrawable(this@CatalogOrderActivity, catalog.drawableId)?.let {
                 // Square or tall images fix the card height at 200dp; wide images fix the width at
                 // 176dp.
                 if (it.intrinsicHeight >= it.intrinsicWidth) {
@@ -165,7 +165,7 @@ class CatalogOrderActivity : n() {
             override fun onClick(v: View?) {
                 // The flag is kept in catalogs, not just on the checkbox, so a recycled holder
                 // shows the right state when rebound at 130.
-                val catalog = catalogs[c()]
+                val catalog = catalogs[adapterPosition]
                 catalog.selected = !catalog.selected
                 checkBox.isChecked = catalog.selected
             }
@@ -186,9 +186,8 @@ class CatalogOrderActivity : n() {
                 // If either login value is missing, or no address matches the id, nothing happens
                 // and the user gets no message.
                 if (email != null && addressId != null) {
-                    val realm = C.h()
-                    realm.b()
-                    val address = RealmQuery(realm, Address::class.java).a("id", addressId).b()
+                    val realm = Realm.getDefaultInstance()
+                    val address = realm.where(Customer::class.java).equalTo("id", addressId).findFirst()
                     if (address != null) {
                         // All seven address fields must be non-empty before the order is sent. The
                         // email was only checked for null above, not for emptiness.
@@ -196,18 +195,18 @@ class CatalogOrderActivity : n() {
                             && address.firstName.isNotEmpty()
                             && address.lastName.isNotEmpty()
                             && address.street.isNotEmpty()
-                            && address.zipCode.isNotEmpty()
+                            && address.postCode.isNotEmpty()
                             && address.city.isNotEmpty()
-                            && address.countryCode.isNotEmpty()
+                            && address.country.isNotEmpty()
                         ) {
                             val jsonObject = JSONObject().apply {
                                 put("salutation", address.salutation)
                                 put("firstname", address.firstName)
                                 put("lastname", address.lastName)
                                 put("street", address.street)
-                                put("zipCode", address.zipCode)
+                                put("zipCode", address.postCode)
                                 put("city", address.city)
-                                put("countryCode", address.countryCode)
+                                put("countryCode", address.country)
                                 put("email", email)
                                 // Indices 0, 1 and 2 rely on the order the catalogs are added in
                                 // onCreate (Masteryachting, Sunsail, Moorings). Reordering or
@@ -235,13 +234,13 @@ class CatalogOrderActivity : n() {
                             form.findViewById<EditText>(ViewIds.editText_first_name).setText(address.firstName)
                             form.findViewById<EditText>(ViewIds.editText_last_name).setText(address.lastName)
                             form.findViewById<EditText>(ViewIds.editText_street).setText(address.street)
-                            form.findViewById<EditText>(ViewIds.editText_zip).setText(address.zipCode)
+                            form.findViewById<EditText>(ViewIds.editText_zip).setText(address.postCode)
                             form.findViewById<EditText>(ViewIds.editText_city).setText(address.city)
 
                             // indexOf gives -1 for a code not in the list, including an empty one.
                             // The spinner then keeps its default entry and the invalid-country
                             // view is shown instead.
-                            val countryCodeIdx = catalogOrderActivity.countryCodes.indexOf(address.countryCode)
+                            val countryCodeIdx = catalogOrderActivity.countryCodes.indexOf(address.country)
                             if (countryCodeIdx != -1) {
                                 form.findViewById<Spinner>(ViewIds.spinner_country).setSelection(countryCodeIdx)
                             } else {
@@ -249,29 +248,27 @@ class CatalogOrderActivity : n() {
                                 tv.visibility = View.VISIBLE
                             }
 
-                            val alertDialog = m.a_2(catalogOrderActivity).apply {
-                                b(R.string.missing_information)
-                                a.z = form
-                                a.y = 0
-                                a.E = false
-                                c(android.R.string.ok, null)
-                                a(android.R.string.cancel, null)
-                            }.a()
+                            val alertDialog = AlertDialog.Builder(catalogOrderActivity).apply {
+                                setTitle(R.string.missing_information)
+                                setView(form)
+                                setPositiveButton(android.R.string.ok, null)
+                                setNegativeButton(android.R.string.cancel, null)
+                            }.create()
 
                             alertDialog.show()
                             // The click handler is attached after show() and gets the form, the
                             // address and the dialog.
-                            val button = alertDialog.a(DialogInterface.BUTTON_POSITIVE)
+                            val button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                             button.setOnClickListener(OrderFormClickListener(catalogOrderActivity, form, address, alertDialog))
                             realm.close()
                         }
                     }
                 }
             } else {
-                m.a_2(catalogOrderActivity).apply {
-                    b(R.string.choose_at_least_1_catalog)
-                    c(android.R.string.ok, null)
-                    b()
+                AlertDialog.Builder(catalogOrderActivity).apply {
+                    setTitle(R.string.choose_at_least_1_catalog)
+                    setPositiveButton(android.R.string.ok, null)
+                    show()
                 }
             }
         }

@@ -15,29 +15,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
-import b.a.a.n;
-
-import app.glide.Glide;
+import com.bumptech.glide.Glide;
 
 import app.ApiClient;
-import app.ImageUtils;
 import app.booking.model.Contract;
 import app.booking.model.Customer;
 import app.listeners.DeleteFileDialogListener;
 import app.listeners.PickImageDialogListener;
 import app.listeners.TakePhotoDialogListener;
 
-import common.Helpers;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
 
-import app.model2.C;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -55,12 +53,12 @@ import org.json.JSONObject;
  * Manages sailing licence images (type 0) and radio certificate images (type 1). They are stored
  * in private directories keyed by the contract's first customer, and each new image is uploaded.
  */
-public class LicensesActivity extends n {
+public class LicensesActivity extends AppCompatActivity {
 
     public static final String TAG = "LicensesActivity";
 
     public int maxImageSize;
-    public C realm;
+    public Realm realm;
     public Contract contract;
     public String contractKey;
     public Uri photoUri;
@@ -112,9 +110,9 @@ public class LicensesActivity extends n {
                 // null, only an error toast is shown.
                 photoUri = this.photoUri;
                 if (photoUri == null) {
-                    Helpers.showToast(this, R.string.error, Toast.LENGTH_SHORT);
+                    AppUtils.showToast(this, R.string.error, Toast.LENGTH_SHORT);
                 } else if (resultCode == RESULT_OK) {
-                    bitmap = ImageUtils.decodeOrientedBitmap(this, photoUri, maxImageSize, true);
+                    bitmap = AppUtils.decodeOrientedBitmap(this, photoUri, maxImageSize, true);
                     // The image is saved and listed locally before the upload starts, so it stays
                     // even if the upload fails.
                     saveBitmap(bitmap, selectedType);
@@ -124,7 +122,7 @@ public class LicensesActivity extends n {
                     // deleting it succeeded.
                     File file = new File(photoUri.getPath());
                     if (file.delete()) {
-                        Helpers.showToast(this, R.string.photo_capture_canceled, Toast.LENGTH_SHORT);
+                        AppUtils.showToast(this, R.string.photo_capture_canceled, Toast.LENGTH_SHORT);
                     }
                 }
                 break;
@@ -136,7 +134,7 @@ public class LicensesActivity extends n {
                     // Scales only when a side exceeds the limit: with 1600, a 4000x3000 image is
                     // scaled, but 1200x900 is kept.
                     if (bitmap.getHeight() > maxImageSize || bitmap.getWidth() > maxImageSize) {
-                        bitmap = ImageUtils.scaleBitmap(bitmap, maxImageSize);
+                        bitmap = AppUtils.scaleBitmap(bitmap, maxImageSize);
                     }
                     saveBitmap(bitmap, selectedType);
                     new UploadTask(this, bitmap, selectedType).execute();
@@ -155,10 +153,10 @@ public class LicensesActivity extends n {
 
         // Stays open for the activity's life and is closed in onDestroy, which also runs after an
         // early finish.
-        realm = C.h();
+        realm = Realm.getDefaultInstance();
 
         String contractNumber = getIntent().getStringExtra("contract_number");
-        contract = (Contract) Helpers.findFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
+        contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
         if (contract == null) {
             // No matching contract means nothing to show; the return skips all view setup.
             finish();
@@ -166,9 +164,9 @@ public class LicensesActivity extends n {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        k().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.sailing_licenses));
 
         SharedPreferences preferences = getSharedPreferences(getString(R.string.preference_max_image_size), Context.MODE_PRIVATE);
@@ -201,7 +199,7 @@ public class LicensesActivity extends n {
     }
 
     // Shows the stored images plus a trailing "add image" item
-    public class LicenseAdapter extends RecyclerView.a_2 {
+    public class LicenseAdapter extends RecyclerView.Adapter {
 
         public final int type;
         public Context context;
@@ -213,7 +211,7 @@ public class LicensesActivity extends n {
             this.type = type;
         }
 
-        class LicenseViewHolder extends RecyclerView.y implements View.OnClickListener, View.OnLongClickListener {
+        class LicenseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
             public final ImageView imageView;
 
@@ -229,7 +227,7 @@ public class LicensesActivity extends n {
             @Override
             public void onClick(View v) {
                 // Acts only when c() equals the file count, the index of the trailing add item.
-                if (c() == licenseFiles.size()) {
+                if (getAdapterPosition() == licenseFiles.size()) {
                     LicensesActivity.openImageSourceDialog(LicensesActivity.this, type);
                 }
             }
@@ -237,8 +235,8 @@ public class LicensesActivity extends n {
             @Override
             public boolean onLongClick(View v) {
                 // Long clicks on the add item are ignored.
-                if (c() != licenseFiles.size()) {
-                    LicensesActivity.promptRemoveImage(LicensesActivity.this, type, c());
+                if (getAdapterPosition() != licenseFiles.size()) {
+                    LicensesActivity.promptRemoveImage(LicensesActivity.this, type, getAdapterPosition());
                 }
                 // Returning false leaves the long click unconsumed.
                 return false;
@@ -246,13 +244,13 @@ public class LicensesActivity extends n {
         }
 
         @Override
-        public RecyclerView.y b(ViewGroup parent, int viewType) {
-            View itemView = Helpers.inflate(parent, R.layout.item_license, parent, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = AppUtils.inflateLayout(parent, R.layout.item_license, parent, false);
             return new LicenseViewHolder(itemView);
         }
 
         @Override
-        public void b(RecyclerView.y holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LicenseViewHolder licenseViewHolder = (LicenseViewHolder) holder;
 
             // The index one past the last file is the add item.
@@ -266,7 +264,7 @@ public class LicensesActivity extends n {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // One more than the files, so the add item shows even when the directory is empty.
             return licenseFiles.size() + 1;
         }
@@ -276,24 +274,24 @@ public class LicensesActivity extends n {
         // Type 0 gets the sailing title, any other value the radio title; both source listeners
         // receive the type.
         int title = type == 0 ? R.string.add_sl_image : R.string.add_rcc_image;
-        m.a_2 builder = new m.a_2(this);
-        builder.b(title);
-        builder.a(R.string.camera_or_gallery);
-        builder.c(R.string.camera, new TakePhotoDialogListener(this, type));
-        builder.a(R.string.gallery, new PickImageDialogListener(this, type));
-        builder.b(android.R.string.cancel, null);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(R.string.camera_or_gallery);
+        builder.setPositiveButton(R.string.camera, new TakePhotoDialogListener(this, type));
+        builder.setNegativeButton(R.string.gallery, new PickImageDialogListener(this, type));
+        builder.setNeutralButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     public final void showRemoveImageDialog(int type, int position) {
-        m.a_2 alert = new m.a_2(this);
-        alert.b(R.string.remove_image_title);
-        alert.a(R.string.are_you_sure);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setTitle(R.string.remove_image_title);
+        alert.setMessage(R.string.are_you_sure);
         // Deletion happens only when confirmed, in a listener given the type and the list
         // position.
-        alert.c(android.R.string.yes, new DeleteFileDialogListener(this, type, position));
-        alert.a(android.R.string.cancel, null);
-        alert.b();
+        alert.setPositiveButton(android.R.string.yes, new DeleteFileDialogListener(this, type, position));
+        alert.setNegativeButton(android.R.string.cancel, null);
+        alert.show();
     }
 
     /**
@@ -334,10 +332,10 @@ public class LicensesActivity extends n {
             image.compress(Bitmap.CompressFormat.JPEG, 90, out);
             if (type == 0) {
                 sailingLicenses.add(file);
-                sailingAdapter.d(sailingLicenses.size()-1);
+                sailingAdapter.notifyItemInserted(sailingLicenses.size()-1);
             } else if (type == 1) {
                 radioCertificates.add(file);
-                radioAdapter.d(radioCertificates.size()-1);
+                radioAdapter.notifyItemInserted(radioCertificates.size()-1);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -391,7 +389,7 @@ public class LicensesActivity extends n {
                 requestBody.put("imageType", type == 0 ? "Segelschein" : "Funkzeugnis");
                 // The whole request, including Base64 encoding, is built on the main thread,
                 // before doInBackground runs.
-                requestBody.put("image", ImageUtils.encodeBitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 90));
+                requestBody.put("image", AppUtils.encodeBitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 90));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -424,7 +422,7 @@ public class LicensesActivity extends n {
                 }
 
             } else {
-                Helpers.showToast(activity, R.string.error_no_internet, Toast.LENGTH_LONG);
+                AppUtils.showToast(activity, R.string.error_no_internet, Toast.LENGTH_LONG);
             }
 
             progressDialog.dismiss();
@@ -454,7 +452,7 @@ public class LicensesActivity extends n {
         return activity.contract;
     }
 
-    public static List getSailingLicenses(LicensesActivity activity) {
+    public static List<File> getSailingLicenses(LicensesActivity activity) {
         return activity.sailingLicenses;
     }
 
@@ -462,7 +460,7 @@ public class LicensesActivity extends n {
         return activity.sailingAdapter;
     }
 
-    public static List getRadioCertificates(LicensesActivity activity) {
+    public static List<File> getRadioCertificates(LicensesActivity activity) {
         return activity.radioCertificates;
     }
 

@@ -22,19 +22,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.n;
-import b.m.a.j;
-import b.m.a.y;
-
-import app.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.client.common.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.ApiClient;
 import app.CustomTabsHelper;
 import app.booking.model.Offer2;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Shows the user's master miles and the rewards list as two tabs. Both data sets are cached as
  * JSON strings in shared preferences, each stamped with a "time" field in seconds since the epoch.
  */
-public class MasterMilesRewardsActivity extends n {
+public class MasterMilesRewardsActivity extends AppCompatActivity {
     private ViewPager viewPager;
     private TabLayout tabLayout;
     /**
@@ -79,8 +79,8 @@ public class MasterMilesRewardsActivity extends n {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_tablayout_viewpager);
-        a((Toolbar) findViewById(R.id.toolbar_tablayout_viewpager));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_tablayout_viewpager));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView contract_details = (TextView) findViewById(R.id.textView_contract_details);
         contract_details.setVisibility(View.GONE);
         tabLayout = (TabLayout)findViewById(R.id.tabLayout_tablayout_viewpager);
@@ -226,7 +226,7 @@ public class MasterMilesRewardsActivity extends n {
             loadCount = 0;
             // The adapter reads the static masterMilesJson and rewardsJson when it creates pages,
             // so both must be set by now.
-            final RewardsPagerAdapter adapter = new RewardsPagerAdapter(e(),
+            final RewardsPagerAdapter adapter = new RewardsPagerAdapter(getSupportFragmentManager(),
                     getString(R.string.masterMiles), getString(R.string.rewards));
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
@@ -245,12 +245,7 @@ public class MasterMilesRewardsActivity extends n {
             MasterMilesFragment fragment = new MasterMilesFragment();
             Bundle arguments = new Bundle();
             arguments.putString("jsonStringMasterMiles", jsonString);
-            // Arguments may not be replaced once the fragment is active and its state has been
-            // saved.
-            if (fragment.g >= 0 && fragment.L()) {
-                throw new IllegalStateException("Fragment already active and state has been saved");
-            }
-            fragment.i_3 = arguments;
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -261,7 +256,7 @@ public class MasterMilesRewardsActivity extends n {
             try {
                 // Expects a top-level "masterMiles" object with firstName, lastName, miles and
                 // history. A missing key stops the fill, and the views keep their layout defaults.
-                JSONObject jsonObj = new JSONObject(k().getString("jsonStringMasterMiles"));
+                JSONObject jsonObj = new JSONObject(getArguments().getString("jsonStringMasterMiles"));
                 JSONObject masterMiles = jsonObj.getJSONObject("masterMiles");
 
                 String firstName = masterMiles.getString("firstName");
@@ -274,7 +269,7 @@ public class MasterMilesRewardsActivity extends n {
 
                 StringBuilder userName_balance = new StringBuilder();
                 userName_balance.append(firstName).append(" ").append(lastName).append("\n");
-                userName_balance.append(m().getString(R.string.your_master_miles)).append(" ").append(miles);
+                userName_balance.append(getContext().getString(R.string.your_master_miles)).append(" ").append(miles);
 
                 TextView tv = (TextView) view.findViewById(R.id.mastermiles_name_balance);
                 tv.setText(userName_balance.toString());
@@ -304,10 +299,7 @@ public class MasterMilesRewardsActivity extends n {
             RewardsFragment fragment = new RewardsFragment();
             Bundle arguments = new Bundle();
             arguments.putString("jsonStringRewards", jsonString);
-            if (fragment.g >= 0 && fragment.L()) {
-                throw new IllegalStateException("Fragment already active and state has been saved");
-            }
-            fragment.i_3 = arguments;
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -325,7 +317,7 @@ public class MasterMilesRewardsActivity extends n {
             gridView.setOnItemClickListener(new RewardItemClickListener(this));
 
             try {
-                JSONObject jsonObject = new JSONObject(k().getString("jsonStringRewards"));
+                JSONObject jsonObject = new JSONObject(getArguments().getString("jsonStringRewards"));
                 JSONArray rewardsJsonArray;
                 try {
                     // Rewards sit under the "praemien" key, with one Offer2 per array element. An
@@ -378,7 +370,7 @@ public class MasterMilesRewardsActivity extends n {
             public View getView(int position, View convertView, ViewGroup parent) {
                 // A recycled row is reused; a row is inflated only when none is passed in.
                 if(null == convertView) {
-                    LayoutInflater layoutInflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     convertView = layoutInflater.inflate(R.layout.item_reward, parent, false);
                 }
 
@@ -387,10 +379,10 @@ public class MasterMilesRewardsActivity extends n {
 
                 ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView_reward);
 
-                j activity = f();
+                FragmentActivity activity = getActivity();
                 // The image is loaded from largeImage for every row, recycled ones included, so a
                 // reused row gets the current item's picture.
-                e_2.c(activity).a(activity).a(item.largeImage).a(imageView);
+                Glide.with(activity).load(item.largeImage).into(imageView);
 
                 TextView title = (TextView) convertView.findViewById(R.id.textView_reward_title);
                 TextView mm = (TextView) convertView.findViewById(R.id.textView_reward_masterMiles);
@@ -423,17 +415,17 @@ public class MasterMilesRewardsActivity extends n {
      * Page count equals the number of titles passed in. Position 0 is the master miles page and
      * position 1 the rewards page, so exactly two titles are expected.
      */
-    public static class RewardsPagerAdapter extends y {
+    public static class RewardsPagerAdapter extends FragmentPagerAdapter {
 
         private final List<String> titles = new ArrayList<>();
 
-        public RewardsPagerAdapter(b.m.a.n fm, String... titles) {
+        public RewardsPagerAdapter(FragmentManager fm, String... titles) {
             super(fm);
             Collections.addAll(this.titles, titles);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 // Reads the static JSON at the moment the page fragment is created.
                 case 0 : return MasterMilesFragment.newInstance(masterMilesJson.toString());
@@ -443,12 +435,12 @@ public class MasterMilesRewardsActivity extends n {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

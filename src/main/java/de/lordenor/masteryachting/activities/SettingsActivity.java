@@ -9,9 +9,8 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.a.a.n;
 
 import app.listeners.ClearCachePreferenceListener;
 import app.listeners.DeleteRealmPreferenceListener;
@@ -23,7 +22,7 @@ import de.lordenor.masteryachting.R;
  * Hosts SettingsFragment. It listens to the default shared preferences only while resumed,
  * registering in onResume and unregistering in onPause.
  */
-public class SettingsActivity extends n implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private SharedPreferences preferences;
     public static final String TAG = SettingsActivity.class.getSimpleName();
@@ -84,8 +83,8 @@ public class SettingsActivity extends n implements SharedPreferences.OnSharedPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        a((Toolbar) findViewById(R.id.toolbar));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.settings);
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);

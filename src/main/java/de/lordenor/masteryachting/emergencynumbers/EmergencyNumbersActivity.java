@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import de.lordenor.masteryachting.R;
-import de.lordenor.masteryachting.model.BookingContract;
-import de.lordenor.masteryachting.model.lists.Contract;
+import app.model.Contract;
 import app.model.Invoice;
 import de.lordenor.masteryachting.model.lists.ListRealmConfiguration;
 
@@ -55,16 +54,16 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
         // Opened unconditionally, so onDestroy always closes it.
         defaultRealm = Realm.getDefaultInstance();
         final String contractNumber = getIntent().getStringExtra("contract_number");
-        BookingContract bookingContract = defaultRealm.where(BookingContract.class)
+        app.booking.model.Contract bookingContract = defaultRealm.where(app.booking.model.Contract.class)
                 .equalTo("contractNumber", contractNumber).findFirst();
         if (bookingContract != null) {
             // Opened only when a booking contract matches, so it stays null otherwise and
             // onDestroy must check for that.
-            listRealm = Realm.getInstance(ListRealmConfiguration.INSTANCE.getConfiguration());
+            listRealm = Realm.getInstance(ListRealmConfiguration.getConfiguration());
             // Stays null if no booking contract or no matching id, and then the revision rows are
             // left as the layout defines them.
-            revision = listRealm.where(Invoice.class).equalTo("id", bookingContract.getRevisionId()).findFirst();
-            emergencyNumbers = listRealm.where(Contract.class).equalTo("id", bookingContract.getEmergencyNumbersId()).findFirst();
+            revision = listRealm.where(Invoice.class).equalTo("id", bookingContract.getBaseId()).findFirst();
+            emergencyNumbers = listRealm.where(Contract.class).equalTo("id", bookingContract.getCheckinId()).findFirst();
             final TextView contractDetails = findViewById(R.id.textView_contract_details);
             // format date using user's locale
             final java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
@@ -73,8 +72,8 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
             contractDetails.setText(getString(R.string.contract_details, String.format("%s - %s",
                     dateFormat.format(bookingContract.getStartDate()),
                     dateFormat.format(bookingContract.getEndDate())),
-                    bookingContract.getPrimaryDetail(),
-                    bookingContract.getSecondaryDetail()));
+                    bookingContract.getBoatName(),
+                    bookingContract.getBoatModel()));
         }
 
         // Set up the toolbar.
@@ -122,18 +121,18 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
         if (revision != null) {
             // A revision contact is shown only when both name and phone are present; otherwise its
             // name and button are hidden together.
-            if (!revision.getRev1Name().isEmpty() && !revision.getRev1Phone().isEmpty()) {
+            if (!revision.getRev1Name().isEmpty() && !revision.getRev1EmergencyCall().isEmpty()) {
                 rev1NameView.setText(getString(R.string.revName, revision.getRev1Name()));
-                rev1PhoneButton.setText(revision.getRev1Phone());
+                rev1PhoneButton.setText(revision.getRev1EmergencyCall());
                 rev1PhoneButton.setEnabled(true);
                 rev1PhoneButton.setOnClickListener(new Rev1PhoneClickListener(this));
             } else {
                 rev1NameView.setVisibility(View.GONE);
                 rev1PhoneButton.setVisibility(View.GONE);
             }
-            if (!revision.getRev2Name().isEmpty() && !revision.getRev2Phone().isEmpty()) {
+            if (!revision.getRev2Name().isEmpty() && !revision.getRev2EmergencyCall().isEmpty()) {
                 rev2NameView.setText(getString(R.string.revName, revision.getRev2Name()));
-                rev2PhoneButton.setText(revision.getRev2Phone());
+                rev2PhoneButton.setText(revision.getRev2EmergencyCall());
                 rev2PhoneButton.setEnabled(true);
                 rev2PhoneButton.setOnClickListener(new Rev2PhoneClickListener(this));
             } else {

@@ -1,0 +1,13 @@
+package de.lordenor.masteryachting.emergencynumbers;
+
+public class Phone2ClickListener extends DialClickListener {
+
+    public Phone2ClickListener(EmergencyNumbersActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    String number() {
+        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getPhone2();
+    }
+}
