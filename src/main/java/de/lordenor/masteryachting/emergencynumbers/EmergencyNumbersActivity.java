@@ -62,18 +62,18 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
             listRealm = Realm.getInstance(ListRealmConfiguration.getConfiguration());
             // Stays null if no booking contract or no matching id, and then the revision rows are
             // left as the layout defines them.
-            revision = listRealm.where(Invoice.class).equalTo("id", bookingContract.getBaseId()).findFirst();
-            emergencyNumbers = listRealm.where(Contract.class).equalTo("id", bookingContract.getCheckinId()).findFirst();
+            revision = listRealm.where(Invoice.class).equalTo("id", bookingContract.getBase()).findFirst();
+            emergencyNumbers = listRealm.where(Contract.class).equalTo("id", bookingContract.getCheckInCode()).findFirst();
             final TextView contractDetails = findViewById(R.id.textView_contract_details);
             // format date using user's locale
             final java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
             // The two dates are joined into one range, e.g. start and end formatted for the locale
             // and shown as "start - end".
             contractDetails.setText(getString(R.string.contract_details, String.format("%s - %s",
-                    dateFormat.format(bookingContract.getStartDate()),
-                    dateFormat.format(bookingContract.getEndDate())),
+                    dateFormat.format(bookingContract.getCheckInDate()),
+                    dateFormat.format(bookingContract.getCheckOutDate())),
                     bookingContract.getBoatName(),
-                    bookingContract.getBoatModel()));
+                    bookingContract.getBoatType()));
         }
 
         // Set up the toolbar.
@@ -95,24 +95,24 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
         phoneMyButton.setOnClickListener(new MyPhoneClickListener(this));
         if (emergencyNumbers != null) {
             // hide buttons whose phone number is empty
-            if (!emergencyNumbers.getPhone1().isEmpty()) {
+            if (!emergencyNumbers.getDuration().isEmpty()) {
                 // Phone fields must be non-null, since isEmpty is called on them directly.
                 phone1Button.setEnabled(true);
-                phone1Button.setText(emergencyNumbers.getPhone1());
+                phone1Button.setText(emergencyNumbers.getDuration());
                 phone1Button.setOnClickListener(new Phone1ClickListener(this));
             } else {
                 phone1Button.setVisibility(View.GONE);
             }
-            if (!emergencyNumbers.getPhone2().isEmpty()) {
+            if (!emergencyNumbers.getRating().isEmpty()) {
                 phone2Button.setEnabled(true);
-                phone2Button.setText(emergencyNumbers.getPhone2());
+                phone2Button.setText(emergencyNumbers.getRating());
                 phone2Button.setOnClickListener(new Phone2ClickListener(this));
             } else {
                 phone2Button.setVisibility(View.GONE);
             }
-            if (!emergencyNumbers.getPhone3().isEmpty()) {
+            if (!emergencyNumbers.getOwner().isEmpty()) {
                 phone3Button.setEnabled(true);
-                phone3Button.setText(emergencyNumbers.getPhone3());
+                phone3Button.setText(emergencyNumbers.getOwner());
                 phone3Button.setOnClickListener(new Phone3ClickListener(this));
             } else {
                 phone3Button.setVisibility(View.GONE);

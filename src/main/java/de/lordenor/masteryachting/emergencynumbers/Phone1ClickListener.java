@@ -8,6 +8,6 @@ public class Phone1ClickListener extends DialClickListener {
 
     @Override
     String number() {
-        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getPhone1();
+        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getDuration();
     }
 }

@@ -8,6 +8,6 @@ public class Phone2ClickListener extends DialClickListener {
 
     @Override
     String number() {
-        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getPhone2();
+        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getRating();
     }
 }

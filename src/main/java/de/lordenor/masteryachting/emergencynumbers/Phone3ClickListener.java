@@ -8,6 +8,6 @@ public class Phone3ClickListener extends DialClickListener {
 
     @Override
     String number() {
-        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getPhone3();
+        return EmergencyNumbersActivity.getEmergencyNumbers(activity).getOwner();
     }
 }
