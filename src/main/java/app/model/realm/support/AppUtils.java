@@ -192,4 +192,27 @@ public class AppUtils {
         bitmap.compress(format, quality, out);
         return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
     }
+
+    // details
+    public static String getTypeName(android.content.Context context, int type) {
+        String[] names = context.getResources().getStringArray(de.lordenor.masteryachting.R.array.highlight_array);
+        return type >= 0 && type < names.length ? names[type] : "";
+    }
+
+    public static boolean isPackageInstalled(String packageName, android.content.pm.PackageManager packageManager) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Starts the app afresh from its launcher, which goes on to MainActivity when logged in. */
+    public static void restartToMainActivity(Activity activity) {
+        android.content.Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }
