@@ -18,6 +18,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     public final OsList osList;
     public final BaseRealm realm;
     private final List<E> unmanagedList;
+    private ManagedListOperator<E> operator;
 
     public RealmList() {
         this.osList = null;
@@ -36,6 +37,22 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         this.osList = osList;
         this.realm = realm;
         this.unmanagedList = null;
+        this.operator = valueOperator();
+    }
+
+    /** The operator of a Date, Double, Float or integer value list; strings and objects need none. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ManagedListOperator<E> valueOperator() {
+        if (clazz == Date.class) {
+            return new app.model2.DateRealmList(realm, osList, clazz);
+        } else if (clazz == Double.class) {
+            return new app.model2.DoubleRealmList(realm, osList, clazz);
+        } else if (clazz == Float.class) {
+            return new app.model2.RealmFloatList(realm, osList, clazz);
+        } else if (clazz == Long.class || clazz == Integer.class || clazz == Short.class || clazz == Byte.class) {
+            return new app.model2.RealmLongList(realm, osList, clazz);
+        }
+        return null;
     }
 
     @Override
@@ -62,11 +79,7 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
         if (isModelList()) {
             return (E) realm.get((Class<? extends RealmModel>) clazz, osList.getRowIndex(location), false, Collections.<String>emptyList());
         }
-        Object value = osList.getValue(location);
-        if (value instanceof Long && clazz == Integer.class) {
-            return (E) Integer.valueOf(((Long) value).intValue());
-        }
-        return (E) value;
+        return operator != null ? operator.get(location) : (E) osList.getValue(location);
     }
 
     @Override
@@ -103,6 +116,11 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
             unmanagedList.add(location, element);
         } else {
             realm.checkIfValid();
+            if (operator != null) {
+                operator.insert(location, element);
+                modCount++;
+                return;
+            }
             Object value = stored(element);
             if (isModelList()) {
                 osList.insertRow(location, (Long) value);

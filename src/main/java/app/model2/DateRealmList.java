@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.BaseRealm;
+import io.realm.ManagedListOperator;
 import io.realm.internal.OsList;
 
 import java.util.Date;
@@ -8,25 +10,25 @@ import java.util.Locale;
 /**
  * Value list of Date. Null items pass validation and are stored as null.
  */
-public final class DateRealmList extends ManagedList {
+public final class DateRealmList extends ManagedListOperator {
 
   public DateRealmList(BaseRealm realm, OsList osList, Class clazz) {
     super(realm, osList, clazz);
   }
 
   @Override
-  public boolean isManagedByRealm() {
+  public boolean forRealmModel() {
     return false;
   }
 
   @Override
   public Object get(int location) {
     // The stored value is returned cast to Date.
-    return (Date) osList.a(location);
+    return (Date) osList.getValue(location);
   }
 
   @Override
-  public void validateValue(Object value) {
+  public void checkValidValue(Object value) {
     if (value == null) {
       return;
     }
@@ -39,28 +41,28 @@ public final class DateRealmList extends ManagedList {
   }
 
   @Override
-  public void add(Object value) {
+  public void appendValue(Object value) {
     osList.addDate((Date) value);
   }
 
   @Override
-  public void insert(int location, Object value) {
+  public void insertValue(int location, Object value) {
     Date date = (Date) value;
     if (date == null) {
-      OsList.nativeInsertNull(osList.b, location);
+      OsList.nativeInsertNull(osList.nativePtr, location);
     } else {
       // Stored as milliseconds since the epoch, e.g. new Date(1000) is written as 1000.
-      OsList.nativeInsertDate(osList.b, location, date.getTime());
+      OsList.nativeInsertDate(osList.nativePtr, location, date.getTime());
     }
   }
 
   @Override
-  public void set(int location, Object value) {
+  public void setValue(int location, Object value) {
     Date date = (Date) value;
     if (date == null) {
-      OsList.nativeSetNull(osList.b, location);
+      OsList.nativeSetNull(osList.nativePtr, location);
     } else {
-      OsList.nativeSetDate(osList.b, location, date.getTime());
+      OsList.nativeSetDate(osList.nativePtr, location, date.getTime());
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.BaseRealm;
+import io.realm.ManagedListOperator;
 import io.realm.internal.OsList;
 
 import java.util.Locale;
@@ -7,24 +9,24 @@ import java.util.Locale;
 /**
  * Value list of double.
  */
-public final class DoubleRealmList extends ManagedList {
+public final class DoubleRealmList extends ManagedListOperator {
 
   public DoubleRealmList(BaseRealm realm, OsList osList, Class clazz) {
     super(realm, osList, clazz);
   }
 
   @Override
-  public boolean isManagedByRealm() {
+  public boolean forRealmModel() {
     return false;
   }
 
   @Override
   public Object get(int location) {
-    return (Double) osList.a(location);
+    return (Double) osList.getValue(location);
   }
 
   @Override
-  public void validateValue(Object value) {
+  public void checkValidValue(Object value) {
     if (value == null) {
       return;
     }
@@ -40,17 +42,17 @@ public final class DoubleRealmList extends ManagedList {
   }
 
   @Override
-  public void add(Object value) {
-    osList.nativeAddDouble(osList.b, ((Number) value).doubleValue());
+  public void appendValue(Object value) {
+    OsList.nativeAddDouble(osList.nativePtr, ((Number) value).doubleValue());
   }
 
   @Override
-  public void insert(int location, Object value) {
-    osList.nativeInsertDouble(osList.b, location, ((Number) value).doubleValue());
+  public void insertValue(int location, Object value) {
+    OsList.nativeInsertDouble(osList.nativePtr, location, ((Number) value).doubleValue());
   }
 
   @Override
-  public void set(int location, Object value) {
-    osList.nativeSetDouble(osList.b, location, ((Number) value).doubleValue());
+  public void setValue(int location, Object value) {
+    OsList.nativeSetDouble(osList.nativePtr, location, ((Number) value).doubleValue());
   }
 }

@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.BaseRealm;
+import io.realm.ManagedListOperator;
 import io.realm.internal.OsList;
 
 import java.util.Locale;
@@ -7,7 +9,7 @@ import java.util.Locale;
 /**
  * List operator for float values stored in an {@link OsList}.
  */
-public final class RealmFloatList extends ManagedList {
+public final class RealmFloatList extends ManagedListOperator {
 
     public RealmFloatList(BaseRealm realm, OsList osList, Class clazz) {
         super(realm, osList, clazz);
@@ -17,11 +19,11 @@ public final class RealmFloatList extends ManagedList {
     public Object get(int index) {
         // The cast assumes the native list returns Float values. A null element is returned as
         // null.
-        return (Float) list.getValue(index);
+        return (Float) osList.getValue(index);
     }
 
     @Override
-    public void verify(Object value) {
+    public void checkValidValue(Object value) {
         // Null passes, and so does any Number; the value is narrowed to float only on write.
         if (value == null) {
             return;
@@ -35,24 +37,24 @@ public final class RealmFloatList extends ManagedList {
     }
 
     @Override
-    public void add(Object value) {
+    public void appendValue(Object value) {
         // Relies on verify having rejected non-Number values. floatValue can lose precision:
         // 16777217 is stored as 16777216.0f.
-        OsList.nativeAddFloat(list.nativePtr, ((Number) value).floatValue());
+        OsList.nativeAddFloat(osList.nativePtr, ((Number) value).floatValue());
     }
 
     @Override
-    public void insert(int pos, Object value) {
-        OsList.nativeInsertFloat(list.nativePtr, pos, ((Number) value).floatValue());
+    public void insertValue(int pos, Object value) {
+        OsList.nativeInsertFloat(osList.nativePtr, pos, ((Number) value).floatValue());
     }
 
     @Override
-    public void set(int pos, Object value) {
-        OsList.nativeSetFloat(list.nativePtr, pos, ((Number) value).floatValue());
+    public void setValue(int pos, Object value) {
+        OsList.nativeSetFloat(osList.nativePtr, pos, ((Number) value).floatValue());
     }
 
     @Override
-    public boolean isManaged() {
+    public boolean forRealmModel() {
         return false;
     }
 }

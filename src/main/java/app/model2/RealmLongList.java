@@ -1,5 +1,7 @@
 package app.model2;
 
+import io.realm.BaseRealm;
+import io.realm.ManagedListOperator;
 import io.realm.internal.OsList;
 
 import java.util.Locale;
@@ -9,7 +11,7 @@ import java.util.Locale;
  *
  * @param <T> the element type: Long, Integer, Short or Byte.
  */
-public final class RealmLongList<T> extends ManagedList<T> {
+public final class RealmLongList<T> extends ManagedListOperator<T> {
 
     public RealmLongList(BaseRealm realm, OsList osList, Class<T> clazz) {
         super(realm, osList, clazz);
@@ -18,30 +20,30 @@ public final class RealmLongList<T> extends ManagedList<T> {
     @Override
     public T get(int index) {
         // Every integral type is stored as long and narrowed on read to the list's element class.
-        Long longObj = (Long) list.getValue(index);
+        Long longObj = (Long) osList.getValue(index);
         if (longObj == null) {
             return null;
         }
 
-        if (elementClass == Long.class) {
+        if (clazz == Long.class) {
             return (T) longObj;
-        } else if (elementClass == Integer.class) {
+        } else if (clazz == Integer.class) {
             // Narrowing truncates silently: a stored 300 read as Byte gives 44, and 2^31 read as
             // Integer gives -2147483648.
-            return elementClass.cast(Integer.valueOf(longObj.intValue()));
-        } else if (elementClass == Short.class) {
-            return elementClass.cast(Short.valueOf(longObj.shortValue()));
-        } else if (elementClass == Byte.class) {
-            return elementClass.cast(Byte.valueOf(longObj.byteValue()));
+            return clazz.cast(Integer.valueOf(longObj.intValue()));
+        } else if (clazz == Short.class) {
+            return clazz.cast(Short.valueOf(longObj.shortValue()));
+        } else if (clazz == Byte.class) {
+            return clazz.cast(Byte.valueOf(longObj.byteValue()));
         } else {
             // Reached only when the list was built with a class other than Long, Integer, Short or
             // Byte.
-            throw new IllegalStateException("Unexpected element type: " + elementClass.getName());
+            throw new IllegalStateException("Unexpected element type: " + clazz.getName());
         }
     }
 
     @Override
-    public void verify(Object value) {
+    public void checkValidValue(Object value) {
         if (value == null) {
             return;
         }
@@ -56,22 +58,22 @@ public final class RealmLongList<T> extends ManagedList<T> {
     }
 
     @Override
-    public void set(int pos, Object value) {
-        OsList.nativeSetLong(list.nativePtr, pos, ((Number) value).longValue());
+    public void setValue(int pos, Object value) {
+        OsList.nativeSetLong(osList.nativePtr, pos, ((Number) value).longValue());
     }
 
     @Override
-    public void add(Object value) {
-        OsList.nativeAddLong(list.nativePtr, ((Number) value).longValue());
+    public void appendValue(Object value) {
+        OsList.nativeAddLong(osList.nativePtr, ((Number) value).longValue());
     }
 
     @Override
-    public void insert(int pos, Object value) {
-        OsList.nativeInsertLong(list.nativePtr, pos, ((Number) value).longValue());
+    public void insertValue(int pos, Object value) {
+        OsList.nativeInsertLong(osList.nativePtr, pos, ((Number) value).longValue());
     }
 
     @Override
-    public boolean isManaged() {
+    public boolean forRealmModel() {
         return false;
     }
 }
