@@ -17,6 +17,6 @@ public class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CyteRelActivity.toggleMenu(activity);
+        activity.toggleFabMenu();
     }
 }

@@ -3,6 +3,8 @@ package app.cyterel;
 import android.Manifest;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 
 /**
@@ -18,7 +20,7 @@ public class LocationPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.h.a.b_2.a(activity, new String[]{
+        ActivityCompat.requestPermissions(activity, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION},
                 1);

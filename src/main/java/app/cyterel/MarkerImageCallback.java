@@ -3,6 +3,9 @@ package app.cyterel;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.maps.model.Marker;
+
 import app.ui.misc.SizedTarget;
 
 import de.lordenor.masteryachting.cyterel.CyteRelActivity;
@@ -13,25 +16,25 @@ import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 public class MarkerImageCallback extends SizedTarget {
 
     public final MarkerInfoLoader owner;
-    public final c.f.a.a.i.b.f_2 target;
+    public final Marker target;
 
-    public MarkerImageCallback(MarkerInfoLoader owner, c.f.a.a.i.b.f_2 target) {
+    public MarkerImageCallback(MarkerInfoLoader owner, Marker target) {
         this.owner = owner;
         this.target = target;
     }
 
     @Override
-    public void a(Object obj, c.b.a.g.b.b_2 anim) {
+    public void onResourceReady(Object obj, Transition anim) {
         Bitmap map = (Bitmap) obj;
-        // The bitmap is cached before g() runs, so g() sees it.
-        CyteRelActivity.MapFragment.getBitmaps(owner.cache).put(target.a(), map);
-        target.g();
+        // The bitmap is cached before showInfoWindow() runs, so showInfoWindow() sees it.
+        owner.cache.bitmaps.put(target.getId(), map);
+        target.showInfoWindow();
     }
 
     /**
      * On failure nothing is cached, so the next marker click starts a new load.
      */
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 }

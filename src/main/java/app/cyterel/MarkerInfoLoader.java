@@ -1,11 +1,15 @@
 package app.cyterel;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 
 /**
  * Starts an image load for a marker the first time it is clicked.
  */
-public class MarkerInfoLoader implements c.f.a.a.i.b_2.e_2 {
+public class MarkerInfoLoader implements GoogleMap.OnMarkerClickListener {
 
     public final CyteRelActivity.MapFragment cache;
 
@@ -14,12 +18,12 @@ public class MarkerInfoLoader implements c.f.a.a.i.b_2.e_2 {
     }
 
     @Override
-    public boolean a(c.f.a.a.i.b.f_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Loads only while the cache has no bitmap; a second click before the first load ends
         // starts another load.
-        if (CyteRelActivity.MapFragment.getBitmaps(cache).get(marker.a()) == null) {
-            String uriStr = (String) CyteRelActivity.MapFragment.getImageUrls(cache).get(marker.a());
-            c.b.a.e_2.d(cache.m()).c().a(uriStr).a(new MarkerImageCallback(this, marker));
+        if (cache.bitmaps.get(marker.getId()) == null) {
+            String uriStr = (String) cache.titles.get(marker.getId());
+            Glide.with(cache.getContext()).asBitmap().load(uriStr).into(new MarkerImageCallback(this, marker));
         }
         // Always returns false.
         return false;

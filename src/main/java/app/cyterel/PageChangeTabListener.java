@@ -19,24 +19,24 @@ public class PageChangeTabListener extends TabLayout.ViewPagerOnTabSelectedListe
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        a.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        super.onTabSelected(tab);
         // Leaving the menu open while the button is disabled is avoided by closing it first.
-        if (tab.d == 2) {
-            if (CyteRelActivity.isMenuOpen(activity)) {
-                CyteRelActivity.toggleMenu(activity);
+        if (tab.getPosition() == 2) {
+            if (activity.isFabExpanded()) {
+                activity.toggleFabMenu();
             }
-            CyteRelActivity.getActionButton(activity).b();
-            CyteRelActivity.getActionButton(activity).setClickable(false);
+            activity.getFab().hide();
+            activity.getFab().setClickable(false);
         }
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        // Reverses what a() does for tab 2: e() is called and the button becomes clickable again.
-        if (tab.d == 2) {
-            CyteRelActivity.getActionButton(activity).e();
-            CyteRelActivity.getActionButton(activity).setClickable(true);
+    public void onTabUnselected(TabLayout.Tab tab) {
+        // Reverses what onTabSelected() does for tab 2: show() is called and the button becomes clickable again.
+        if (tab.getPosition() == 2) {
+            activity.getFab().show();
+            activity.getFab().setClickable(true);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 
 /**
@@ -20,20 +22,20 @@ public class PermissionCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu is toggled first, on every path.
-        CyteRelActivity.toggleMenu(activity);
+        activity.toggleFabMenu();
         // Location is granted but storage is not, so only storage is asked for.
-        if (b.h.b.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                b.h.b.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                b.h.b.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            CyteRelActivity.requestStoragePermission(activity);
-        } else if (b.h.b.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                b.h.b.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                b.h.b.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            CyteRelActivity.takePicture(activity);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestStoragePermission();
+        } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            activity.takePicture();
         } else {
             // Reached whenever a location permission is missing, even if storage is also missing,
             // so location is always asked for before storage.
-            CyteRelActivity.requestLocationPermission(activity);
+            activity.requestLocationPermission();
         }
     }
 }

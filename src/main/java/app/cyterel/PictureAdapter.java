@@ -49,17 +49,17 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         @Override
         public void onClick(View v) {
             // Opens the slide pager in fade mode, passing "type" "cyteRel" and the value of
-            // c() as "position".
+            // getAdapterPosition() as "position".
             Intent intent = new Intent(activity, ScreenSlidePagerActivity.class);
             intent.putExtra("type", "cyteRel");
-            intent.putExtra("position", c());
+            intent.putExtra("position", getAdapterPosition());
             activity.startActivity(intent);
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            activity.onPictureLongClick(c());
+            activity.confirmRemove(getAdapterPosition());
             // Returning true consumes the long press, so the same gesture does not also fire
             // onClick.
             return true;

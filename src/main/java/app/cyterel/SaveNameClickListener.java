@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.core.main.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.booking.model.MarkerItem;
 
 import de.lordenor.masteryachting.R;
@@ -55,19 +55,18 @@ public class SaveNameClickListener implements DialogInterface.OnClickListener {
                     out.close();
                     // EXIF location is written after the stream is closed, so it goes into a
                     // complete JPEG; the media scan comes last so it indexes the tagged file.
-                    AppUtils.writeLocationExif(file, CyteRelActivity.getLocation(activity));
+                    AppUtils.writeLocationExif(file, activity.getLocation());
                     MediaScannerConnection.scanFile(activity.getApplicationContext(),
                             new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
                 }
                 // Skipped if any write above throws IOException, so a failed save never adds a
                 // list entry.
-                CyteRelActivity.savePicture(activity, bitmap, file.getName(), name, coordinates);
+                activity.saveEntry( bitmap, file.getName(), name, coordinates);
                 // New entries start unselected.
-                CyteRelActivity.pictures.add(new MarkerItem(bitmap, name, false));
-                CyteRelActivity.updatePictures(activity);
-                CyteRelActivity.pictureFragment.adapter.a();
-                CyteRelActivity.UploadFragment.setUploadData(CyteRelActivity.getUploadFragment(activity),
-                        CyteRelActivity.uploadData);
+                CyteRelActivity.items.add(new MarkerItem(bitmap, name, false));
+                activity.sortPictures();
+                CyteRelActivity.adapter.notifyDataSetChanged();
+                activity.uploadFragment.loadPictures(CyteRelActivity.pictureArray);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,6 +3,8 @@ package app.cyterel;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 import android.widget.Toast;
 
 import de.lordenor.masteryachting.R;
@@ -22,25 +24,25 @@ public class TrialCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // usable for ten days after the start date
-        if (System.currentTimeMillis() <= CyteRelActivity.realm.getStartDate().getTime() + 864000000L) {
+        if (System.currentTimeMillis() <= CyteRelActivity.contract.getCheckInDate().getTime() + 864000000L) {
             // Same branch order as PermissionCheckClickListener: storage is asked for only when
             // both location permissions are held. Unlike it, the menu is not toggled.
-            if (b.h.b.a_2.a(holder.f(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                    b.h.b.a_2.a(holder.f(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                    b.h.b.a_2.a(holder.f(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Each branch casts holder.f() to CyteRelActivity, which throws if the
+            if (ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                // Each branch casts holder.getActivity() to CyteRelActivity, which throws if the
                 // fragment is hosted by any other activity.
-                CyteRelActivity.requestStoragePermission((CyteRelActivity) holder.f());
-            } else if (b.h.b.a_2.a(holder.f(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    b.h.b.a_2.a(holder.f(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                    b.h.b.a_2.a(holder.f(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                CyteRelActivity.takePicture((CyteRelActivity) holder.f());
+                ((CyteRelActivity) holder.getActivity()).requestStoragePermission();
+            } else if (ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                ((CyteRelActivity) holder.getActivity()).takePicture();
             } else {
-                CyteRelActivity.requestLocationPermission((CyteRelActivity) holder.f());
+                ((CyteRelActivity) holder.getActivity()).requestLocationPermission();
             }
         } else {
             // Once the window has passed, only this toast shows, whatever the permissions.
-            Toast.makeText(holder.f(), R.string.stick_and_click_deactivated,
+            Toast.makeText(holder.getActivity(), R.string.stick_and_click_deactivated,
                     Toast.LENGTH_LONG).show();
         }
     }

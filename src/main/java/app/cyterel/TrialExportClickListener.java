@@ -3,7 +3,7 @@ package app.cyterel;
 import android.view.View;
 import android.widget.Toast;
 
-import app.core.main.AppUtils;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.cyterel.CyteRelActivity;
@@ -24,19 +24,19 @@ public class TrialExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // usable for ten days after the start date
-        if (System.currentTimeMillis() <= CyteRelActivity.realm.getStartDate().getTime()
+        if (System.currentTimeMillis() <= CyteRelActivity.contract.getCheckInDate().getTime()
                 + 864000000L) {
             // The window is checked first, so an expired trial shows the deactivated toast even
             // when offline.
-            if (AppUtils.isNetworkAvailable(holder.f())) {
+            if (AppUtils.isNetworkAvailable(holder.getActivity())) {
                 // The upload data goes in as a one-element array, the single argument to the task.
                 new CyteRelActivity.UploadFragment.UploadTask(holder)
-                        .execute(new JSONArray[]{CyteRelActivity.UploadFragment.getUploadData(holder)});
+                        .execute(new JSONArray[]{holder.pictures});
             } else {
-                Toast.makeText(holder.f(), R.string.no_connection, Toast.LENGTH_LONG).show();
+                Toast.makeText(holder.getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(holder.f(), R.string.stick_and_click_deactivated, Toast.LENGTH_LONG)
+            Toast.makeText(holder.getActivity(), R.string.stick_and_click_deactivated, Toast.LENGTH_LONG)
                     .show();
         }
     }

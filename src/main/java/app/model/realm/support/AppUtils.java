@@ -127,4 +127,95 @@ public class AppUtils {
         b.putString(key, value);
         return b;
     }
+
+    // cyterel
+    public static String encodeBitmapToBase64(android.graphics.Bitmap bitmap, android.graphics.Bitmap.CompressFormat format, int quality) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(format, quality, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
+    }
+
+    public static android.graphics.Bitmap base64ToBitmap(String encoded) {
+        byte[] bytes = android.util.Base64.decode(encoded, android.util.Base64.DEFAULT);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** True when the new fix should replace the current one: none yet, two minutes newer, or not less accurate. */
+    public static boolean isBetterLocation(android.location.Location location, android.location.Location current) {
+        if (current == null) {
+            return true;
+        }
+        long timeDelta = location.getTime() - current.getTime();
+        if (timeDelta > 120000L) {
+            return true;
+        }
+        return timeDelta >= -120000L && location.getAccuracy() <= current.getAccuracy();
+    }
+
+    /** A new empty file in Pictures/<appName> on external storage. */
+    public static java.io.File createImageFile(String appName, String prefix, String suffix) throws java.io.IOException {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), appName);
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new java.io.IOException("Cannot create " + dir);
+        }
+        return java.io.File.createTempFile(prefix, suffix, dir);
+    }
+
+    /**
+     * The image at uri, scaled down to at most maxSize on its longer side and turned upright by its
+     * EXIF orientation, read from the file path for a camera file, else from the content; null if
+     * it cannot be read.
+     */
+    public static android.graphics.Bitmap decodeOrientedBitmap(android.content.Context context, android.net.Uri uri, int maxSize, boolean isFile) {
+        android.content.ContentResolver resolver = context.getContentResolver();
+        try {
+            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                android.graphics.BitmapFactory.decodeStream(in, null, options);
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= maxSize) {
+                options.inSampleSize *= 2;
+            }
+            android.graphics.Bitmap bitmap;
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                bitmap = android.graphics.BitmapFactory.decodeStream(in, null, options);
+            }
+            if (bitmap == null) {
+                return null;
+            }
+            bitmap = scaleBitmap(bitmap, maxSize);
+            androidx.exifinterface.media.ExifInterface exif;
+            if (isFile) {
+                exif = new androidx.exifinterface.media.ExifInterface(uri.getPath());
+            } else {
+                try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                    exif = new androidx.exifinterface.media.ExifInterface(in);
+                }
+            }
+            int degrees;
+            switch (exif.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
+                    androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL)) {
+                case androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_90: degrees = 90; break;
+                case androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_180: degrees = 180; break;
+                case androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_270: degrees = 270; break;
+                default: return bitmap;
+            }
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.postRotate(degrees);
+            return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static void writeLocationExif(java.io.File file, android.location.Location location) throws java.io.IOException {
+        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(file.getPath());
+        exif.setGpsInfo(location);
+        exif.saveAttributes();
+    }
 }

@@ -36,27 +36,36 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.a.a.n;
-import b.m.a.y;
-
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ApiClient;
-import app.core.base.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.booking.model.Contract;
 import app.booking.model.FishingSpot;
 import app.booking.model.MarkerItem;
@@ -80,7 +89,7 @@ import app.cyterel.TrialExportClickListener;
 
 import de.lordenor.masteryachting.R;
 
-import app.model2.C;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +107,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CyteRelActivity extends n
+public class CyteRelActivity extends AppCompatActivity
 		implements LocationListener
 {
 	public static final String TAG = CyteRelActivity.class.getSimpleName();
@@ -131,7 +140,7 @@ public class CyteRelActivity extends n
 	public static SharedPreferences arrayPrefs;
 	public static LocationManager locationManager;
 	public Location lastLocation;
-	public C realm;
+	public Realm realm;
 
 	public Uri photoUri;
 	public int maxImageSize;
@@ -142,7 +151,7 @@ public class CyteRelActivity extends n
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tablayout_viewpager);
 
-		realm = C.h();
+		realm = Realm.getDefaultInstance();
 		String contractNumber = getIntent().getStringExtra("contract_number");
 		contract = (Contract) app.model.realm.support.AppUtils.queryFirst(realm, realm, Contract.class,
 				"contractNumber", contractNumber);
@@ -164,8 +173,8 @@ public class CyteRelActivity extends n
 		arrayPrefs =
 				getSharedPreferences(getString(R.string.preference_jsonArray_cyteRel), MODE_PRIVATE);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_tablayout_viewpager);
-		a(toolbar);
-		k().c(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(R.string.stick_and_click);
 
 		items = new ArrayList<>();
@@ -183,7 +192,7 @@ public class CyteRelActivity extends n
 
 		coordinatorLayout = (CoordinatorLayout) findViewById(R.id.layout_tabLayout_viewPager);
 		fab = (FloatingActionButton) findViewById(R.id.floating_action_button);
-		fab.e();
+		fab.show();
 		fabTakePhoto = (FloatingActionButton) findViewById(R.id.fab_take_photo);
 		fabChooseGallery = (FloatingActionButton) findViewById(R.id.fab_choose_from_gallery);
 		labelTakePhoto = (TextView) findViewById(R.id.textView_fab_take_photo);
@@ -196,7 +205,7 @@ public class CyteRelActivity extends n
 
 		// The key is per contract, "<contractId>/cyteRel". saveEntry, removePicture and
 		// UploadTask write under the same key and must stay in sync with it.
-		String jsonArrayString = arrayPrefs.getString(contract.getContractId() + "/cyteRel", "");
+		String jsonArrayString = arrayPrefs.getString(contract.getId() + "/cyteRel", "");
 		if (!jsonArrayString.isEmpty())
 		{
 			try
@@ -323,13 +332,13 @@ public class CyteRelActivity extends n
 					jsonObject.put("lon", lastLocation.getLongitude());
 				}
 				jsonObject.put("userId", contract.getCustomers().first().getUserAuth());
-				jsonObject.put("contractId", contract.getContractId());
+				jsonObject.put("contractId", contract.getId());
 				jsonObject.put("revierId", contract.getArea());
 				// New entries start as pending upload. UploadTask and markUploaded change this
 				// flag.
 				jsonObject.put("uploaded", false);
 				pictureArray.put(jsonObject);
-				arrayPrefs.edit().putString(contract.getContractId() + "/cyteRel", pictureArray.toString())
+				arrayPrefs.edit().putString(contract.getId() + "/cyteRel", pictureArray.toString())
 						.apply();
 				Log.d(TAG, "JSONArrayCyteRel: " + pictureArray.toString());
 			}
@@ -472,7 +481,7 @@ public class CyteRelActivity extends n
 		// The list is rebuilt from pictureArray on each start. Clearing and notifying first keeps
 		// the adapter from showing stale rows.
 		items.clear();
-		adapter.a.a();
+		adapter.notifyDataSetChanged();
 		try
 		{
 			for (int i = 0; i < pictureArray.length(); i++)
@@ -481,12 +490,12 @@ public class CyteRelActivity extends n
 				Bitmap bitmap = AppUtils.base64ToBitmap(jsonObject.getString("image"));
 				// A missing "uploaded" key reads as false.
 				items.add(new MarkerItem(bitmap, jsonObject.getString("name"), jsonObject.optBoolean("uploaded")));
-				adapter.d(items.size() - 1);
+				adapter.notifyItemInserted(items.size() - 1);
 			}
 
 			// Sorting reorders rows, so the whole adapter is refreshed afterwards.
 			sortPictures();
-			adapter.a.a();
+			adapter.notifyDataSetChanged();
 		}
 		catch (JSONException e)
 		{
@@ -501,9 +510,9 @@ public class CyteRelActivity extends n
 
 		if (locationManager != null)
 		{
-			if (b.h.b.a_2
-					.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.h.b.a_2
-					.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+			if (ContextCompat
+					.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat
+					.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 			{
 				requestLocationPermission();
 			}
@@ -516,9 +525,9 @@ public class CyteRelActivity extends n
 
 	public final void setupViewPager()
 	{
-		TabPagerAdapter adapter = new TabPagerAdapter(e(), getString(R.string.instructions),
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), getString(R.string.instructions),
 				getString(R.string.upload), getString(R.string.map));
-		tabLayout.a(new PageChangeTabListener(this, viewPager));
+		tabLayout.addOnTabSelectedListener(new PageChangeTabListener(this, viewPager));
 		viewPager.setAdapter(adapter);
 		// Three pages with an offscreen limit of 3 keep all fragments created and alive.
 		// uploadFragment and mapFragment are read elsewhere and rely on this.
@@ -542,7 +551,7 @@ public class CyteRelActivity extends n
 					String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 					photoFile = AppUtils
 							.createImageFile(getString(R.string.app_name), contract.getArea() + "_" + contract
-									.getContractId() + "_" + timeStamp + "_", ".jpg");
+									.getId() + "_" + timeStamp + "_", ".jpg");
 				}
 				catch (IOException e)
 				{
@@ -554,7 +563,7 @@ public class CyteRelActivity extends n
 					// The camera app receives the provider URI instead.
 					photoUri = Uri.fromFile(photoFile);
 					Uri photoURI = FileProvider
-							.a(this, "de.lordenor.masteryachting", photoFile);
+							.getUriForFile(this, "de.lordenor.masteryachting", photoFile);
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
 					// Request code 10 must match the camera case in onActivityResult.
 					startActivityForResult(takePictureIntent, 10);
@@ -588,9 +597,9 @@ public class CyteRelActivity extends n
 					if (originalImage != null)
 					{
 						Bundle params = new Bundle();
-						params.putString("contract_id", contract.getContractId());
+						params.putString("contract_id", contract.getId());
 						FirebaseAnalytics firebaseAnalytics = AppUtils.initAnalytics(this);
-						firebaseAnalytics.a("picture_saved", params);
+						firebaseAnalytics.logEvent("picture_saved", params);
 
 						// The decoded bitmap is already in memory. The captured file is replaced
 						// by an empty file of the same name, and the name dialog opens only if
@@ -645,11 +654,11 @@ public class CyteRelActivity extends n
 						File imageFile = new File(picturePath);
 						try
 						{
-							b.l.a.a_2 exifInterface =
-									new b.l.a.a_2(picturePath);
+							ExifInterface exifInterface =
+									new ExifInterface(picturePath);
 							// Gallery images must carry EXIF coordinates. Without them the picture
 							// is rejected with a toast and no entry is made.
-							double[] exifCoords = exifInterface.b();
+							double[] exifCoords = exifInterface.getLatLong();
 							if (exifCoords != null)
 							{
 								Log.d(TAG, "Original Bitmap: " + (originalImage.getWidth() + "x" + originalImage
@@ -688,16 +697,13 @@ public class CyteRelActivity extends n
 	public final void showNameDialog(final Bitmap bitmap, final File imageFile, final double[] exifCoords)
 	{
 		final EditText editText = new EditText(this);
-		b.a.a.m.a_2 alertDialog = new b.a.a.m.a_2(this);
-		AlertController.a_2 params = alertDialog.a;
-		params.f = getString(R.string.stick_and_click_name);
-		params.z = editText;
-		params.y = 0;
-		params.E = false;
-		alertDialog.c(android.R.string.yes, new SaveNameClickListener(this, editText, exifCoords, imageFile, bitmap));
-		alertDialog.a(android.R.string.no, new DeleteFileClickListener(this, exifCoords, imageFile));
-		alertDialog.a.r = false;
-		Dialog dialog = alertDialog.a();
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+		alertDialog.setTitle(getString(R.string.stick_and_click_name));
+		alertDialog.setView(editText);
+		alertDialog.setPositiveButton(android.R.string.yes, new SaveNameClickListener(this, editText, exifCoords, imageFile, bitmap));
+		alertDialog.setNegativeButton(android.R.string.no, new DeleteFileClickListener(this, exifCoords, imageFile));
+		alertDialog.setCancelable(false);
+		Dialog dialog = alertDialog.create();
 		if (dialog.getWindow() != null)
 		{
 			// The keyboard opens with the dialog so a name can be typed at once.
@@ -712,9 +718,9 @@ public class CyteRelActivity extends n
 
 		// Updates need fine or coarse permission; only when both are denied is permission
 		// requested.
-		if (b.h.b.a_2
-				.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.h.b.a_2
-				.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+		if (ContextCompat
+				.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat
+				.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 		{
 			requestLocationPermission();
 		}
@@ -748,22 +754,22 @@ public class CyteRelActivity extends n
 	{
 		// A rationale snackbar appears if any of the three permissions needs one. Its OK action
 		// leads to the actual request.
-		if ((b.h.a.b_2
-				.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || b.h.a.b_2
-				.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) || b.h.a.b_2
-				.a(this, Manifest.permission.ACCESS_FINE_LOCATION)))
+		if ((ActivityCompat
+				.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ActivityCompat
+				.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) || ActivityCompat
+				.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)))
 		{
 			Snackbar snackbar =
-					Snackbar.a(coordinatorLayout, R.string.permission_location_storage_rationale,
+					Snackbar.make(coordinatorLayout, R.string.permission_location_storage_rationale,
 							Snackbar.LENGTH_INDEFINITE);
-			snackbar.a(android.R.string.ok, new PermissionRequestClickListener(this));
-			snackbar.f();
+			snackbar.setAction(android.R.string.ok, new PermissionRequestClickListener(this));
+			snackbar.show();
 		}
 		else
 		{
 			// No explanation needed, we can request the permission.
-			b.h.a.b_2
-					.a(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
+			ActivityCompat
+					.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 							Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION },
 							2);
 		}
@@ -771,52 +777,52 @@ public class CyteRelActivity extends n
 
 	public final void requestLocationPermission()
 	{
-		if (b.h.a.b_2
-				.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) || b.h.a.b_2
-				.a(this, Manifest.permission.ACCESS_FINE_LOCATION))
+		if (ActivityCompat
+				.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) || ActivityCompat
+				.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION))
 		{
 			Snackbar snackbar =
-					Snackbar.a(coordinatorLayout, R.string.permission_location_rationale_stick_and_click,
+					Snackbar.make(coordinatorLayout, R.string.permission_location_rationale_stick_and_click,
 							Snackbar.LENGTH_INDEFINITE);
-			snackbar.a(android.R.string.ok, new LocationPermissionClickListener(this));
-			snackbar.f();
+			snackbar.setAction(android.R.string.ok, new LocationPermissionClickListener(this));
+			snackbar.show();
 		}
 		else
 		{
 			// No explanation needed, we can request the permission.
-			b.h.a.b_2
-					.a(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION,
+			ActivityCompat
+					.requestPermissions(this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION,
 							Manifest.permission.ACCESS_COARSE_LOCATION }, 1);
 		}
 	}
 
 	public final void requestStoragePermission()
 	{
-		if (b.h.a.b_2
-				.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+		if (ActivityCompat
+				.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
 		{
 			Snackbar snackbar =
-					Snackbar.a(coordinatorLayout, R.string.permission_write_external_storage_rationale,
+					Snackbar.make(coordinatorLayout, R.string.permission_write_external_storage_rationale,
 							Snackbar.LENGTH_INDEFINITE);
-			snackbar.a(android.R.string.ok, new StoragePermissionClickListener(this));
-			snackbar.f();
+			snackbar.setAction(android.R.string.ok, new StoragePermissionClickListener(this));
+			snackbar.show();
 		}
 		else
 		{
 			// No explanation needed, we can request the permission.
-			b.h.a.b_2
-					.a(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2);
+			ActivityCompat
+					.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2);
 		}
 	}
 
 	public final void showLocationSettingsDialog()
 	{
-		b.a.a.m.a_2 alertDialog = new b.a.a.m.a_2(this);
-		alertDialog.b(R.string.no_location_data);
-		alertDialog.a(R.string.enable_location_setting);
-		alertDialog.c(android.R.string.yes, new LocationSettingsClickListener(this));
-		alertDialog.a(android.R.string.no, null);
-		alertDialog.b();
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+		alertDialog.setTitle(R.string.no_location_data);
+		alertDialog.setMessage(R.string.enable_location_setting);
+		alertDialog.setPositiveButton(android.R.string.yes, new LocationSettingsClickListener(this));
+		alertDialog.setNegativeButton(android.R.string.no, null);
+		alertDialog.show();
 	}
 
 	public final void sortPictures()
@@ -831,7 +837,7 @@ public class CyteRelActivity extends n
 	public final void removePicture(int position)
 	{
 		items.remove(position);
-		adapter.a.d(position, 1);
+		adapter.notifyItemRangeRemoved(position, 1);
 
 		try
 		{
@@ -850,7 +856,7 @@ public class CyteRelActivity extends n
 			// setupViewPager keeps it alive, so the pending count and progress are recomputed from
 			// the new array.
 			uploadFragment.loadPictures(pictureArray);
-			arrayPrefs.edit().putString(contract.getContractId() + "/cyteRel", pictureArray.toString()).apply();
+			arrayPrefs.edit().putString(contract.getId() + "/cyteRel", pictureArray.toString()).apply();
 			Log.d(TAG, "JSONArrayCyteRel: " + pictureArray.toString());
 		}
 		catch (JSONException e)
@@ -861,12 +867,12 @@ public class CyteRelActivity extends n
 
 	public void confirmRemove(final int position)
 	{
-		b.a.a.m.a_2 alertDialog = new b.a.a.m.a_2(this);
-		alertDialog.a.f = getString(R.string.remove_image_title);
-		alertDialog.a.h = getString(R.string.are_you_sure);
-		alertDialog.c(android.R.string.yes, new ActivityDialogClickListener(this, position));
-		alertDialog.a(android.R.string.no, null);
-		alertDialog.b();
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+		alertDialog.setTitle(getString(R.string.remove_image_title));
+		alertDialog.setMessage(getString(R.string.are_you_sure));
+		alertDialog.setPositiveButton(android.R.string.yes, new ActivityDialogClickListener(this, position));
+		alertDialog.setNegativeButton(android.R.string.no, null);
+		alertDialog.show();
 	}
 
 	public static class CyteRelFragment extends Fragment
@@ -882,21 +888,17 @@ public class CyteRelActivity extends n
 		{
 			Bundle args = new Bundle();
 			CyteRelFragment fragment = new CyteRelFragment();
-			if (fragment.g >= 0 && fragment.L())
-			{
-				throw new IllegalStateException("Fragment already active and state has been saved");
-			}
-			fragment.i_3 = args;
+			fragment.setArguments(args);
 			return fragment;
 		}
 
 		@Override
-		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			// Inflate the layout for this fragment
 			View view = inflater.inflate(R.layout.fragment_stick_and_click, container, false);
 			LinearLayoutManager linearLayoutManager =
-					new LinearLayoutManager(this.f(), RecyclerView.HORIZONTAL, false);
+					new LinearLayoutManager(this.getActivity(), RecyclerView.HORIZONTAL, false);
 			RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_stick_and_click);
 			recyclerView.setFocusable(false);
 			recyclerView.setLayoutManager(linearLayoutManager);
@@ -926,16 +928,12 @@ public class CyteRelActivity extends n
 		{
 			Bundle args = new Bundle();
 			UploadFragment fragment = new UploadFragment();
-			if (fragment.g >= 0 && fragment.L())
-			{
-				throw new IllegalStateException("Fragment already active and state has been saved");
-			}
-			fragment.i_3 = args;
+			fragment.setArguments(args);
 			return fragment;
 		}
 
 		@Override
-		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			// No view is built without a contract. onCreate ends the activity in that case.
 			if (contract == null)
@@ -947,7 +945,7 @@ public class CyteRelActivity extends n
 			View view = inflater.inflate(R.layout.fragment_upload, container, false);
 			pictures = pictureArray;
 			LinearLayoutManager linearLayoutManager =
-					new LinearLayoutManager(this.f(), RecyclerView.HORIZONTAL, false);
+					new LinearLayoutManager(this.getActivity(), RecyclerView.HORIZONTAL, false);
 			RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_taken_images);
 			recyclerView.setFocusable(false);
 			recyclerView.setLayoutManager(linearLayoutManager);
@@ -959,7 +957,7 @@ public class CyteRelActivity extends n
 			progressText = (TextView) view.findViewById(R.id.textView_upload_all_images_progress);
 			progressBar = (ProgressBar) view.findViewById(R.id.upload_all_images_progressBar);
 			progressCircle = (ProgressBar) view.findViewById(R.id.upload_all_images_progressCircle);
-			progressFormat = this.a(R.string.image_upload_progress);
+			progressFormat = this.getString(R.string.image_upload_progress);
 			updatePictures(pictures);
 			uploadButton.setOnClickListener(new TrialExportClickListener(this));
 
@@ -978,7 +976,7 @@ public class CyteRelActivity extends n
 				JSONObject jsonObject = pictures.getJSONObject(jsonArrayIndex);
 				jsonObject.put("uploaded", true);
 				items.get(adapterIndex).selected = true;
-				adapter.a.b(adapterIndex, 1);
+				adapter.notifyItemRangeChanged(adapterIndex, 1);
 			}
 			catch (JSONException e)
 			{
@@ -1064,7 +1062,7 @@ public class CyteRelActivity extends n
 				else
 				{
 					uploadContext.progressCircle.setVisibility(View.VISIBLE);
-					firebaseAnalytics = AppUtils.initAnalytics(uploadContext.f());
+					firebaseAnalytics = AppUtils.initAnalytics(uploadContext.getActivity());
 				}
 			}
 
@@ -1123,8 +1121,8 @@ public class CyteRelActivity extends n
 							{
 								Log.d(TAG, "uploaded");
 								Bundle params = new Bundle();
-								params.putString("contract_id", contract.getContractId());
-								firebaseAnalytics.a("picture_uploaded", params);
+								params.putString("contract_id", contract.getId());
+								firebaseAnalytics.logEvent("picture_uploaded", params);
 								uploadIndex++;
 								uploadContext.markUploaded(progressIndex, uploadIndex);
 								uploadedCount++;
@@ -1135,7 +1133,7 @@ public class CyteRelActivity extends n
 								// On a server error the entry keeps its pending state and is sent
 								// again by the next upload.
 								String errorMessage = progress[0].optString("message");
-								Toast.makeText(uploadContext.f(), errorMessage, Toast.LENGTH_LONG).show();
+								Toast.makeText(uploadContext.getActivity(), errorMessage, Toast.LENGTH_LONG).show();
 							}
 						}
 						catch (JSONException e)
@@ -1157,14 +1155,14 @@ public class CyteRelActivity extends n
 				if (uploadContext != null)
 				{
 					// sort adapter
-					((CyteRelActivity) uploadContext.f()).sortPictures();
-					adapter.a.a();
+					((CyteRelActivity) uploadContext.getActivity()).sortPictures();
+					adapter.notifyDataSetChanged();
 
 					// markUploaded changed the entries inside pictures, so that array becomes the
 					// shared list and is saved with the new flags.
 					uploadContext.loadPictures(uploadContext.pictures);
 					pictureArray = uploadContext.pictures;
-					arrayPrefs.edit().putString(contract.getContractId() + "/cyteRel", pictureArray.toString())
+					arrayPrefs.edit().putString(contract.getId() + "/cyteRel", pictureArray.toString())
 							.apply();
 					Log.d(TAG, "JSONArrayCyteRel: " + pictureArray.toString());
 					uploadContext.progressCircle.setVisibility(View.INVISIBLE);
@@ -1173,10 +1171,10 @@ public class CyteRelActivity extends n
 		}
 	}
 
-	public static class MapFragment extends Fragment implements c.f.a.a.i.d_2
+	public static class MapFragment extends Fragment implements OnMapReadyCallback
 	{
 		public MapView mapView;
-		public c.f.a.a.i.b_2 map;
+		public GoogleMap map;
 		public Hashtable<String, String> titles;
 		public List<FishingSpot> spots;
 		public Hashtable<String, Bitmap> bitmaps;
@@ -1185,44 +1183,40 @@ public class CyteRelActivity extends n
 		{
 			Bundle args = new Bundle();
 			MapFragment fragment = new MapFragment();
-			if (fragment.g >= 0 && fragment.L())
-			{
-				throw new IllegalStateException("Fragment already active and state has been saved");
-			}
-			fragment.i_3 = args;
+			fragment.setArguments(args);
 			return fragment;
 		}
 
 		@Override
-		public void O()
+		public void onDestroy()
 		{
-			super.O();
+			super.onDestroy();
 
 			if (mapView != null)
 			{
-				mapView.a();
+				mapView.onDestroy();
 			}
 		}
 
 		@Override
-		public void S()
+		public void onPause()
 		{
-			super.S();
+			super.onPause();
 
 			if (mapView != null)
 			{
-				mapView.c();
+				mapView.onPause();
 			}
 		}
 
 		@Override
-		public void T()
+		public void onResume()
 		{
-			super.T();
+			super.onResume();
 
 			if (mapView != null)
 			{
-				mapView.d();
+				mapView.onResume();
 			}
 		}
 
@@ -1233,13 +1227,13 @@ public class CyteRelActivity extends n
 
 			if (mapView != null)
 			{
-				mapView.b();
+				mapView.onLowMemory();
 			}
 		}
 
 		@SuppressLint("SetJavaScriptEnabled")
 		@Override
-		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			// Inflate the layout for this fragment
 			titles = new Hashtable<>();
@@ -1249,12 +1243,12 @@ public class CyteRelActivity extends n
 			// after LoadTask finishes.
 			loadSpots(json);
 			// Result 0 selects the native map. Any other result falls back to a web page.
-			if (c.f.a.a.d.e_2.d.b(this.f()) == 0)
+			if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.getActivity()) == 0)
 			{
 				view = inflater.inflate(R.layout.layout_mapview, container, false);
 				mapView = (MapView) view.findViewById(R.id.mapView);
-				mapView.a(savedInstanceState);
-				mapView.a(this);
+				mapView.onCreate(savedInstanceState);
+				mapView.getMapAsync(this);
 			}
 			else
 			{
@@ -1289,39 +1283,39 @@ public class CyteRelActivity extends n
 		}
 
 		@Override
-		public void a(c.f.a.a.i.b_2 googleMap)
+		public void onMapReady(GoogleMap googleMap)
 		{
 			map = googleMap;
-			map.a(new MarkerInfoLoader(this));
-			map.a(new InfoWindowAdapter(this));
+			map.setOnMarkerClickListener(new MarkerInfoLoader(this));
+			map.setInfoWindowAdapter(new InfoWindowAdapter(this));
 
-			if (b.h.b.a_2
-					.a(this.f(),
+			if (ContextCompat
+					.checkSelfPermission(this.getActivity(),
 							Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-					&& b.h.b.a_2.a(this.f(),
+					&& ContextCompat.checkSelfPermission(this.getActivity(),
 					Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 			{
-				map.a(true);
+				map.setMyLocationEnabled(true);
 			}
 			else
 			{
-				((CyteRelActivity) this.f()).requestLocationPermission();
+				((CyteRelActivity) this.getActivity()).requestLocationPermission();
 			}
 
-			c.f.a.a.i.c_2.a(this.f());
+			MapsInitializer.initialize(this.getActivity());
 
 			for (FishingSpot spot : spots)
 			{
-				LatLng latLng = new LatLng(spot.latitude, spot.longitude);
-				String text = spot.title;
-				String imageUrl = spot.imageUrl;
-				c.f.a.a.i.b.g markerOptions = new c.f.a.a.i.b.g();
-				markerOptions.a(latLng);
-				markerOptions.b_4 = text;
-				c.f.a.a.i.b.f_2 marker = map.a(markerOptions);
+				LatLng latLng = new LatLng(spot.lat, spot.lon);
+				String text = spot.placeName;
+				String imageUrl = spot.image;
+				MarkerOptions markerOptions = new MarkerOptions();
+				markerOptions.position(latLng);
+				markerOptions.title(text);
+				Marker marker = map.addMarker(markerOptions);
 				// The spot's image URL is stored per marker so it can be looked up from the marker
 				// later.
-				titles.put(marker.a(), imageUrl);
+				titles.put(marker.getId(), imageUrl);
 			}
 		}
 	}
@@ -1413,14 +1407,14 @@ public class CyteRelActivity extends n
 						mapFragment.loadSpots(json);
 						for (FishingSpot spot : mapFragment.spots)
 						{
-							LatLng latLng = new LatLng(spot.getLatitude(), spot.getLongitude());
-							String text = spot.getTitle();
-							String imageUrl = spot.getImageUrl();
-							c.f.a.a.i.b.g markerOptions = new c.f.a.a.i.b.g();
-							markerOptions.a(latLng);
-							markerOptions.b_4 = text;
-							c.f.a.a.i.b.f_2 marker = mapFragment.map.a(markerOptions);
-							mapFragment.titles.put(marker.a(), imageUrl);
+							LatLng latLng = new LatLng(spot.getLat(), spot.getLon());
+							String text = spot.getPlaceName();
+							String imageUrl = spot.getImage();
+							MarkerOptions markerOptions = new MarkerOptions();
+							markerOptions.position(latLng);
+							markerOptions.title(text);
+							Marker marker = mapFragment.map.addMarker(markerOptions);
+							mapFragment.titles.put(marker.getId(), imageUrl);
 						}
 					}
 				}
@@ -1435,7 +1429,7 @@ public class CyteRelActivity extends n
 		}
 	}
 
-	public class TabPagerAdapter extends y
+	public class TabPagerAdapter extends FragmentPagerAdapter
 	{
 		public List<String> titles = new ArrayList<>();
 
@@ -1443,7 +1437,7 @@ public class CyteRelActivity extends n
 		 * Titles must be passed in page order: instructions, upload, map, matching positions 0 to
 		 * 2 in c.
 		 */
-		public TabPagerAdapter(b.m.a.n fm, String... titles)
+		public TabPagerAdapter(FragmentManager fm, String... titles)
 		{
 			super(fm);
 
@@ -1452,7 +1446,7 @@ public class CyteRelActivity extends n
 		}
 
 		@Override
-		public Fragment c(int position)
+		public Fragment getItem(int position)
 		{
 			switch (position)
 			{
@@ -1476,14 +1470,14 @@ public class CyteRelActivity extends n
 		}
 
 		@Override
-		public int a()
+		public int getCount()
 		{
 			// Return the number of pages to display
 			return titles.size();
 		}
 
 		@Override
-		public CharSequence a(int position)
+		public CharSequence getPageTitle(int position)
 		{
 			return titles.get(position);
 		}
@@ -1504,8 +1498,8 @@ public class CyteRelActivity extends n
 			labelGallery.startAnimation(fabClose);
 			fabTakePhoto.setClickable(false);
 			fabChooseGallery.setClickable(false);
-			fabTakePhoto.b();
-			fabChooseGallery.b();
+			fabTakePhoto.hide();
+			fabChooseGallery.hide();
 			labelTakePhoto.setVisibility(View.GONE);
 			labelGallery.setVisibility(View.GONE);
 			fabExpanded = false;
@@ -1519,8 +1513,8 @@ public class CyteRelActivity extends n
 			labelGallery.startAnimation(fabOpen);
 			fabTakePhoto.setClickable(true);
 			fabChooseGallery.setClickable(true);
-			fabTakePhoto.e();
-			fabChooseGallery.e();
+			fabTakePhoto.show();
+			fabChooseGallery.show();
 			labelTakePhoto.setVisibility(View.VISIBLE);
 			labelGallery.setVisibility(View.VISIBLE);
 			fabExpanded = true;
