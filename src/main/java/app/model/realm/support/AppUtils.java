@@ -160,7 +160,22 @@ public class AppUtils {
         activity.finish();
     }
 
-    // cyterel
+    // cyterel (initAnalytics as in the hub block, scaleBitmap as in the kitty block: keep one of each when they meet)
+    public static com.google.firebase.analytics.FirebaseAnalytics initAnalytics(android.content.Context context) {
+        return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+    }
+
+    /** The bitmap with its longer side at most maxSize, the same one if it is already that small. */
+    public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int maxSize) {
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer <= maxSize) {
+            return bitmap;
+        }
+        float scale = (float) maxSize / longer;
+        return android.graphics.Bitmap.createScaledBitmap(bitmap,
+                Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
+
     public static String encodeBitmapToBase64(android.graphics.Bitmap bitmap, android.graphics.Bitmap.CompressFormat format, int quality) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         bitmap.compress(format, quality, out);
