@@ -142,56 +142,7 @@ public class AppUtils {
         return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
     }
 
-    // misc
-    /**
-     * The image at uri, sampled down by powers of two until its longer side is at most maxSize;
-     * turned upright from the EXIF orientation of the file at uri's path when rotate is set (a file
-     * Uri, as from the camera). Null when it cannot be read.
-     */
-    public static android.graphics.Bitmap decodeOrientedBitmap(android.content.Context context, android.net.Uri uri, int maxSize, boolean rotate) {
-        android.content.ContentResolver resolver = context.getContentResolver();
-        try {
-            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (java.io.InputStream in = resolver.openInputStream(uri)) {
-                android.graphics.BitmapFactory.decodeStream(in, null, options);
-            }
-            options.inSampleSize = 1;
-            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSize) {
-                options.inSampleSize *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            android.graphics.Bitmap bitmap;
-            try (java.io.InputStream in = resolver.openInputStream(uri)) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(in, null, options);
-            }
-            if (bitmap == null || !rotate) {
-                return bitmap;
-            }
-            int orientation = new android.media.ExifInterface(uri.getPath()).getAttributeInt(
-                    android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
-            android.graphics.Matrix matrix = new android.graphics.Matrix();
-            if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_90) {
-                matrix.postRotate(90);
-            } else if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_180) {
-                matrix.postRotate(180);
-            } else if (orientation == android.media.ExifInterface.ORIENTATION_ROTATE_270) {
-                matrix.postRotate(270);
-            } else {
-                return bitmap;
-            }
-            return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        } catch (java.io.IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    public static String encodeBitmapToBase64(android.graphics.Bitmap bitmap, android.graphics.Bitmap.CompressFormat format, int quality) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        bitmap.compress(format, quality, out);
-        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
-    }
+    // misc: decodeOrientedBitmap and encodeBitmapToBase64 are in the cyterel block
 
     // details
     public static String getTypeName(android.content.Context context, int type) {
@@ -216,10 +167,7 @@ public class AppUtils {
         activity.finish();
     }
 
-    // cyterel (initAnalytics as in the hub block, scaleBitmap as in the kitty block: keep one of each when they meet)
-    public static com.google.firebase.analytics.FirebaseAnalytics initAnalytics(android.content.Context context) {
-        return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
-    }
+    // cyterel (scaleBitmap as in the kitty block: keep one when they meet)
 
     /** The bitmap with its longer side at most maxSize, the same one if it is already that small. */
     public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int maxSize) {
