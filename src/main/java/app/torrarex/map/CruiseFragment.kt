@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import app.logbook.model.LogEntry
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
-import app.model2.I
+import io.realm.RealmList
 import kotlinx.android.synthetic.main.fragment_torrarex_cruise.*
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -25,16 +25,16 @@ import java.util.Locale
 class CruiseFragment : Fragment() {
 
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var mapFragment: FragmentMap
-    lateinit var galleryFragment: FragmentGallery
-    lateinit var myCruiseFragment: FragmentMyCruise
+    lateinit var mapFragment: TorrarexMapFragment
+    lateinit var galleryFragment: GalleryFragment
+    lateinit var myCruiseFragment: WaypointMapFragment
 
     /**
      * Set only by showFabMenu and hideFabMenu.
      */
     var fabOpen: Boolean = false
 
-    lateinit var waypoints: I<LogEntry>
+    lateinit var waypoints: RealmList<LogEntry>
     val dateGroups = ArrayList<WaypointGroup>()
     val filteredDateGroups = ArrayList<WaypointGroup>()
 
@@ -111,13 +111,13 @@ class CruiseFragment : Fragment() {
         // On restore, reuse the children the child manager recreated, so they are not created or
         // added a second time.
         if (savedInstanceState == null) {
-            mapFragment = FragmentMap.newInstance()
-            galleryFragment = FragmentGallery.newInstance()
-            myCruiseFragment = FragmentMyCruise.newInstance()
+            mapFragment = TorrarexMapFragment.newInstance()
+            galleryFragment = GalleryFragment.newInstance()
+            myCruiseFragment = WaypointMapFragment.newInstance()
         } else {
-            mapFragment = childFragmentManager.getFragment(savedInstanceState, "fragmentMap") as FragmentMap
-            galleryFragment = childFragmentManager.getFragment(savedInstanceState, "fragmentGallery") as FragmentGallery
-            myCruiseFragment = childFragmentManager.getFragment(savedInstanceState, "fragmentMyCruise") as FragmentMyCruise
+            mapFragment = childFragmentManager.getFragment(savedInstanceState, "fragmentMap") as TorrarexMapFragment
+            galleryFragment = childFragmentManager.getFragment(savedInstanceState, "fragmentGallery") as GalleryFragment
+            myCruiseFragment = childFragmentManager.getFragment(savedInstanceState, "fragmentMyCruise") as WaypointMapFragment
         }
     }
 
@@ -126,7 +126,7 @@ class CruiseFragment : Fragment() {
         val ctx = activity as TorrarexDetailsActivity
 
         val cruise = ctx.cruise
-        waypoints = cruise.waypoints
+        waypoints = cruise.entries
 
         // waypoints must be set before either builder runs, since both read it.
         buildDateGroups()
@@ -178,8 +178,9 @@ class CruiseFragment : Fragment() {
         layout_fab_mycruise.setOnClickListener(ViewSwitchClickListener(4, this))
     }
 
-    internal class CruiseFragmentFactory {
-        internal fun newInstance(): CruiseFragment {
+    object CruiseFragmentFactory {
+        @JvmStatic
+        fun newInstance(): CruiseFragment {
             val args = Bundle()
 
             val fragment = CruiseFragment()

@@ -4,11 +4,18 @@ import android.content.Context;
 import android.location.Location;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import app.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.ViewIds;
 import app.logbook.model.LogEntry;
+
+import io.realm.RealmList;
+
+import kotlin.collections.CollectionsKt;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
@@ -17,7 +24,7 @@ import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
  * Keeps the best location fix on the details activity. It refreshes accuracy, speed, course and
  * maneuver views on the map fragment.
  */
-public class LocationUpdateCallback extends c.f.a.a.h.b_2 {
+public class LocationUpdateCallback extends LocationCallback {
 
     private final TorrarexDetailsActivity activity;
 
@@ -26,26 +33,26 @@ public class LocationUpdateCallback extends c.f.a.a.h.b_2 {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // A fix not judged better than the last one is dropped entirely, including the highlight
         // update at the end.
-        if (AppUtils.isBetterLocation(locationResult.c(), activity.lastLocation)) {
-            activity.lastLocation = locationResult.c();
+        if (AppUtils.isBetterLocation(locationResult.getLastLocation(), activity.lastLocation)) {
+            activity.lastLocation = locationResult.getLastLocation();
             TorrarexMapFragment mapFragment = activity.cruiseFragment.mapFragment;
             Location location = activity.lastLocation;
 
-            // The views are touched only when mapFragment.f() is non-null. The highlight update
+            // The views are touched only when mapFragment.getActivity() is non-null. The highlight update
             // below runs either way.
-            if (mapFragment.f() != null) {
+            if (mapFragment.getActivity() != null) {
                 TextView textView = (TextView) mapFragment.findViewCached(ViewIds.textView_accuracy);
                 // Accuracy is shown in whole metres, so 12.6 shows "13". Without accuracy it shows
                 // "-".
-                textView.setText(mapFragment.a(R.string.torrarex_accuracy, location.hasAccuracy() ? String.format("%.0f", location.getAccuracy()) : "-"));
+                textView.setText(mapFragment.getString(R.string.torrarex_accuracy, location.hasAccuracy() ? String.format("%.0f", location.getAccuracy()) : "-"));
                 TextView textView_accuracy = (TextView) mapFragment.findViewCached(ViewIds.textView_accuracy);
                 // missing or poor accuracy (100 m and more) is shown in red
                 if (!location.hasAccuracy() || location.getAccuracy() >= 100) {
-                    Context m = mapFragment.m();
-                    textView_accuracy.setTextColor(b.h.b.a_2.a(m, R.color.colorRed));
+                    Context m = mapFragment.getContext();
+                    textView_accuracy.setTextColor(ContextCompat.getColor(m, R.color.colorRed));
                 } else {
                     textView_accuracy.setTextColor(mapFragment.textColor);
                 }
@@ -61,8 +68,8 @@ public class LocationUpdateCallback extends c.f.a.a.h.b_2 {
                     TextView textView2 = (TextView) mapFragment.findViewCached(ViewIds.textView_course);
                     textView2.setText(String.format("%.0f°", location.getBearing()));
 
-                    app.model2.I<LogEntry> waypoints = mapFragment.waypoints;
-                    LogEntry lastWaypoint = f.a.b_2.b(waypoints);
+                    RealmList<LogEntry> waypoints = mapFragment.waypoints;
+                    LogEntry lastWaypoint = CollectionsKt.firstOrNull(waypoints);
 
                     // With no waypoint, or a negative Xc(), the maneuver text is left unchanged
                     // from the previous fix.
@@ -79,26 +86,26 @@ public class LocationUpdateCallback extends c.f.a.a.h.b_2 {
                         // and one of −310 both give this status.
                         boolean isVS = vsDiff >= 10.0 && vsDiff <= 80.0 || vsDiff <= -280.0 && vsDiff >= -350.0;
                         if (isVS) {
-                            maneuver = mapFragment.a(R.string.maneuver_status_vs);
+                            maneuver = mapFragment.getString(R.string.maneuver_status_vs);
                         } else {
                             double vbDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
                             // This band mirrors the one above: −80..−10, or 280..350 after
                             // wrapping.
                             boolean isVB = vbDiff <= -10.0 && vbDiff >= -80.0 || vbDiff >= 280.0 && vbDiff <= 350.0;
                             if (isVB) {
-                                maneuver = mapFragment.a(R.string.maneuver_status_vb);
+                                maneuver = mapFragment.getString(R.string.maneuver_status_vb);
                             } else {
                                 double asDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
                                 // 100..170, or −260..−190 after wrapping.
                                 boolean isAS = asDiff >= 100.0 && asDiff <= 170.0 || asDiff <= -190.0 && asDiff >= -260.0;
                                 if (isAS) {
-                                    maneuver = mapFragment.a(R.string.maneuver_status_as);
+                                    maneuver = mapFragment.getString(R.string.maneuver_status_as);
                                 } else {
                                     double abDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
                                     // −170..−100, or 190..260 after wrapping.
                                     boolean isAB = abDiff <= -100.0 && abDiff >= -170.0 || abDiff >= 190.0 && abDiff <= 260.0;
                                     if (isAB) {
-                                        maneuver = mapFragment.a(R.string.maneuver_status_ab);
+                                        maneuver = mapFragment.getString(R.string.maneuver_status_ab);
                                     }
                                 }
                             }
@@ -117,7 +124,7 @@ public class LocationUpdateCallback extends c.f.a.a.h.b_2 {
                 }
             }
             // This runs for every accepted fix, even when the views above were skipped.
-            activity.cruiseFragment.mapFragment.highlightDetailsLayout.a(activity.lastLocation);
+            activity.cruiseFragment.mapFragment.highlightDetailsLayout.updateDistance(activity.lastLocation);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import de.lordenor.masteryachting.torrarex.TrackingService;
@@ -7,7 +8,7 @@ import de.lordenor.masteryachting.torrarex.TrackingService;
 /**
  * Passes each location result to the tracking service unchanged, with no quality filter.
  */
-public class TrackingLocationRelay extends c.f.a.a.h.b_2 {
+public class TrackingLocationRelay extends LocationCallback {
 
     private final TrackingService service;
 
@@ -16,8 +17,8 @@ public class TrackingLocationRelay extends c.f.a.a.h.b_2 {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
-        service.handleLocation(locationResult.c());
+    public void onLocationResult(LocationResult locationResult) {
+        TrackingService.handleLocation(service, locationResult.getLastLocation());
     }
 
 }

@@ -206,7 +206,7 @@ public class TrackingService extends Service {
                     location.hasBearing() ? location.getBearing() : result[1],
                     -1,
                     true);
-            currentLogEntry = service.cruiseRepository.addEntry(service.cruise, currentLogEntry);
+            currentLogEntry = service.cruiseRepository.addLogEntry(service.cruise, currentLogEntry);
             Log.d(TAG, "location added");
             // Geocoding and weather download are on unless turned off in preferences.
             if (service.preferences.getBoolean("geocoding", true)) {
@@ -216,12 +216,12 @@ public class TrackingService extends Service {
                 long lastFetchDate = service.preferences.getLong("lastWeatherDownloadDate", 0);
                 long time = new Date().getTime();
                 // Reuse the previous entry's weather if it is less than five minutes old.
-                if (time - lastFetchDate <= 5 * 60 * 1000 && service.cruise.getEntries().size() >= 2 && new Date().getTime() - service.cruise.getEntries().get(1).getDate().getTime() <= 5 * 60 * 1000 && service.cruise.getEntries().get(1).getWeather() != null) {
+                if (time - lastFetchDate <= 5 * 60 * 1000 && service.cruise.getEntries().size() >= 2 && new Date().getTime() - service.cruise.getEntries().get(1).getDate().getTime() <= 5 * 60 * 1000 && service.cruise.getEntries().get(1).getWeatherCode() != null) {
                     Log.d(TAG, "using last weather");
                     // The third argument is always true when useDeviceBarometer is off. Otherwise
                     // it is true only when the new entry's pressure is -1.
                     boolean pressureOverwrite = service.getSharedPreferences(service.getString(R.string.preference_torrarex), MODE_PRIVATE).getBoolean("useDeviceBarometer", true);
-                    service.cruiseRepository.copyEntry(currentLogEntry, service.cruise.getEntries().get(1), pressureOverwrite ? currentLogEntry.getPressure() == -1 : true);
+                    service.cruiseRepository.copyWeather(currentLogEntry, service.cruise.getEntries().get(1), pressureOverwrite ? currentLogEntry.getPressure() == -1 : true);
                 } else {
                     Log.d(TAG, "downloading weather");
                     new TorrarexDetailsActivity.WeatherFetchTask(service, currentLogEntry).execute(currentLogEntry.getLatitude(), currentLogEntry.getLongitude());
