@@ -1,5 +1,8 @@
 package app.torrarex.map
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
 
 /**
@@ -8,9 +11,9 @@ import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
  *
  * @param owner parent fragment
  */
-class InfoWindowListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_2.f_2
+class InfoWindowListener(private val owner: TorrarexMapFragment) : GoogleMap.OnMarkerDragListener
 {
-    override fun c(marker: c.f.a.a.i.b.f_2?)
+    override fun onMarkerDragEnd(marker: Marker)
     {
         val waypointMarker = owner.waypointMarkers.filter { marker == it.marker }.
                 firstOrNull()
@@ -25,6 +28,6 @@ class InfoWindowListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_2
     }
 
     // The other two callbacks do nothing.
-    override fun a(marker: c.f.a.a.i.b.f_2?) {}
-    override fun b(marker: c.f.a.a.i.b.f_2?) {}
+    override fun onMarkerDragStart(marker: Marker) {}
+    override fun onMarkerDrag(marker: Marker) {}
 }

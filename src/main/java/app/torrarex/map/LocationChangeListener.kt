@@ -1,5 +1,7 @@
 package app.torrarex.map
 
+import com.google.android.gms.maps.GoogleMap
+
 import android.location.Location
 
 /**
@@ -9,13 +11,13 @@ import android.location.Location
  * @property mapProvider google map provider
  */
 class LocationChangeListener(private val owner: TorrarexMapFragment,
-                             private val mapProvider: c.f.a.a.i.b_2) : c.f.a.a.i.b_2.b_3
+                             private val mapProvider: GoogleMap) : GoogleMap.OnCameraIdleListener
 {
-    override fun a()
+    override fun onCameraIdle()
     {
         val location = Location("")
-        location.latitude = mapProvider.a().a.a
-        location.longitude = mapProvider.a().a.b_4
+        location.latitude = mapProvider.cameraPosition.target.latitude
+        location.longitude = mapProvider.cameraPosition.target.longitude
 
         // only reload once the camera is at least 10 km away from the last load position
         if (owner.location == null || owner.location!!.distanceTo(location) >= 10000)

@@ -1,5 +1,7 @@
 package app.torrarex.map
 
+import com.google.android.gms.maps.GoogleMap
+
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -7,12 +9,12 @@ import com.google.android.gms.maps.model.LatLng
  *
  * @param owner map fragment holding the bottom sheet
  */
-class MapClickListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_2.c_2
+class MapClickListener(private val owner: TorrarexMapFragment) : GoogleMap.OnMapClickListener
 {
-    override fun a(latLng: LatLng?)
+    override fun onMapClick(latLng: LatLng)
     {
         // Passes state 5, which BottomSheetCallback handles by saving edits and hiding the
         // keyboard.
-        owner.bottomSheetBehavior.c(5)
+        owner.bottomSheetBehavior.setState(5)
     }
 }

@@ -1,5 +1,8 @@
 package app.torrarex.map
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -13,9 +16,9 @@ import de.lordenor.masteryachting.R
  *
  * @param owner parent fragment
  */
-class MarkerClickListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_2.e_2
+class MarkerClickListener(private val owner: TorrarexMapFragment) : GoogleMap.OnMarkerClickListener
 {
-    override fun a(marker: c.f.a.a.i.b.f_2?): Boolean
+    override fun onMarkerClick(marker: Marker): Boolean
     {
         // Matches by equality against the stored markers; only the first match counts.
         val waypointMarker = owner.waypointMarkers.filter { marker == it.marker }.
@@ -31,7 +34,7 @@ class MarkerClickListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_
             owner.requireView().findViewById<NestedScrollView>(ViewIds.bottom_sheet_waypoint).visibility = View.VISIBLE
             owner.requireView().findViewById<NestedScrollView>(ViewIds.bottom_sheet_highlight).visibility = View.GONE
             owner.waypointDetailsLayout.setWaypointDetails(waypointMarker.waypoint)
-            owner.bottomSheetBehavior.c(4)
+            owner.bottomSheetBehavior.setState(4)
         }
 
         // Checked independently of the waypoint match; a marker in both lists would end with the
@@ -47,7 +50,7 @@ class MarkerClickListener(private val owner: TorrarexMapFragment) : c.f.a.a.i.b_
             owner.requireView().findViewById<NestedScrollView>(ViewIds.bottom_sheet_highlight).visibility = View.VISIBLE
             owner.requireView().findViewById<NestedScrollView>(ViewIds.bottom_sheet_waypoint).visibility = View.GONE
             owner.highlightDetailsLayout.setHighlightDetails(highlightMarker)
-            owner.bottomSheetBehavior.c(4)
+            owner.bottomSheetBehavior.setState(4)
         }
 
         // Returns false whether or not any marker matched.

@@ -1,5 +1,8 @@
 package app.torrarex.map
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+
 import android.widget.ExpandableListView
 import app.ViewIds
 
@@ -8,9 +11,9 @@ import app.ViewIds
  *
  * @param owner fragment that holds the map
  */
-class MarkerSelectListener(val owner: WaypointMapFragment) : c.f.a.a.i.b_2.e_2
+class MarkerSelectListener(val owner: WaypointMapFragment) : GoogleMap.OnMarkerClickListener
 {
-    override fun a(marker: c.f.a.a.i.b.f_2?): Boolean
+    override fun onMarkerClick(marker: Marker): Boolean
     {
         val waypointMarker = owner.waypointMarkerList.filter { marker == it.marker }.
                 firstOrNull()

@@ -29,22 +29,24 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
-import app.AppUtils
+import app.model.realm.support.AppUtils
 import app.ViewIds
-import app.torrarex.map.FragmentCruise.DateGroup
-import app.torrarex.map.model.Waypoint
+import app.torrarex.map.CruiseFragment.WaypointGroup
+import app.logbook.model.LogEntry
 import app.ui.misc.Logger
 
-import b.t.O
-import c.e.a.a.v
-import c.f.a.a.i.b_2
-import c.f.a.a.i.d_2
-import c.f.a.a.i.b.a_2
-import c.f.a.a.i.b.f_2
-import c.f.a.a.i.b.g
-import c.f.a.a.i.b.k
-import c.f.a.a.i.b.l
-import app.model2.I
+import com.github.amlcurran.showcaseview.ShowcaseView
+import com.github.amlcurran.showcaseview.targets.Target
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import io.realm.RealmList
 
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
@@ -63,31 +65,31 @@ import kotlin.math.max
  * waypointMarkerList holds one entry per waypoint that got a marker, and no entry for hidden
  * waypoints added at map-ready or insertion time.
  */
-class WaypointMapFragment: Fragment(), d_2 {
+class WaypointMapFragment: Fragment(), OnMapReadyCallback {
   private lateinit var dateFormat: SimpleDateFormat
 
-  private lateinit var waypoints: I<Waypoint>
+  lateinit var waypoints: RealmList<LogEntry>
 
-  private var adapter: WaypointAdapter? = null
+  var adapter: WaypointAdapter? = null
 
-  private lateinit var iconWithImage: a_2
-  private lateinit var iconWithAudio: a_2
-  private lateinit var iconWithVideo: a_2
-  private lateinit var iconWithout: a_2
-  private lateinit var iconFirst: a_2
-  private lateinit var iconLast: a_2
-  private lateinit var iconNight: a_2
+  private lateinit var iconWithImage: BitmapDescriptor
+  private lateinit var iconWithAudio: BitmapDescriptor
+  private lateinit var iconWithVideo: BitmapDescriptor
+  private lateinit var iconWithout: BitmapDescriptor
+  private lateinit var iconFirst: BitmapDescriptor
+  private lateinit var iconLast: BitmapDescriptor
+  private lateinit var iconNight: BitmapDescriptor
   private var iconsLoaded = false
 
-  var waypointDateListAll = ArrayList<DateGroup>()
-  var waypointDateList = ArrayList<DateGroup>()
-  private val waypointMarkerList = ArrayList<WaypointMarker>()
+  var waypointDateListAll = ArrayList<WaypointGroup>()
+  var waypointDateList = ArrayList<WaypointGroup>()
+  val waypointMarkerList = ArrayList<WaypointMarker>()
 
   private lateinit var sharedPreferencesTorrarex: SharedPreferences
 
-  private var polyline: k? = null
+  private var polyline: Polyline? = null
 
-  private var googleMap: b_2? = null
+  var googleMap: GoogleMap? = null
 
   private var viewCache: HashMap<Int, View?>? = null
 
@@ -109,9 +111,9 @@ class WaypointMapFragment: Fragment(), d_2 {
     // ClassCastException.
     val cruiseActivity = activity as TorrarexDetailsActivity
     val cruise = cruiseActivity.cruise
-    waypoints = cruise.waypoints
+    waypoints = cruise.entries
 
-    val parent = parentFragment as FragmentCruise
+    val parent = parentFragment as CruiseFragment
     waypointDateListAll = parent.dateGroups
     waypointDateList = parent.filteredDateGroups
 
@@ -119,9 +121,9 @@ class WaypointMapFragment: Fragment(), d_2 {
     splitPaneLayout.splitterPositionPercent = sharedPreferencesTorrarex.getFloat("splitterPosition", 0.5f)
 
     val mapView = findViewCached<MapView>(ViewIds.torrarex_mapView)!!
-    mapView.a(savedInstanceState)
-    mapView.d()
-    mapView.a(this)
+    mapView.onCreate(savedInstanceState)
+    mapView.onResume()
+    mapView.getMapAsync(this)
 
     val imageButtonZoomOutMap = findViewCached<ImageButton>(ViewIds.button_zoom_out_map)!!
     imageButtonZoomOutMap.setOnClickListener(DetailsClickListener(0, this))
@@ -153,24 +155,24 @@ class WaypointMapFragment: Fragment(), d_2 {
 
   override fun onResume() {
     super.onResume()
-    findViewCached<MapView>(ViewIds.torrarex_mapView)!!.d()
+    findViewCached<MapView>(ViewIds.torrarex_mapView)!!.onResume()
   }
 
   override fun onPause() {
     super.onPause()
-    findViewCached<MapView>(ViewIds.torrarex_mapView)!!.c()
+    findViewCached<MapView>(ViewIds.torrarex_mapView)!!.onPause()
   }
 
   override fun onLowMemory() {
     super.onLowMemory()
-    findViewCached<MapView>(ViewIds.torrarex_mapView)!!.b()
+    findViewCached<MapView>(ViewIds.torrarex_mapView)!!.onLowMemory()
   }
 
   override fun onDestroy() {
     super.onDestroy()
     // Runs after onDestroyView has cleared the cache and the view is gone, so the lookup can
     // return null here.
-    findViewCached<MapView>(ViewIds.torrarex_mapView)?.a()
+    findViewCached<MapView>(ViewIds.torrarex_mapView)?.onDestroy()
   }
 
   override fun onDestroyView() {
@@ -189,11 +191,11 @@ class WaypointMapFragment: Fragment(), d_2 {
     editor.putFloat("splitterPosition", splitPaneLayout.splitterPositionPercent).apply()
   }
 
-  override fun a(googleMap: b_2) {
+  override fun onMapReady(googleMap: GoogleMap) {
     this.googleMap = googleMap
-    googleMap.b()?.a(false)
+    googleMap.uiSettings?.isMapToolbarEnabled = false
     // 1 is used when no map type was ever saved.
-    googleMap.a(sharedPreferencesTorrarex.getInt("googleMapType", 1))
+    googleMap.mapType = sharedPreferencesTorrarex.getInt("googleMapType", 1)
 
     // Must run before the marker loop: createMarkerOptions reads the lateinit icon fields and
     // would throw UninitializedPropertyAccessException if they were never set.
@@ -204,29 +206,29 @@ class WaypointMapFragment: Fragment(), d_2 {
     if(ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
       ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
       //  Enable "myLocation" layer and button.
-      googleMap.a(true)
+      googleMap.isMyLocationEnabled = true
     }
 
     //  Add waypoints to the mapView.
-    for(waypoint: Waypoint in waypoints) {
+    for(waypoint: LogEntry in waypoints) {
       // Hidden waypoints get no marker, but they are still part of the polyline.
       if(waypoint.isHidden) continue
-      val marker = googleMap.a(createMarkerOptions(waypoint))
+      val marker = googleMap.addMarker(createMarkerOptions(waypoint))
       waypointMarkerList.add(WaypointMarker(waypoint, marker))
     }
 
     updatePolyline()
 
-    googleMap.a(ExpandableMapReadyListener(this))
+    googleMap.setOnMapLoadedCallback(ExpandableMapReadyListener(this))
 
-    googleMap.a(MarkerSelectListener(this))
+    googleMap.setOnMarkerClickListener(MarkerSelectListener(this))
 
-    googleMap.a(MapClickCollapseListener(this))
+    googleMap.setOnMapClickListener(MapClickCollapseListener(this))
 
-    googleMap.a(PoiSelectionListener(this))
+    googleMap.setOnPoiClickListener(PoiSelectionListener(this))
   }
 
-  inner class WaypointAdapter(val context: Context, val waypointDateList: List<DateGroup>): BaseExpandableListAdapter() {
+  inner class WaypointAdapter(val context: Context, val waypointDateList: List<WaypointGroup>): BaseExpandableListAdapter() {
     private val inflater = LayoutInflater.from(context)
 
     private var selectedGroup = -1
@@ -274,7 +276,7 @@ class WaypointMapFragment: Fragment(), d_2 {
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
       val view: View = convertView ?: inflater.inflate(R.layout.item_torrarex_waypoint, parent, false)
-      val waypoint = waypointDateList[groupPosition].waypoints[childPosition] as Waypoint
+      val waypoint = waypointDateList[groupPosition].waypoints[childPosition] as LogEntry
 
       view.setOnClickListener(WaypointClickListener(0, groupPosition, childPosition, this))
       view.setOnLongClickListener(WaypointLongClickListener(this, groupPosition, childPosition))
@@ -304,7 +306,7 @@ class WaypointMapFragment: Fragment(), d_2 {
       }
 
       //  Maneuver or user description
-      if(waypoint.maneuver == Waypoint.EventType.None) {
+      if(waypoint.maneuver == LogEntry.EventType.None) {
         val imageViewManeuver = view.findViewById<ImageView>(ViewIds.imageView_maneuver)
         imageViewManeuver.visibility = View.GONE
 
@@ -337,7 +339,7 @@ class WaypointMapFragment: Fragment(), d_2 {
       }
 
       //  Highlight icon
-      if(waypoint.highlight == Waypoint.PlaceType.None) {
+      if(waypoint.highlight == LogEntry.PlaceType.None) {
         view.findViewById<ImageView>(ViewIds.imageView_highlight).setImageDrawable(null)
       }
       else {
@@ -368,7 +370,7 @@ class WaypointMapFragment: Fragment(), d_2 {
           Logger.logDebug("Image doesn't exists anymore")
         }
         else {
-          c.b.a.e_2.d(context).a(imagePath).a(imageView)
+          com.bumptech.glide.Glide.with(context).load(imagePath).into(imageView)
           imageView.setOnClickListener(WaypointClickListener2(0,this, waypoint))
         }
 
@@ -403,13 +405,13 @@ class WaypointMapFragment: Fragment(), d_2 {
   private fun loadIcons() {
     // The icons are created only once per fragment instance.
     if(!iconsLoaded) {
-      iconWithImage = O.b(R.drawable.torrarex_wegpunkt_foto)
-      iconWithAudio = O.b(R.drawable.torrarex_wegpunkt_audio)
-      iconWithVideo = O.b(R.drawable.torrarex_wegpunkt_video)
-      iconWithout = O.b(R.drawable.mylog_marker)
-      iconFirst = O.b(R.drawable.torrarex_position_start)
-      iconLast = O.b(R.drawable.torrarex_position_ziel)
-      iconNight = O.b(R.drawable.torrarex_uebernachtung)
+      iconWithImage = BitmapDescriptorFactory.fromResource(R.drawable.torrarex_wegpunkt_foto)
+      iconWithAudio = BitmapDescriptorFactory.fromResource(R.drawable.torrarex_wegpunkt_audio)
+      iconWithVideo = BitmapDescriptorFactory.fromResource(R.drawable.torrarex_wegpunkt_video)
+      iconWithout = BitmapDescriptorFactory.fromResource(R.drawable.mylog_marker)
+      iconFirst = BitmapDescriptorFactory.fromResource(R.drawable.torrarex_position_start)
+      iconLast = BitmapDescriptorFactory.fromResource(R.drawable.torrarex_position_ziel)
+      iconNight = BitmapDescriptorFactory.fromResource(R.drawable.torrarex_uebernachtung)
       iconsLoaded = true
     }
   }
@@ -437,33 +439,33 @@ class WaypointMapFragment: Fragment(), d_2 {
   }
 
   private fun updatePolyline() {
-    polyline?.a()
+    polyline?.remove()
 
-    val options = l()
-    options.b_4 = 5.0f
+    val options = PolylineOptions()
+    options.width(5.0f)
 
     val positions = ArrayList<LatLng>()
     // Hidden waypoints are part of the line even though they get no marker.
-    for(waypoint: Waypoint in waypoints) {
+    for(waypoint: LogEntry in waypoints) {
       positions.add(LatLng(waypoint.latitude, waypoint.longitude))
     }
-    options.a(positions)
+    options.addAll(positions)
 
     // Before the map is ready googleMap is null, so polyline stays null and the colour call is
     // skipped.
-    polyline = googleMap?.a(options)
+    polyline = googleMap?.addPolyline(options)
 
-    polyline?.a(ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
+    polyline?.setColor(ContextCompat.getColor(requireActivity(), R.color.colorPrimary))
   }
 
-  class WaypointMarker(val waypoint: Waypoint, val marker: f_2)
+  class WaypointMarker(val waypoint: LogEntry, val marker: Marker)
 
   //region Helpers
 
-  private fun createMarkerOptions(waypoint: Waypoint): g {
-    val options = g()
-    options.a(LatLng(waypoint.latitude, waypoint.longitude))
-    options.b_4 = waypoint.title ?: ""
+  private fun createMarkerOptions(waypoint: LogEntry): MarkerOptions {
+    val options = MarkerOptions()
+    options.position(LatLng(waypoint.latitude, waypoint.longitude))
+    options.title(waypoint.title ?: "")
     options.g = true
 
     var isNightWaypoint = false
@@ -492,7 +494,7 @@ class WaypointMapFragment: Fragment(), d_2 {
       // Order sets precedence: highlight, then night, last, first, and only then image, audio,
       // video. With a single waypoint both flags are true, and iconLast wins.
       options.d = when {
-        waypoint.highlight != Waypoint.PlaceType.None -> O.b(waypoint.highlight.iconRes)
+        waypoint.highlight != LogEntry.PlaceType.None -> BitmapDescriptorFactory.fromResource(waypoint.highlight.iconRes)
         isNightWaypoint -> iconNight
         isLastWaypoint -> iconLast
         isFirstWaypoint -> iconFirst
@@ -510,7 +512,7 @@ class WaypointMapFragment: Fragment(), d_2 {
   //endregion
 
   fun onWaypointsChanged(deletions: IntArray, insertions: IntArray, modifications: IntArray) {
-    var waypoint: Waypoint? = null
+    var waypoint: LogEntry? = null
 
     if(deletions.isNotEmpty()) {
       //  Remove every marker whose waypoint is not contained in the waypoints list anymore.
@@ -536,7 +538,7 @@ class WaypointMapFragment: Fragment(), d_2 {
           }
           if(wm != null) {
             val options = createMarkerOptions(wm.waypoint)
-            wm.marker.a(options.d)
+            wm.marker.setIcon(options.icon)
           }
         }
       }
@@ -547,7 +549,7 @@ class WaypointMapFragment: Fragment(), d_2 {
       // the map is ready. add(index) requires insertions[0] not to exceed the marker list size.
       if(!waypoints[insertions[0]]!!.isHidden && googleMap != null) {
         val options = createMarkerOptions(waypoints[insertions[0]]!!)
-        val marker = googleMap!!.a(options)
+        val marker = googleMap!!.addMarker(options)
         waypointMarkerList.add(
           insertions[0],
           WaypointMarker(
@@ -567,7 +569,7 @@ class WaypointMapFragment: Fragment(), d_2 {
         }
         if(wm != null) {
           val options = createMarkerOptions(wm.waypoint)
-          wm.marker.a(options.d)
+          wm.marker.setIcon(options.icon)
         }
       }
     }
@@ -582,10 +584,10 @@ class WaypointMapFragment: Fragment(), d_2 {
         // Options are rebuilt so a change in position, title, visibility or icon precedence is
         // applied to the existing marker in one pass.
         val options = createMarkerOptions(waypoints[modification]!!)
-        wm.marker.a(options.a)
-        wm.marker.a(options.b_4)
-        wm.marker.a(options.h)
-        wm.marker.a(options.d)
+        wm.marker.position = options.position
+        wm.marker.title = options.title
+        wm.marker.isVisible = options.isVisible
+        wm.marker.setIcon(options.icon)
       }
     }
 
@@ -602,19 +604,13 @@ class WaypointMapFragment: Fragment(), d_2 {
 
     fun showTutorial(fragment: WaypointMapFragment) {
       val activity = fragment.requireActivity()
-      val showcaseBuilder = v(activity, false)
-      showcaseBuilder.setTarget(c.e.a.a.a.b_2.a)
-
-      val rootLayout = activity.findViewById<ViewGroup>(android.R.id.content)
-      // childCount is the index just past the content view's current last child.
-      val position = rootLayout.childCount
-
-      showcaseBuilder.setTarget(c.e.a.a.a.b_2.a)
-      showcaseBuilder.setStyle(R.style.CustomShowcaseTheme)
-      showcaseBuilder.setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title))
-      showcaseBuilder.setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_map_text))
-      v.a(showcaseBuilder, rootLayout, position)
-      showcaseBuilder.a(TutorialStartListener(fragment, showcaseBuilder))
+      val showcaseBuilder = ShowcaseView.Builder(activity)
+          .setTarget(Target.NONE)
+          .setStyle(R.style.CustomShowcaseTheme)
+          .setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title))
+          .setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_map_text))
+          .build()
+      showcaseBuilder.overrideButtonClick(TutorialStartListener(fragment, showcaseBuilder))
     }
 
     fun zoomToWaypoints(fragment: WaypointMapFragment, zoomLastFive: Boolean) {
@@ -624,7 +620,7 @@ class WaypointMapFragment: Fragment(), d_2 {
       if(waypoints.isEmpty()) return
 
       //  Show just the last five waypoints of the list.
-      var waypointsToShow: List<Waypoint> = waypoints
+      var waypointsToShow: List<LogEntry> = waypoints
       if(zoomLastFive) {
         // With 12 waypoints startIndex is 7, so indices 7 to 11 are shown. With 3 it is 0 and all
         // three are shown.
@@ -632,14 +628,14 @@ class WaypointMapFragment: Fragment(), d_2 {
         waypointsToShow = waypoints.subList(startIndex, waypoints.size)
       }
 
-      val builder = LatLngBounds.a_2()
-      for(waypoint: Waypoint in waypointsToShow) {
-        builder.a(LatLng(waypoint.latitude, waypoint.longitude))
+      val builder = LatLngBounds.Builder()
+      for(waypoint: LogEntry in waypointsToShow) {
+        builder.include(LatLng(waypoint.latitude, waypoint.longitude))
       }
 
-      val bounds = builder.a()
+      val bounds = builder.build()
       try {
-        fragment.googleMap?.a(O.a(bounds, 128))
+        fragment.googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 128))
       }
       catch(exception: IllegalStateException) {
         val message = exception.message
@@ -659,7 +655,7 @@ class WaypointMapFragment: Fragment(), d_2 {
       return fragment.dateFormat
     }
 
-    fun getWaypoints(fragment: WaypointMapFragment): I<Waypoint> {
+    fun getWaypoints(fragment: WaypointMapFragment): I<LogEntry> {
       return fragment.waypoints
     }
   }

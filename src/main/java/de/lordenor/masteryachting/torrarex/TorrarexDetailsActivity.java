@@ -92,7 +92,6 @@ import app.torrarex.map.RequiredFieldsWatcher;
 import app.torrarex.map.ResolutionFailureListener;
 import app.torrarex.map.ResolvableFailureListener;
 import app.torrarex.map.TorrarexApi;
-import app.torrarex.map.TorrarexApi.ApiClient;
 import app.torrarex.map.TorrarexApi.PostEndpoint;
 import app.torrarex.map.TorrarexMapFragment;
 import app.torrarex.map.TorrarexSettingsFragment;
@@ -1627,7 +1626,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public JSONObject doInBackground(Double... values) {
-            return TorrarexApi.ApiClient.fetchWeather(values[0], values[1], false, 1);
+            return TorrarexApi.apiInstance.loadWeather(values[0], values[1], false, 1);
         }
 
         @Override
@@ -1684,7 +1683,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public JSONObject doInBackground(JSONObject... params) {
-            return TorrarexApi.ApiClient.post(TorrarexApi.PostEndpoint.Pois,
+            return TorrarexApi.apiInstance.postJson(TorrarexApi.PostEndpoint.Pois,
                     "", params[0], null);
         }
 
@@ -1787,7 +1786,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public JSONObject doInBackground(Void... voids) {
-            return ApiClient.post(PostEndpoint.BasicLogin, "", credentials, null);
+            return TorrarexApi.apiInstance.postJson(PostEndpoint.BasicLogin, "", credentials, null);
         }
 
         @Override
