@@ -20,11 +20,11 @@ class DetailsClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             Kind.ZOOM_TO_WAYPOINTS -> {
-                owner.zoomToWaypoints(false)
+                WaypointMapFragment.zoomToWaypoints(owner, false)
             }
             // The fragment's host must be TorrarexDetailsActivity, or the cast throws on click.
             Kind.ADD_FIRST_WAYPOINTS -> {
-                (owner.activity as TorrarexDetailsActivity).addFirstWaypoint()
+                (owner.activity as TorrarexDetailsActivity).createFirstWaypoint()
             }
         }
     }

@@ -17,9 +17,9 @@ public final class MapActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            TorrarexMapFragment.launchMapSettings((TorrarexMapFragment) this.target);
+            ((TorrarexMapFragment) this.target).launchMapSettings();
         } else if (i == 1) {
-            TorrarexMapFragment.launchVideoCapture((TorrarexMapFragment) this.target);
+            ((TorrarexMapFragment) this.target).launchVideoCapture();
         } else {
             throw null;
         }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.torrarex.map.TorrarexMapFragment;
 
-import c.f.a.a.i.b_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /** Map settings switches; {@code id} selects my cruise (0), map overlays (1) or SOG/COG (2). */
 public final class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -27,29 +27,29 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 if (id != 2) {
                     throw null;
                 }
-                TorrarexMapFragment.applySogCogVisibility((TorrarexMapFragment) owner, isChecked);
-                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
+                ((TorrarexMapFragment) owner).applySogCogVisibility(isChecked);
+                ((TorrarexMapFragment) owner).getSharedPreferences().edit()
                         .putBoolean("torrarex_map_showSoGCoG", isChecked).apply();
                 return;
             }
             // One switch drives both tile overlays and writes both preference keys, so the two
             // keys always get the same value here.
-            TorrarexMapFragment.getOpenStreetMapOverlay((TorrarexMapFragment) owner).a(isChecked);
-            TorrarexMapFragment.getOpenSeaMapOverlay((TorrarexMapFragment) owner).a(isChecked);
-            TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
+            ((TorrarexMapFragment) owner).getOpenStreetMapOverlay().setVisible(isChecked);
+            ((TorrarexMapFragment) owner).getOpenSeaMapOverlay().setVisible(isChecked);
+            ((TorrarexMapFragment) owner).getSharedPreferences().edit()
                     .putBoolean("torrarex_map_showOpenStreetMap", isChecked).apply();
-            TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
+            ((TorrarexMapFragment) owner).getSharedPreferences().edit()
                     .putBoolean("torrarex_map_showOpenSeaMap", isChecked).apply();
-            b_2 googleMap = TorrarexMapFragment.getGoogleMap((TorrarexMapFragment) owner);
+            GoogleMap googleMap = ((TorrarexMapFragment) owner).getGoogleMap();
             // Without a GoogleMap, only the overlays and preferences change.
             if (googleMap != null) {
                 // hide the base map while the tile overlays are shown
-                googleMap.a(!isChecked ? 1 : 0);
+                googleMap.setMapType(!isChecked ? 1 : 0);
             }
             return;
         }
-        TorrarexMapFragment.applyMyCruiseVisibility((TorrarexMapFragment) owner, isChecked);
-        TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
+        ((TorrarexMapFragment) owner).applyMyCruiseVisibility(isChecked);
+        ((TorrarexMapFragment) owner).getSharedPreferences().edit()
                 .putBoolean("torrarex_map_showMyCruise", isChecked).apply();
     }
 }

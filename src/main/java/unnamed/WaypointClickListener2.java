@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.torrarex.map.WaypointMapFragment;
 import app.logbook.model.LogEntry;
 

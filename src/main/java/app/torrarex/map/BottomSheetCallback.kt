@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import app.ViewIds
-import de.lordenor.masteryachting.views.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Hides the keyboard and gets the entered text on collapse of the bottom sheet.
@@ -13,20 +13,20 @@ import de.lordenor.masteryachting.views.BottomSheetBehavior
  * @param owner parent display fragment
  */
 class BottomSheetCallback(private val owner: TorrarexMapFragment) :
-        BottomSheetBehavior.a_2()
+        BottomSheetBehavior.BottomSheetCallback()
 {
     /**
      * Slide offsets are ignored; only state changes act.
      */
-    override fun a(bottomSheet: View, offset: Float) {}
+    override fun onSlide(bottomSheet: View, offset: Float) {}
 
-    override fun a(bottomSheet: View, state: Int)
+    override fun onStateChanged(bottomSheet: View, state: Int)
     {
         when (state)
         {
             4 -> hideKeyboard()
 
-            // Besides hiding the keyboard, state 5 calls e() on the marker of the shown waypoint
+            // Besides hiding the keyboard, state 5 hides the info window of the marker of the shown waypoint
             // and of the shown highlight, if found.
             5 ->
             {
@@ -35,12 +35,12 @@ class BottomSheetCallback(private val owner: TorrarexMapFragment) :
                 {
                     val marker = owner.waypointMarkers.filter {
                         it.waypoint == owner.waypointDetailsLayout.waypoint }.firstOrNull()
-                    marker?.marker?.e()
+                    marker?.marker?.hideInfoWindow()
                 }
                 // This lookup runs whether or not a waypoint is shown.
                 val marker = owner.highlightMarkers.filter {
                     it == owner.highlightDetailsLayout.highlight }.firstOrNull()
-                marker?.marker?.e()
+                marker?.marker?.hideInfoWindow()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.torrarex.map
 
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -7,9 +8,9 @@ import com.google.android.gms.maps.model.LatLng
  *
  * @param owner map fragment holding the map
  */
-class MapClickCollapseListener(private val owner: WaypointMapFragment) : c.f.a.a.i.b_2.c_2
+class MapClickCollapseListener(private val owner: WaypointMapFragment) : GoogleMap.OnMapClickListener
 {
-    override fun a(latLng: LatLng?)
+    override fun onMapClick(latLng: LatLng)
     {
         // -1 means no selection; the adapter is refreshed only when both indices were set.
         if (owner.adapter?.selectedGroup != -1 && owner.adapter?.selectedChild != -1)

@@ -10,7 +10,7 @@ class OpenStreetMapDisabler(private val owner: TorrarexMapFragment) : () -> Unit
     // Also stores false under torrarex_map_showOpenStreetMap so the choice persists.
     fun disableOpenStreetMap()
     {
-        owner.openStreetMapOverlay.a(false)
+        owner.openStreetMapOverlay.isVisible = false
         owner.sharedPreferences.edit().putBoolean("torrarex_map_showOpenStreetMap", false).apply()
     }
 }

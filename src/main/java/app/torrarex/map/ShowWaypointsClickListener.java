@@ -15,7 +15,7 @@ public class ShowWaypointsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The current tutorial showcase is handled before the waypoint tutorial opens.
-        TorrarexDetailsActivity.getTutorialShowcase(this.activity).b();
-        TorrarexDetailsActivity.showWaypointTutorial(this.activity);
+        this.activity.tutorialShowcase.hide();
+        this.activity.showAddWaypointTutorial();
     }
 }

@@ -51,6 +51,9 @@ import io.realm.RealmList
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
 import de.lordenor.masteryachting.views.SplitPaneLayout
+import unnamed.DetailsClickListener
+import unnamed.WaypointClickListener
+import unnamed.WaypointClickListener2
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -126,10 +129,10 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
     mapView.getMapAsync(this)
 
     val imageButtonZoomOutMap = findViewCached<ImageButton>(ViewIds.button_zoom_out_map)!!
-    imageButtonZoomOutMap.setOnClickListener(DetailsClickListener(0, this))
+    imageButtonZoomOutMap.setOnClickListener(DetailsClickListener(DetailsClickListener.Kind.ZOOM_TO_WAYPOINTS, this))
 
     val textViewNoWaypoints = findViewCached<TextView>(ViewIds.textView_no_waypoints)!!
-    textViewNoWaypoints.setOnClickListener(DetailsClickListener(1, this))
+    textViewNoWaypoints.setOnClickListener(DetailsClickListener(DetailsClickListener.Kind.ADD_FIRST_WAYPOINTS, this))
 
     // Depends on the unfiltered waypoints, while the amount label counts the filtered date groups.
     setNoWaypointsVisible(waypoints.isEmpty())
@@ -230,9 +233,10 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
   inner class WaypointAdapter(val context: Context, val waypointDateList: List<WaypointGroup>): BaseExpandableListAdapter() {
     private val inflater = LayoutInflater.from(context)
+    val fragment: WaypointMapFragment get() = this@WaypointMapFragment
 
-    private var selectedGroup = -1
-    private var selectedChild = -1
+    var selectedGroup = -1
+    var selectedChild = -1
 
     override fun getChild(groupPosition: Int, childPosition: Int): Any {
       return waypointDateList[groupPosition].waypoints[childPosition]
@@ -278,7 +282,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
       val view: View = convertView ?: inflater.inflate(R.layout.item_torrarex_waypoint, parent, false)
       val waypoint = waypointDateList[groupPosition].waypoints[childPosition] as LogEntry
 
-      view.setOnClickListener(WaypointClickListener(0, groupPosition, childPosition, this))
+      view.setOnClickListener(WaypointClickListener(WaypointClickListener.Kind.WAYPOINT_MARKS_ITEM, groupPosition, childPosition, this))
       view.setOnLongClickListener(WaypointLongClickListener(this, groupPosition, childPosition))
 
       view.findViewById<TextView>(ViewIds.textView_date).text = dateFormat.format(waypoint.time)
@@ -300,7 +304,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
         // Metres to nautical miles: 3704 m × 0.0005399568 ≈ 2.00 nm.
         String.format("Dist: %.2f nm • Wind: %s %d", waypoint.distance * 0.0005399568f,
           AppUtils.degreesToCompass(waypoint.windDirection),
-          AppUtils.getBeaufortScale(context, waypoint.windScale).label)
+          AppUtils.getBeaufortScale(context, waypoint.windScale).second)
       } else {
         String.format("Dist: %.2f nm • Wind: -", waypoint.distance * 0.0005399568f)
       }
@@ -352,7 +356,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
       view.findViewById<ImageView>(ViewIds.imageView_status).setImageResource(status.iconRes)
 
       //  Edit button
-      view.findViewById<ImageButton>(ViewIds.button_edit_waypoint).setOnClickListener(WaypointClickListener(1, groupPosition, childPosition, this))
+      view.findViewById<ImageButton>(ViewIds.button_edit_waypoint).setOnClickListener(WaypointClickListener(WaypointClickListener.Kind.VISIBLE_WAYPOINTS_ITEM, groupPosition, childPosition, this))
       // Recycled views keep their pressed state, so it is set every time. -1 in the selection
       // fields matches no row.
       view.setPressed(selectedGroup == groupPosition && selectedChild == childPosition)
@@ -466,7 +470,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
     val options = MarkerOptions()
     options.position(LatLng(waypoint.latitude, waypoint.longitude))
     options.title(waypoint.title ?: "")
-    options.g = true
+    options.draggable(true)
 
     var isNightWaypoint = false
     /**
@@ -485,15 +489,15 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
     /**
      * A hidden waypoint keeps its special icon when it is a night, first or last entry. Otherwise
-     * it gets the plain icon and h is cleared.
+     * it gets the plain icon and is not visible.
      */
     if(waypoint.isHidden && !isNightWaypoint && !isFirstWaypoint && !isLastWaypoint) {
-      options.d = iconWithout
-      options.h = false
+      options.icon(iconWithout)
+      options.visible(false)
     } else {
       // Order sets precedence: highlight, then night, last, first, and only then image, audio,
       // video. With a single waypoint both flags are true, and iconLast wins.
-      options.d = when {
+      options.icon(when {
         waypoint.highlight != LogEntry.PlaceType.None -> BitmapDescriptorFactory.fromResource(waypoint.highlight.iconRes)
         isNightWaypoint -> iconNight
         isLastWaypoint -> iconLast
@@ -503,7 +507,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
         waypoint.audioPath != null -> iconWithAudio
         waypoint.videoPath != null -> iconWithVideo
         else -> iconWithout
-      }
+      })
     }
 
     return options
@@ -522,7 +526,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
         val waypoint1 = wm.waypoint
         // A marker is dropped exactly when its waypoint is no longer found in waypoints.
         if(waypoints.indexOf(waypoint1) == -1) {
-          wm.marker.f()
+          wm.marker.remove()
           iterator.remove()
         }
       }
@@ -610,7 +614,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
           .setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title))
           .setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_map_text))
           .build()
-      showcaseBuilder.overrideButtonClick(TutorialStartListener(fragment, showcaseBuilder))
+      showcaseBuilder.overrideButtonClick(TutorialDismissListener(fragment, showcaseBuilder))
     }
 
     fun zoomToWaypoints(fragment: WaypointMapFragment, zoomLastFive: Boolean) {
@@ -647,7 +651,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
       return fragment.waypointMarkerList
     }
 
-    fun getGoogleMap(fragment: WaypointMapFragment): b_2? {
+    fun getGoogleMap(fragment: WaypointMapFragment): GoogleMap? {
       return fragment.googleMap
     }
 
@@ -655,7 +659,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
       return fragment.dateFormat
     }
 
-    fun getWaypoints(fragment: WaypointMapFragment): I<LogEntry> {
+    fun getWaypoints(fragment: WaypointMapFragment): RealmList<LogEntry> {
       return fragment.waypoints
     }
   }

@@ -28,21 +28,21 @@ public class WaypointSelectListener implements DialogInterface.OnClickListener {
         Marina marina = (Marina)this.items.get(which);
         // When the check on mapFragment fails, the map button is clicked, unless the fragment view
         // is null.
-        if (!this.activity.cruiseFragment.mapFragment.M()) {
-            View view = this.activity.cruiseFragment.K;
+        if (!this.activity.cruiseFragment.mapFragment.isVisible()) {
+            View view = this.activity.cruiseFragment.getView();
             if (view != null) {
                 view.findViewById(R.id.layout_fab_map).callOnClick();
             }
         }
-        // A marina that is already highlighted has its marker removed and nothing else happens.
-        // Otherwise it is highlighted and its ordinary marker is removed.
+        // A marina already on the map is selected there; otherwise it is added first and then
+        // selected.
         for (Marina existingMarker : this.activity.cruiseFragment.mapFragment.highlightMarkers) {
             if (existingMarker.id.equals(marina.id)) {
-                this.activity.cruiseFragment.mapFragment.removeMarker(existingMarker.marker);
+                this.activity.cruiseFragment.mapFragment.selectMarker(existingMarker.marker);
                 return;
             }
         }
         this.activity.cruiseFragment.mapFragment.addHighlightMarker(marina);
-        this.activity.cruiseFragment.mapFragment.removeMarker(marina.marker);
+        this.activity.cruiseFragment.mapFragment.selectMarker(marina.marker);
     }
 }

@@ -14,13 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.pwittchen.weathericonview.WeatherIconView;
 
-import app.ui.misc.AppUtils;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
@@ -285,10 +286,10 @@ public class WeatherFragment extends Fragment {
         String windSpeedKmph = currentConditionObject.optString("windspeedKmph");
         // Throws NumberFormatException unless windspeedKmph is a plain integer. A null scale shows
         // "-" in both fields.
-        b.h.g.b_2 beaufortScale = AppUtils.getBeaufortScale(m(), Integer.parseInt(windSpeedKmph));
+        Pair<Integer, String> beaufortScale = AppUtils.getBeaufortScale(m(), Integer.parseInt(windSpeedKmph));
         if (beaufortScale != null) {
-            windSpeedText.setText(String.valueOf(beaufortScale.a_5));
-            windSpeedDescription.setText((CharSequence) beaufortScale.b);
+            windSpeedText.setText(String.valueOf(beaufortScale.first));
+            windSpeedDescription.setText(beaufortScale.second);
         } else {
             windSpeedText.setText("-");
             windSpeedDescription.setText("-");
@@ -521,8 +522,8 @@ public class WeatherFragment extends Fragment {
             // Same half-turn as the main wind arrow, e.g. 180 becomes 360.
             h.bearingIcon.setRotation(Float.parseFloat(hourlyObject.optString("winddirDegree")) + 180.0f);
             // A non-integer windspeedKmph throws NumberFormatException; a null scale shows "-".
-            b.h.g.b_2 beaufortScale = AppUtils.getBeaufortScale(WeatherFragment.this.m(), Integer.parseInt(hourlyObject.optString("windspeedKmph")));
-            h.speedText.setText(beaufortScale != null ? String.valueOf(beaufortScale.a_5) : "-");
+            Pair<Integer, String> beaufortScale = AppUtils.getBeaufortScale(WeatherFragment.this.m(), Integer.parseInt(hourlyObject.optString("windspeedKmph")));
+            h.speedText.setText(beaufortScale != null ? String.valueOf(beaufortScale.first) : "-");
             String time = hourlyObject.optString("time");
             // Same padding as in HourlyAdapter: "300" becomes "0300", shown as "03:00".
             String timeCorrected = "0000".concat(time).substring(time.length());

@@ -127,4 +127,195 @@ public class AppUtils {
         b.putString(key, value);
         return b;
     }
+
+    // logbook
+    private static final String[] COMPASS_POINTS = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE",
+            "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+    private static final int[] BEAUFORT_KMH = {1, 6, 12, 20, 29, 39, 50, 62, 75, 89, 103, 118};
+    private static final String[] BEAUFORT_NAMES = {"Calm", "Light air", "Light breeze", "Gentle breeze",
+            "Moderate breeze", "Fresh breeze", "Strong breeze", "Near gale", "Gale", "Strong gale", "Storm",
+            "Violent storm", "Hurricane"};
+
+    /** The 16-point compass name of a direction in degrees; 370 and 10 are both "N". */
+    public static String degreesToCompass(float degrees) {
+        int index = Math.round(((degrees % 360) + 360) % 360 / 22.5f) % 16;
+        return COMPASS_POINTS[index];
+    }
+
+    /** The compass point as the weather server sends it ("NNE"). */
+    public static String getDirectionName(android.content.Context context, String point) {
+        return point;
+    }
+
+    /** Beaufort number and name of a wind speed in km/h; null for a negative (unknown) speed. */
+    public static androidx.core.util.Pair<Integer, String> getBeaufortScale(android.content.Context context, int kmh) {
+        if (kmh < 0) return null;
+        int scale = 0;
+        while (scale < BEAUFORT_KMH.length && kmh >= BEAUFORT_KMH[scale]) scale++;
+        return new androidx.core.util.Pair<>(scale, BEAUFORT_NAMES[scale]);
+    }
+
+    /** The WeatherIconView glyph for a weather code of the weather server. */
+    public static String getWeatherDescription(android.content.Context context, String weatherCode, boolean isDay) {
+        int code;
+        try {
+            code = Integer.parseInt(weatherCode);
+        } catch (NumberFormatException e) {
+            return context.getString(com.github.pwittchen.weathericonview.library.R.string.wi_na);
+        }
+        int icon;
+        if (code == 113) icon = isDay ? com.github.pwittchen.weathericonview.library.R.string.wi_day_sunny : com.github.pwittchen.weathericonview.library.R.string.wi_night_clear;
+        else if (code == 116) icon = isDay ? com.github.pwittchen.weathericonview.library.R.string.wi_day_cloudy : com.github.pwittchen.weathericonview.library.R.string.wi_night_alt_cloudy;
+        else if (code == 119 || code == 122) icon = com.github.pwittchen.weathericonview.library.R.string.wi_cloudy;
+        else if (code == 143 || code == 248 || code == 260) icon = com.github.pwittchen.weathericonview.library.R.string.wi_fog;
+        else if (code == 200 || code >= 386 && code <= 395) icon = com.github.pwittchen.weathericonview.library.R.string.wi_thunderstorm;
+        else if (code == 179 || code == 182 || code == 185 || code == 227 || code == 230 || code >= 317 && code <= 350 || code >= 362 && code <= 377) icon = com.github.pwittchen.weathericonview.library.R.string.wi_snow;
+        else if (code == 176 || code == 263 || code == 266 || code == 281 || code == 284 || code == 293 || code == 296 || code == 353) icon = isDay ? com.github.pwittchen.weathericonview.library.R.string.wi_day_showers : com.github.pwittchen.weathericonview.library.R.string.wi_night_alt_showers;
+        else icon = com.github.pwittchen.weathericonview.library.R.string.wi_rain;
+        return context.getString(icon);
+    }
+
+    /** The name of a highlight category (R.array.highlight_array, in PlaceType code order). */
+    public static String getHighlightText(android.content.Context context, int code) {
+        return context.getResources().getStringArray(de.lordenor.masteryachting.R.array.highlight_array)[code];
+    }
+
+    /** Degrees and decimal minutes, as on a sea chart: 54°18.000' N, 10°06.000' E. */
+    public static String formatCoordinates(double latitude, double longitude) {
+        return formatCoordinate(latitude, latitude < 0 ? "S" : "N") + ", " + formatCoordinate(longitude, longitude < 0 ? "W" : "E");
+    }
+
+    private static String formatCoordinate(double value, String hemisphere) {
+        double abs = Math.abs(value);
+        int degrees = (int) abs;
+        return String.format(java.util.Locale.ROOT, "%d°%06.3f' %s", degrees, (abs - degrees) * 60, hemisphere);
+    }
+
+    /** The first address at a position, or null without geocoder, network or result. */
+    public static android.location.Address reverseGeocode(android.location.Geocoder geocoder, double latitude, double longitude) {
+        try {
+            java.util.List<android.location.Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The place of an address: its locality, else its first line; null for no address. */
+    public static String formatAddress(android.location.Address address) {
+        if (address == null) return null;
+        return address.getLocality() != null ? address.getLocality() : address.getAddressLine(0);
+    }
+
+    /**
+     * Whether a new fix is better than the current one: newer by more than two minutes, or not
+     * much older and more accurate, or as accurate from the same provider.
+     */
+    public static boolean isBetterLocation(android.location.Location location, android.location.Location currentBestLocation) {
+        if (location == null) return false;
+        if (currentBestLocation == null) return true;
+        long timeDelta = location.getTime() - currentBestLocation.getTime();
+        if (timeDelta > 120000) return true;
+        if (timeDelta < -120000) return false;
+        int accuracyDelta = (int) (location.getAccuracy() - currentBestLocation.getAccuracy());
+        boolean sameProvider = location.getProvider() == null ? currentBestLocation.getProvider() == null
+                : location.getProvider().equals(currentBestLocation.getProvider());
+        if (accuracyDelta < 0) return true;
+        if (timeDelta > 0 && accuracyDelta == 0) return true;
+        return timeDelta > 0 && accuracyDelta <= 200 && sameProvider;
+    }
+
+    /** A new empty file in Pictures/appName, named prefix + random digits + suffix. */
+    public static java.io.File createImageFile(String appName, String prefix, String suffix) throws java.io.IOException {
+        java.io.File dir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_PICTURES), appName);
+        if (!dir.exists() && !dir.mkdirs()) throw new java.io.IOException("cannot create " + dir);
+        return java.io.File.createTempFile(prefix, suffix, dir);
+    }
+
+    /** Keeps galleries from listing the files of dir. */
+    public static void createNoMediaFile(java.io.File dir) {
+        try {
+            if (dir.exists() || dir.mkdirs()) new java.io.File(dir, ".nomedia").createNewFile();
+        } catch (java.io.IOException e) {
+            Log.w("AppUtils", e);
+        }
+    }
+
+    public static void copyToFile(java.io.InputStream in, java.io.File file) throws java.io.IOException {
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = in.read(buffer)) != -1) out.write(buffer, 0, length);
+        } finally {
+            in.close();
+        }
+    }
+
+    /**
+     * The image at uri scaled so that its longer side is at most maxSize, turned upright by its
+     * EXIF orientation when correctOrientation is set; null when it cannot be read.
+     */
+    public static android.graphics.Bitmap loadScaledBitmap(android.content.Context context, android.net.Uri uri, int maxSize, boolean correctOrientation) {
+        try {
+            android.content.ContentResolver resolver = context.getContentResolver();
+            android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                android.graphics.BitmapFactory.decodeStream(in, null, bounds);
+            }
+            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+            options.inSampleSize = 1;
+            while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= maxSize) options.inSampleSize *= 2;
+            android.graphics.Bitmap bitmap;
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                bitmap = android.graphics.BitmapFactory.decodeStream(in, null, options);
+            }
+            if (bitmap == null) return null;
+            float scale = Math.min(1f, (float) maxSize / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.postScale(scale, scale);
+            if (correctOrientation) {
+                try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                    int orientation = new androidx.exifinterface.media.ExifInterface(in).getAttributeInt(
+                            androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL);
+                    if (orientation == androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_90) matrix.postRotate(90);
+                    else if (orientation == androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_180) matrix.postRotate(180);
+                    else if (orientation == androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_270) matrix.postRotate(270);
+                }
+            }
+            return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        } catch (java.io.IOException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /** Stores the position as the image's EXIF GPS tags. */
+    public static void writeLocationExif(java.io.File file, android.location.Location location) throws java.io.IOException {
+        if (location == null) return;
+        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(file.getPath());
+        exif.setLatLong(location.getLatitude(), location.getLongitude());
+        exif.saveAttributes();
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isServiceRunning(android.content.Context context, Class<?> serviceClass) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (serviceClass.getName().equals(service.service.getClassName())) return true;
+        }
+        return false;
+    }
+
+    public static void logEvent(android.content.Context context, String event, String key, String value) {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(event, bundleOf(key, value));
+    }
+
+    /** Back to the contract list as a new task, for a screen that cannot go on. */
+    public static void restartToMainActivity(Activity activity) {
+        android.content.Intent intent = new android.content.Intent(activity, de.lordenor.masteryachting.main.MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

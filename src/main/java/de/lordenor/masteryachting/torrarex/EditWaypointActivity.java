@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
-import app.logbook.data.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.PoiRepository;
 import app.torrarex.map.AudioPermissionDialogListener;
 import app.torrarex.map.PhotoPermissionDialogListener;
@@ -27,8 +26,8 @@ import app.torrarex.map.WaypointActionListener2;
 import app.logbook.model.LogEntry;
 import app.logbook.model.Voyage;
 
-import c.e.a.a.v;
-import c.e.a.a.a.b_2;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.Target;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.views.WaypointDetailsLayout;
@@ -140,7 +139,7 @@ public class EditWaypointActivity extends AppCompatActivity {
         // waypointPosition indexes the cruise's entry list.
         waypoint = waypoints.get(waypointPosition);
         waypointDetailsLayout = findViewById(R.id.layout_waypoint_details);
-        waypointDetailsLayout.setCruiseEntity(cruise);
+        waypointDetailsLayout.setCruise(cruise);
         waypointDetailsLayout.setWaypointDetails(waypoint);
         waypointDetailsLayout.setMediaSelectionListener(new WaypointActionListener2(this));
 
@@ -148,15 +147,12 @@ public class EditWaypointActivity extends AppCompatActivity {
         // The tutorial appears only while the flag is unset; it is stored right after showing, so
         // it runs once.
         if (!preferences.getBoolean("tutorialCompleteEdit", false)) {
-            v showcaseView = new v(this, false);
-            showcaseView.setTarget(b_2.a);
-            ViewGroup container = findViewById(android.R.id.content);
-            int childCount = container.getChildCount();
-            showcaseView.setTarget(b_2.a);
-            showcaseView.setStyle(R.style.CustomShowcaseTheme);
-            showcaseView.setContentTitle(getString(R.string.torrarex_tutorial_waypoint_title));
-            showcaseView.setContentText(getString(R.string.torrarex_tutorial_edit_waypoint_text));
-            v.a(showcaseView, container, childCount);
+            new ShowcaseView.Builder(this)
+                    .setTarget(Target.NONE)
+                    .setStyle(R.style.CustomShowcaseTheme)
+                    .setContentTitle(getString(R.string.torrarex_tutorial_waypoint_title))
+                    .setContentText(getString(R.string.torrarex_tutorial_edit_waypoint_text))
+                    .build();
             preferences.edit().putBoolean("tutorialCompleteEdit", true).apply();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.main.core.AppUtils
+import app.model.realm.support.AppUtils
 import app.ViewIds
 import app.torrarex.map.TorrarexApi
 import app.logbook.model.Marina

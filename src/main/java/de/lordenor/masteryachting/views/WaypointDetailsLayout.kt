@@ -33,7 +33,7 @@ import support.io.StreamUtils
 import app.glide.Glide
 import com.github.pwittchen.weathericonview.WeatherIconView
 
-import app.main.core.AppUtils
+import app.model.realm.support.AppUtils
 import app.PoiRepository
 import app.torrarex.map.AudioNotePlayer
 import app.main.core.data.BackendApi
@@ -292,7 +292,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             findViewById<ImageView>(R.id.imageView_wind_direction).rotation = (180 + waypoint.windDirection).toFloat()
 
             AppUtils.getBeaufortScale(context, waypoint.windSpeed)?.let {
-                findViewById<TextView>(R.id.textView_wind_speed).text = context.getString(R.string.wind_speed_beaufort, it.value.toString())
+                findViewById<TextView>(R.id.textView_wind_speed).text = context.getString(R.string.wind_speed_beaufort, it.first.toString())
             }
         } else {
             findViewById<TextView>(R.id.textView_temperature).text = "-°C"
@@ -616,7 +616,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
             10 -> if (resultCode == Activity.RESULT_OK) {
-                val bitmap = AppUtils.decodeOrientedBitmap(context, tempUri, maxImageSize, true)
+                val bitmap = AppUtils.loadScaledBitmap(context, tempUri, maxImageSize, true)
                 if (bitmap != null) {
                     // The temporary file is deleted and recreated at the same path, then the
                     // resized bitmap is written there. The bitmap is already decoded in memory, so
@@ -652,7 +652,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                         // The MIME type is matched by substring, so "image/png" and "video/mp4"
                         // both match. Types containing neither word are ignored.
                         if (contentType.contains("image")) {
-                            val bitmap = AppUtils.decodeOrientedBitmap(context, data, maxImageSize, false)
+                            val bitmap = AppUtils.loadScaledBitmap(context, data, maxImageSize, false)
                             if (bitmap != null) {
                                 var photoFile: File? = null
                                 try {
