@@ -1,13 +1,14 @@
 package e.b;
 
+import io.realm.*;
+
 import app.booking.model.Address;
 import app.booking.model.Contract;
 import app.booking.model.Offer;
-import app.model.realm.support.AppUtils;
-import e.b.b.ColumnInfo;
-import e.b.b.RealmObjectProxy;
-import e.b.b.Row;
-import e.b.b.a.JsonUtils;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.android.JsonUtils;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
@@ -828,72 +829,72 @@ public class fa extends Address
         if (!RealmObject.a(this)) {
             return "Invalid object";
         } else {
-            StringBuilder builder = AppUtils.newBuilderWith("Address = proxy[", "{id:");
+            StringBuilder builder = new StringBuilder("Address = proxy[").append("{id:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.f, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.f)).append("}");
             builder.append(",");
             builder.append("{userAuth:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.g, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.g)).append("}");
             builder.append(",");
             builder.append("{customerNumber:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.h, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.h)).append("}");
             builder.append(",");
             builder.append("{title:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.i, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.i)).append("}");
             builder.append(",");
             builder.append("{salutation:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.j, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.j)).append("}");
             builder.append(",");
             builder.append("{firstName:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.k, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.k)).append("}");
             builder.append(",");
             builder.append("{lastName:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.l, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.l)).append("}");
             builder.append(",");
             builder.append("{company:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.m, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.m)).append("}");
             builder.append(",");
             builder.append("{street:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.n, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.n)).append("}");
             builder.append(",");
             builder.append("{country:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.o, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.o)).append("}");
             builder.append(",");
             builder.append("{postCode:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.p, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.p)).append("}");
             builder.append(",");
             builder.append("{city:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.q, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.q)).append("}");
             builder.append(",");
             builder.append("{ml_username:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.r, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.r)).append("}");
             builder.append(",");
             builder.append("{ml_password:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.s, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.s)).append("}");
             builder.append(",");
             builder.append("{ml_userauth:");
             this.proxyState.f.b();
-            AppUtils.appendNumber(this.proxyState.d, this.columnInfo.t, builder, "}");
+            builder.append(this.proxyState.d.getString(this.columnInfo.t)).append("}");
             builder.append(",");
             // Lists appear only as their sizes. An address with 3 offers prints
             // "RealmList<Offer>[3]". A null date prints "null".
             builder.append("{offers:");
             builder.append("RealmList<Offer>[");
             builder.append(realmGet$offers().size());
-            AppUtils.appendAll(builder, "]", "}", ",", "{contracts:");
+            builder.append("]").append("}").append(",").append("{contracts:");
             return builder.append("RealmList<Contract>[").append(realmGet$contracts().size()).append("]").append("}").append(",")
                     .append("{lastOffersUpdate:").append(this.realmGet$lastOffersUpdate() != null ? (Object) this.realmGet$lastOffersUpdate() : "null").append("}").append(",")
                     .append("{lastContractsUpdate:").append(this.realmGet$lastContractsUpdate() != null ? (Object) this.realmGet$lastContractsUpdate() : "null").append("}").append("]")
