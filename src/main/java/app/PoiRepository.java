@@ -90,6 +90,12 @@ public class PoiRepository {
         realm.commitTransaction();
     }
 
+    public void updateAudioPath(LogEntry waypoint, String audioPath) {
+        realm.beginTransaction();
+        waypoint.setAudioPath(audioPath);
+        realm.commitTransaction();
+    }
+
     /**
      * A changed waypoint has to be sent again: its upload date is cleared.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ViewIds;
 import app.torrarex.map.CruiseFragment;
 
-import b.m.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -37,45 +37,45 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                         }
                         // The chosen fragment gets e and the other two get c before a() is called.
                         // The three view branches differ only in which fragment is chosen.
-                        C transaction = ((CruiseFragment) owner).l().a();
-                        transaction.e(((CruiseFragment) owner).getFragmentMyCruise());
-                        transaction.c(((CruiseFragment) owner).getFragmentMap());
-                        transaction.c(((CruiseFragment) owner).getFragmentGallery());
-                        transaction.a();
-                        ((FloatingActionButton) ((CruiseFragment) owner)._$_findCachedViewById(ViewIds.floating_action_button))
+                        FragmentTransaction transaction = ((CruiseFragment) owner).getChildFragmentManager().beginTransaction();
+                        transaction.show(((CruiseFragment) owner).getMyCruiseFragment());
+                        transaction.hide(((CruiseFragment) owner).getMapFragment());
+                        transaction.hide(((CruiseFragment) owner).getGalleryFragment());
+                        transaction.commit();
+                        ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
                                 .setImageResource(R.drawable.map_list_black);
                         // The stored value is not the id: list (4) stores 2, gallery (3) stores 1
                         // and map (2) stores 0. Readers of "lastSelectedView" rely on this 0 to 2
                         // mapping.
-                        CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 2).apply();
+                        ((CruiseFragment) owner).getSharedPreferences().edit().putInt("lastSelectedView", 2).apply();
                         CruiseFragment.hideFabMenu((CruiseFragment) owner);
                         return;
                     }
-                    C transaction = ((CruiseFragment) owner).l().a();
-                    transaction.e(((CruiseFragment) owner).getFragmentGallery());
-                    transaction.c(((CruiseFragment) owner).getFragmentMap());
-                    transaction.c(((CruiseFragment) owner).getFragmentMyCruise());
-                    transaction.a();
-                    ((FloatingActionButton) ((CruiseFragment) owner)._$_findCachedViewById(ViewIds.floating_action_button))
+                    FragmentTransaction transaction = ((CruiseFragment) owner).getChildFragmentManager().beginTransaction();
+                    transaction.show(((CruiseFragment) owner).getGalleryFragment());
+                    transaction.hide(((CruiseFragment) owner).getMapFragment());
+                    transaction.hide(((CruiseFragment) owner).getMyCruiseFragment());
+                    transaction.commit();
+                    ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
                             .setImageResource(R.drawable.ic_photo_library_black_24dp);
-                    CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 1).apply();
+                    ((CruiseFragment) owner).getSharedPreferences().edit().putInt("lastSelectedView", 1).apply();
                     CruiseFragment.hideFabMenu((CruiseFragment) owner);
                     return;
                 }
-                C transaction = ((CruiseFragment) owner).l().a();
-                transaction.e(((CruiseFragment) owner).getFragmentMap());
-                transaction.c(((CruiseFragment) owner).getFragmentGallery());
-                transaction.c(((CruiseFragment) owner).getFragmentMyCruise());
-                transaction.a();
-                ((FloatingActionButton) ((CruiseFragment) owner)._$_findCachedViewById(ViewIds.floating_action_button))
+                FragmentTransaction transaction = ((CruiseFragment) owner).getChildFragmentManager().beginTransaction();
+                transaction.show(((CruiseFragment) owner).getMapFragment());
+                transaction.hide(((CruiseFragment) owner).getGalleryFragment());
+                transaction.hide(((CruiseFragment) owner).getMyCruiseFragment());
+                transaction.commit();
+                ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
                         .setImageResource(R.drawable.ic_map_black_24dp);
-                CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 0).apply();
+                ((CruiseFragment) owner).getSharedPreferences().edit().putInt("lastSelectedView", 0).apply();
                 CruiseFragment.hideFabMenu((CruiseFragment) owner);
                 return;
             }
             // Decides on the current menu state, so repeated taps alternate between hiding and
             // showing.
-            if (CruiseFragment.isFabOpen((CruiseFragment) owner)) {
+            if (((CruiseFragment) owner).getFabOpen()) {
                 CruiseFragment.hideFabMenu((CruiseFragment) owner);
             } else {
                 CruiseFragment.showFabMenu((CruiseFragment) owner);

@@ -1,5 +1,6 @@
 package app.torrarex.map
 
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import app.ui.misc.ImageArrayAdapter
 import de.lordenor.masteryachting.R
@@ -17,15 +18,14 @@ class AddWaypointClickListener(val owner: TorrarexMapFragment) : View.OnClickLis
         // code.
         val iconResources = intArrayOf(R.drawable.ic_directions_walk_black_24dp,
                 R.drawable.status_sailing, R.drawable.status_motor, R.drawable.anchor)
-        val builder = b.a.a.m.a_2(owner.context!!)
-        builder.b(R.string.change_status)
+        val builder = AlertDialog.Builder(owner.context!!)
+        builder.setTitle(R.string.change_status)
         val imageArrayAdapter = ImageArrayAdapter(owner.context!!,
                 owner.resources.getStringArray(R.array.status_array),
                 iconResources)
         // Passing this lets the dialog listener reach owner.
         val dialogListener = StatusDialogListener(this)
-        builder.a.w = imageArrayAdapter
-        builder.a.x = dialogListener
-        builder.b()
+        builder.setAdapter(imageArrayAdapter, dialogListener)
+        builder.show()
     }
 }

@@ -20,13 +20,13 @@ public class AudioNotePlayer {
 
     public String audioPath;
     public AudioCallback callback;
-    public MediaPlayer player;
+    public MediaPlayer mediaPlayer;
     public MediaRecorder recorder;
 
     public boolean recording = false;
-    public int elapsedSeconds = 0;
+    public int elapsedMillis = 0;
     /**
-     * Guards setDataSource(), which the player accepts only once between resets.
+     * Guards setDataSource(), which the mediaPlayer accepts only once between resets.
      */
     public boolean sourceSet = false;
     public boolean needsPrepare = true;
@@ -34,7 +34,7 @@ public class AudioNotePlayer {
     public AudioNotePlayer(String audioPath, AudioCallback callback) {
         this.audioPath = audioPath;
         this.callback = callback;
-        this.player = new MediaPlayer();
+        this.mediaPlayer = new MediaPlayer();
     }
 
     /**
@@ -45,8 +45,8 @@ public class AudioNotePlayer {
         Log.d(TAG, "setDataSource(): didSetDataSource - " + sourceSet);
         if (!sourceSet) {
             try {
-                player.setDataSource(audioPath);
-                player.prepare();
+                mediaPlayer.setDataSource(audioPath);
+                mediaPlayer.prepare();
                 needsPrepare = false;
                 sourceSet = true;
                 Log.d(TAG, "data source set and prepared");
@@ -63,7 +63,7 @@ public class AudioNotePlayer {
         Log.d(TAG, "start(): needsPrepare - " + needsPrepare);
         if (needsPrepare) {
             try {
-                player.prepare();
+                mediaPlayer.prepare();
                 needsPrepare = false;
                 Log.d(TAG, "prepared");
             } catch (IOException | IllegalStateException e) {
@@ -72,12 +72,12 @@ public class AudioNotePlayer {
                 return;
             }
         }
-        player.start();
+        mediaPlayer.start();
         Log.d(TAG, "started");
     }
 
     public void stopRecording() {
-        this.elapsedSeconds = 0;
+        this.elapsedMillis = 0;
         if (recorder != null) {
             try {
                 recorder.stop();
@@ -96,8 +96,8 @@ public class AudioNotePlayer {
 
         recording = false;
 
-        // reset the player so that the data source is set and prepared again
-        player.reset();
+        // reset the mediaPlayer so that the data source is set and prepared again
+        mediaPlayer.reset();
         // Must be cleared after reset(), or prepareDataSource() would skip setting the file again.
         sourceSet = false;
         prepareDataSource();

@@ -28,6 +28,6 @@ class CommentsLoadTransaction(private val comments: JSONArray?, private val acti
                     .add(realm.copyToRealm(Comment(comments.optJSONObject(i))))
             }
         }
-        activity.waypoint.newCommentCount = 0
+        activity.waypoint.persons = 0
     }
 }

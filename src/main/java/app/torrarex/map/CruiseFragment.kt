@@ -15,6 +15,7 @@ import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
 import io.realm.RealmList
 import kotlinx.android.synthetic.main.fragment_torrarex_cruise.*
+import unnamed.ViewSwitchClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -219,6 +220,7 @@ class CruiseFragment : Fragment() {
 
     internal companion object {
 
+        @JvmStatic
         fun showFabMenu(cruiseFragment: CruiseFragment) {
             cruiseFragment.fabOpen = true
             cruiseFragment.fab_layout.isClickable = true
@@ -236,6 +238,7 @@ class CruiseFragment : Fragment() {
             colorAnim.start()
         }
 
+        @JvmStatic
         fun hideFabMenu(cruiseFragment: CruiseFragment) {
             cruiseFragment.fabOpen = false
             cruiseFragment.fab_layout.isClickable = false

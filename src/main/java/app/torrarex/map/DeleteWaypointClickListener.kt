@@ -1,7 +1,6 @@
 package app.torrarex.map
 
 import android.content.DialogInterface
-import android.util.Log
 import app.ui.misc.Logger
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
 
@@ -16,13 +15,13 @@ class DeleteWaypointClickListener(private val holder: WaypointLongClickListener)
 {
     override fun onClick(dialog: DialogInterface?, which: Int)
     {
-        val waypoints = holder.adapterHolder.owner.waypoints
+        val waypoints = holder.adapterHolder.fragment.waypoints
         // Maps the list position back to an index in owner.waypoints by equality; a waypoint not
         // found yields -1, which deleteWaypoint still receives.
-        val indexOfWaypoint = waypoints.indexOf(holder.adapterHolder.owner.
+        val indexOfWaypoint = waypoints.indexOf(holder.adapterHolder.fragment.
                 waypointDateList[holder.groupIndex].waypoints[holder.childIndex])
 
-        Log.i(Logger.callerLocation, indexOfWaypoint.toString())
-        (holder.adapterHolder.owner.activity as TorrarexDetailsActivity).deleteWaypoint(indexOfWaypoint)
+        Logger.logDebug(indexOfWaypoint.toString())
+        (holder.adapterHolder.fragment.activity as TorrarexDetailsActivity).deleteWaypoint(indexOfWaypoint)
     }
 }

@@ -1,6 +1,7 @@
 package app.torrarex.map
 
 import android.view.View
+import com.github.amlcurran.showcaseview.ShowcaseView
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
 
 /**
@@ -10,13 +11,13 @@ import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity
  * @param mapFragment view to hide on click
  */
 class DetailsClickListener(private val presenter: UploadFragment,
-                           private val mapFragment: c.e.a.a.v) : View.OnClickListener
+                           private val mapFragment: ShowcaseView) : View.OnClickListener
 {
     override fun onClick(view: View?)
     {
         // Runs before the cast below, which throws unless the presenter's activity is a
         // TorrarexDetailsActivity.
-        mapFragment.b()
+        mapFragment.hide()
         (presenter.activity as TorrarexDetailsActivity).showTrackingTutorial()
     }
 }

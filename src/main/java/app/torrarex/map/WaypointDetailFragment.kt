@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.PoiRepository
 import app.logbook.model.LogEntry
-import app.glide.Glide
+import com.bumptech.glide.Glide
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.torrarex.EditWaypointActivity
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity

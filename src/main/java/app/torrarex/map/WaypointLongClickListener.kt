@@ -1,5 +1,6 @@
 package app.torrarex.map
 
+import androidx.appcompat.app.AlertDialog
 import android.view.View
 import de.lordenor.masteryachting.R
 
@@ -19,12 +20,12 @@ class WaypointLongClickListener(val adapterHolder: WaypointMapFragment.WaypointA
     // when Yes is tapped.
     override fun onLongClick(view: View?): Boolean
     {
-        val dialogBuilder = b.a.a.m.a_2(adapterHolder.context)
-        dialogBuilder.b(R.string.delete_waypoint)
-        dialogBuilder.a(R.string.are_you_sure)
-        dialogBuilder.c(android.R.string.yes, DeleteWaypointClickListener(this))
-        dialogBuilder.a(android.R.string.cancel, null)
-        dialogBuilder.b()
+        val dialogBuilder = AlertDialog.Builder(adapterHolder.context)
+        dialogBuilder.setTitle(R.string.delete_waypoint)
+        dialogBuilder.setMessage(R.string.are_you_sure)
+        dialogBuilder.setPositiveButton(android.R.string.yes, DeleteWaypointClickListener(this))
+        dialogBuilder.setNegativeButton(android.R.string.cancel, null)
+        dialogBuilder.show()
         // Returns true so the long click is consumed.
         return true
     }

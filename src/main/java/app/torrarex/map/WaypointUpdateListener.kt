@@ -2,7 +2,7 @@ package app.torrarex.map
 
 import app.logbook.model.LogEntry
 import io.realm.ObjectChangeSet
-import app.model2.RealmModel
+import io.realm.RealmModel
 import io.realm.RealmObjectChangeListener
 
 class WaypointUpdateListener<T : RealmModel>(private val item: WaypointDetailFragment) : RealmObjectChangeListener<T> {

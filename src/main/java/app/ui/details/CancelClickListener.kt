@@ -9,7 +9,6 @@ internal class CancelClickListener(private val layout: WaypointDetailsLayout) :
      * Cancelling goes back to the image dialog for the same layout.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        WaypointDetailsLayout.showImageDialogFor(
-                layout)
+        layout.showImageDialog()
     }
 }

@@ -20,35 +20,35 @@ internal class ClearMediaClickListener(val layout: WaypointDetailsLayout) :
         if (!imagePath.isNullOrEmpty()) {
             // The file is deleted first, then the path is cleared and saved. Each media type is
             // saved on its own.
-            WaypointDetailsLayout.deleteFileOf(layout, layout.waypoint.imagePath)
-            WaypointDetailsLayout.getRealmManager(layout).updateImagePath(
+            layout.deleteFile(imagePath)
+            layout.realmManager.setEntryImage(
                     layout.waypoint, null)
-            WaypointDetailsLayout.getRealmManager(layout).saveWaypoint(
+            layout.realmManager.clearEntryFlag(
                     layout.waypoint)
         }
         // delete the video file and clear the video path
         val videoPath = layout.waypoint.videoPath
         // Same steps for the video as for the image above.
         if (!videoPath.isNullOrEmpty()) {
-            WaypointDetailsLayout.deleteFileOf(layout, layout.waypoint.videoPath)
-            WaypointDetailsLayout.getRealmManager(layout).updateVideoPath(
+            layout.deleteFile(videoPath)
+            layout.realmManager.setEntryUrl(
                     layout.waypoint, null)
-            WaypointDetailsLayout.getRealmManager(layout).saveWaypoint(
+            layout.realmManager.clearEntryFlag(
                     layout.waypoint)
         }
         
         // show the placeholder image and make it clickable again
-        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).setImageResource(
+        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).setImageResource(
                 R.drawable.ic_add_a_photo_black_24dp)
-        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).setOnClickListener(
+        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).setOnClickListener(
                 ImageClickListener(this))
-        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).setOnLongClickListener(
+        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).setOnLongClickListener(
                 null)
     
-        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).layoutParams.height =
+        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).layoutParams.height =
                 ViewGroup.LayoutParams.WRAP_CONTENT
         
-        (layout.findCachedViewById(ViewIds.imageView_play_video) as ImageView).visibility = View.INVISIBLE
-        (layout.findCachedViewById(ViewIds.button_upload_video) as Button).visibility = View.INVISIBLE
+        (layout.findViewById<View>(ViewIds.imageView_play_video) as ImageView).visibility = View.INVISIBLE
+        (layout.findViewById<View>(ViewIds.button_upload_video) as Button).visibility = View.INVISIBLE
     }
 }

@@ -13,9 +13,9 @@ internal class DeleteImageClickListener(private val layout: WaypointDetailsLayou
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // clear possible image path
-        WaypointDetailsLayout.getRealmManager(layout).updateImagePath(layout.waypoint,
+        layout.realmManager.setEntryImage(layout.waypoint,
             null)
-        WaypointDetailsLayout.getRealmManager(layout).saveWaypoint(
+        layout.realmManager.clearEntryFlag(
             layout.waypoint)
     }
 }

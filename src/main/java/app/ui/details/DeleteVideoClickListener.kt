@@ -13,9 +13,9 @@ internal class DeleteVideoClickListener(private val layout: WaypointDetailsLayou
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // clear possible video path
-        WaypointDetailsLayout.getRealmManager(layout).updateVideoPath(layout.waypoint,
+        layout.realmManager.setEntryUrl(layout.waypoint,
             null)
-        WaypointDetailsLayout.getRealmManager(layout).saveWaypoint(
+        layout.realmManager.clearEntryFlag(
             layout.waypoint)
     }
 }

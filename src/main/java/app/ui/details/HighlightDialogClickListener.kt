@@ -11,6 +11,6 @@ internal class HighlightDialogClickListener(private val layout: HighlightDetails
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // start the report task for the shown highlight
-        HighlightDetailsLayout.ReportPoiTask(layout, layout.highlight!!.id)
+        HighlightDetailsLayout.ReportPoiTask(layout, layout.highlight!!.id).execute()
     }
 }

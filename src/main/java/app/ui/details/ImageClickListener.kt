@@ -8,6 +8,6 @@ import de.lordenor.masteryachting.views.WaypointDetailsLayout
  */
 internal class ImageClickListener(private val owner: ClearMediaClickListener) : View.OnClickListener {
     override fun onClick(v: View?) {
-        WaypointDetailsLayout.showImageDialogFor(owner.layout)
+        owner.layout.showImageDialog()
     }
 }

@@ -11,9 +11,9 @@ internal class SaveClickListener(private val layout: WaypointDetailsLayout) :
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // clear the audio path and save the waypoint
-        WaypointDetailsLayout.getRealmManager(layout).updateAudioPath(
+        layout.realmManager.updateAudioPath(
                 layout.waypoint, null)
-        WaypointDetailsLayout.getRealmManager(layout).saveWaypoint(
+        layout.realmManager.clearEntryFlag(
                 layout.waypoint)
     }
 }

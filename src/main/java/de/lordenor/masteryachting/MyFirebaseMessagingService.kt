@@ -1,5 +1,6 @@
 package de.lordenor.masteryachting
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -11,9 +12,9 @@ import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.CounterIncrementCallback
+import app.logbook.model.LogEntry
 import app.ui.misc.Logger
 import app.torrarex.map.TorrarexApi
-import app.torrarex.model.Waypoint
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import de.lordenor.masteryachting.torrarex.EditWaypointActivity
@@ -45,19 +46,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     val realm = Realm.getDefaultInstance()
 
-                    val waypoint = realm.where<Waypoint>().a("uuid", remoteMessage.data["wp-uuid"]).b()
-                    val voyage = waypoint?.cruise?.first()
+                    val waypoint = realm.where<LogEntry>().equalTo("uuid", remoteMessage.data["wp-uuid"]).findFirst()
+                    val voyage = waypoint?.voyage?.first()
 
                     // No notification is shown when the waypoint or its first cruise cannot be
                     // found locally.
                     when {
                         waypoint == null -> return
                         voyage == null -> return
-                        else -> realm.a(CounterIncrementCallback(waypoint))
+                        else -> realm.executeTransaction(CounterIncrementCallback(waypoint))
                     }
 
-                    // indexOf gives -1 if the waypoint is not in voyage.waypoints.
-                    val waypointPosition = voyage.waypoints.indexOf(waypoint)
+                    // indexOf gives -1 if the waypoint is not in voyage.entries.
+                    val waypointPosition = voyage.entries.indexOf(waypoint)
                     val intentEdit = Intent(this@MyFirebaseMessagingService, EditWaypointActivity::class.java)
                     intentEdit.putExtra("id", voyage.id)
                     intentEdit.putExtra("waypointPosition", waypointPosition)
@@ -78,6 +79,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
 
             val notificationManager = getSystemService(android.content.Context.NOTIFICATION_SERVICE) as NotificationManager
+            // The default channel is created here, as the app creates no other place for it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(NotificationChannel(getString(R.string.default_notification_channel_id),
+                        getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+            }
             // The fixed id 0 makes each new notification replace the previous one.
             notificationManager.notify(0 /* ID of notification */, notificationBuilder?.build())
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.torrarex.map.CommentTextWatcher
 import app.torrarex.map.CommentsLoadTransaction
-import app.client.core.logbook.LogbookApi
+import app.torrarex.map.TorrarexApi
 import app.torrarex.map.SendCommentClickListener
 import app.logbook.model.Comment
 import app.logbook.model.LogEntry
@@ -45,8 +45,8 @@ import org.json.JSONObject
  */
 class WaypointCommentsActivity : AppCompatActivity() {
     private var realm: Realm by Delegates.notNull()
-    private lateinit var waypoint: LogEntry
-    private lateinit var cruise: Voyage
+    lateinit var waypoint: LogEntry
+    lateinit var cruise: Voyage
     private var userId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class WaypointCommentsActivity : AppCompatActivity() {
 
         // list
         recyclerView_comments.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        recyclerView_comments.addItemDecoration(BottomSpacingDecoration(0, 1))
+        recyclerView_comments.addItemDecoration(BottomSpacingDecoration())
         // autoUpdate is on, so rows refresh when CommentsLoadTransaction writes comments into this
         // realm.
         recyclerView_comments.adapter = CommentsAdapter(this, waypoint.comments)
@@ -120,7 +120,7 @@ class WaypointCommentsActivity : AppCompatActivity() {
         private val activityReference = WeakReference<WaypointCommentsActivity>(activity)
 
         override fun doInBackground(vararg args: String?): JSONObject? {
-            return LogbookApi.getJson(LogbookApi.GetEndpoint.WaypointsGetComments, "/${args[0]}")
+            return TorrarexApi.apiInstance.request(TorrarexApi.GetEndpoint.WaypointsGetComments, "/${args[0]}")
         }
 
         override fun onPreExecute() {
@@ -168,7 +168,7 @@ class WaypointCommentsActivity : AppCompatActivity() {
             // The request body must be passed to execute. A missing or null argument throws here
             // on the background thread.
             val param = args[0]!!
-            return LogbookApi.postJson(LogbookApi.PostEndpoint.WaypointsInsertComment, "/$uuid", param, null)
+            return TorrarexApi.apiInstance.postJson(TorrarexApi.PostEndpoint.WaypointsInsertComment, "/$uuid", param, null)
         }
 
         /**

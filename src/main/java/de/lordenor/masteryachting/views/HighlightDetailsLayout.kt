@@ -19,7 +19,7 @@ import app.ViewIds
 import app.torrarex.map.TorrarexApi
 import app.logbook.model.Marina
 import app.ui.details.HighlightDialogClickListener
-import app.glide.Glide
+import com.bumptech.glide.Glide
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.activities.ScreenSlidePagerActivity
 import java.lang.ref.WeakReference
@@ -174,15 +174,15 @@ class HighlightDetailsLayout @JvmOverloads constructor
         // Set the city
         run {
             val textView = findViewById<TextView>(ViewIds.textView_city)
-            textView.text = if (isADAC) highlight.marinaCity else ""
+            textView.text = if (isADAC) highlight.city else ""
         }
         // Set the portmaster
         run {
             val button = findViewById<Button>(ViewIds.button_call_portmaster)
-            button.text = if (isADAC) highlight.harbourMaster else ""
+            button.text = if (isADAC) highlight.hafenmeister else ""
         }
         // Setup the dial portmaster button
-        val harbourMaster0 = highlight.harbourMaster
+        val harbourMaster0 = highlight.hafenmeister
         // The button is enabled only for a non-empty number. Otherwise its listener is removed, so
         // a tap cannot dial for an earlier highlight.
         if (!harbourMaster0.isNullOrEmpty()) {
@@ -258,7 +258,7 @@ class HighlightDetailsLayout @JvmOverloads constructor
         // the call.
         val intent = Intent(
             Intent.ACTION_DIAL, Uri.parse(
-                "tel:" + highlight?.harbourMaster
+                "tel:" + highlight?.hafenmeister
             )
         )
         context.startActivity(intent)
@@ -268,7 +268,7 @@ class HighlightDetailsLayout @JvmOverloads constructor
      * Opens the image of the highlight in the gallery screen.
      */
     private fun openImageGallery() {
-        val intent = ScreenSlidePagerActivity.createIntent(
+        val intent = ScreenSlidePagerActivity.createSingleIntent(
             context,
             highlight?.externalImageUrl,
             highlight?.name

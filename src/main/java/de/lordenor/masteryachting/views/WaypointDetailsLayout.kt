@@ -30,7 +30,7 @@ import androidx.core.content.FileProvider
 
 import support.io.StreamUtils
 
-import app.glide.Glide
+import com.bumptech.glide.Glide
 import com.github.pwittchen.weathericonview.WeatherIconView
 
 import app.model.realm.support.AppUtils
@@ -91,9 +91,9 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     private val maxImageSize: Int
     lateinit var waypoint: LogEntry
     lateinit var cruise: Voyage
-    private lateinit var realmManager: PoiRepository
+    internal lateinit var realmManager: PoiRepository
     var tempUri: Uri? = null
-    private var mediaSelectionListener: MediaSelectionListener? = null
+    internal var mediaSelectionListener: MediaSelectionListener? = null
 
     interface MediaSelectionListener {
         fun onMediaSelectionCleared()
