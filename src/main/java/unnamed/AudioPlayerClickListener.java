@@ -42,40 +42,40 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
             if (id != 1) {
                 throw null;
             }
-            ((AudioNotePlayer) audioPlayer).player.reset();
+            ((AudioNotePlayer) audioPlayer).mediaPlayer.reset();
             ((AudioNotePlayer) audioPlayer).stopRecording();
             // After the player is reset and recording stops, the file is deleted. Then the
             // waypoint's entry name is set to null and its flag is cleared.
             WaypointDetailsLayout detailsLayout = (WaypointDetailsLayout) this.layout;
             String path = ((File) extra).getPath();
-            WaypointDetailsLayout.deleteFileOf(detailsLayout, path);
-            WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) this.layout)
-                    .setEntryName(((WaypointDetailsLayout) this.layout).getWaypoint(), (String) null);
-            WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) this.layout)
+            detailsLayout.deleteFile(path);
+            ((WaypointDetailsLayout) this.layout).getRealmManager()
+                    .updateAudioPath(((WaypointDetailsLayout) this.layout).getWaypoint(), (String) null);
+            ((WaypointDetailsLayout) this.layout).getRealmManager()
                     .clearEntryFlag(((WaypointDetailsLayout) this.layout).getWaypoint());
             return;
         }
         AudioNotePlayer notePlayer = (AudioNotePlayer) audioPlayer;
-        notePlayer.player.stop();
+        notePlayer.mediaPlayer.stop();
         // A stopped MediaPlayer must be prepared again before it can start, which this flag
         // records.
         notePlayer.needsPrepare = true;
-        SeekBar seekBar = (SeekBar) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.seekBar_audio);
+        SeekBar seekBar = (SeekBar) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.seekBar_audio);
         seekBar.setProgress(0);
-        ((ImageButton) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.button_play_pause))
+        ((ImageButton) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.button_play_pause))
                 .setImageResource(R.drawable.ic_play_arrow_black_24dp);
-        ImageButton stopButton = (ImageButton) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.button_stop);
+        ImageButton stopButton = (ImageButton) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.button_stop);
         stopButton.setEnabled(false);
         // This is the same button_stop view as above, so one button ends up disabled and faded to
         // half opacity.
-        ImageButton fadedStopButton = (ImageButton) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.button_stop);
+        ImageButton fadedStopButton = (ImageButton) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.button_stop);
         fadedStopButton.setAlpha(0.5F);
-        MediaPlayer mediaPlayer = ((AudioNotePlayer) audioPlayer).player;
+        MediaPlayer mediaPlayer = ((AudioNotePlayer) audioPlayer).mediaPlayer;
         int duration = mediaPlayer.getDuration();
         // The duration in milliseconds becomes a Date for the formatter. For example, 95000 ms
         // shows as 01:35 under an "mm:ss" pattern.
         Date date = new Date(duration);
-        TextView timeView = (TextView) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.textView_audio_time);
+        TextView timeView = (TextView) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.textView_audio_time);
         String template = ((WaypointDetailsLayout) this.layout).getContext()
                 .getString(R.string.zero_from_duration, ((SimpleDateFormat) extra).format(date));
         // The already filled template goes through String.format with no arguments, so any '%'

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,11 +37,11 @@ public final class WaypointActionListener implements View.OnClickListener {
                     // Comments, like upload, need getUploaded() to be non-null; otherwise an error
                     // dialog is shown instead.
                     if (((WaypointDetailsLayout) owner).getWaypoint().getUploaded() == null) {
-                        b.a.a.m.a_2 builder = new b.a.a.m.a_2(((WaypointDetailsLayout) owner).getContext());
-                        builder.b(R.string.error);
-                        builder.a(R.string.torrarex_waypoint_not_uploaded);
-                        builder.c(android.R.string.ok, null);
-                        builder.b();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(((WaypointDetailsLayout) owner).getContext());
+                        builder.setTitle(R.string.error);
+                        builder.setMessage(R.string.torrarex_waypoint_not_uploaded);
+                        builder.setPositiveButton(android.R.string.ok, null);
+                        builder.show();
                     } else {
                         Intent intent = new Intent(((WaypointDetailsLayout) owner).getContext(),
                                 WaypointCommentsActivity.class);
@@ -53,7 +54,7 @@ public final class WaypointActionListener implements View.OnClickListener {
                 WaypointDetailsLayout.shareWaypointFor((WaypointDetailsLayout) owner);
                 return;
             }
-            PoiRepository repository = WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) owner);
+            PoiRepository repository = ((WaypointDetailsLayout) owner).getRealmManager();
             LogEntry waypoint = ((WaypointDetailsLayout) owner).getWaypoint();
             // The new visible value is the negation of the current private flag, so visible and
             // private end up as opposites.
@@ -63,16 +64,16 @@ public final class WaypointActionListener implements View.OnClickListener {
             repository.realm.a();
             waypoint.setVisible(toggled);
             repository.realm.d();
-            WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) owner)
+            ((WaypointDetailsLayout) owner).getRealmManager()
                     .clearEntryFlag(((WaypointDetailsLayout) owner).getWaypoint());
             return;
         }
         if (((WaypointDetailsLayout) owner).getWaypoint().getUploaded() == null) {
-            b.a.a.m.a_2 builder = new b.a.a.m.a_2(((WaypointDetailsLayout) owner).getContext());
-            builder.b(R.string.error);
-            builder.a(R.string.torrarex_waypoint_not_uploaded);
-            builder.c(android.R.string.ok, null);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(((WaypointDetailsLayout) owner).getContext());
+            builder.setTitle(R.string.error);
+            builder.setMessage(R.string.torrarex_waypoint_not_uploaded);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         } else {
             WaypointDetailsLayout.showUploadDialogFor((WaypointDetailsLayout) owner);
         }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,11 +33,11 @@ public class TorrarexClickListener implements View.OnClickListener {
                 activity.getString(R.string.preference_login_data), Context.MODE_PRIVATE);
         if (!preferences.getBoolean("didAcceptTorrarexDisclaimer", false)) {
             // The disclaimer has to be accepted before Torrarex is opened
-            new b.a.a.m.a_2(this.activity).b(R.string.disclaimer)
-                    .a(R.string.torrarex_disclaimer)
-                    .c(R.string.accept, new TorrarexDisclaimerAcceptListener(this, preferences))
-                    .a(android.R.string.cancel, null)
-                    .b();
+            new AlertDialog.Builder(this.activity).setTitle(R.string.disclaimer)
+                    .setMessage(R.string.torrarex_disclaimer)
+                    .setPositiveButton(R.string.accept, new TorrarexDisclaimerAcceptListener(this, preferences))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
             // Accepting clicks the layout again, which re-enters this method and gets past the
             // check.
             return;
@@ -68,9 +69,9 @@ public class TorrarexClickListener implements View.OnClickListener {
                     NavigationActivity.getContract(activity).getEndDate(), description, people);
 
             // Store the new voyage in its own transaction
-            repository.realm.a();
-            repository.realm.a(poi);
-            repository.realm.d();
+            repository.realm.beginTransaction();
+            repository.realm.copyToRealm(poi);
+            repository.realm.commitTransaction();
         }
         // The repository is closed on both paths before leaving. The details screen receives only
         // the id, not the voyage object.

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import app.ui.details.AudioRecordingCallback;
+import app.ui.details.FileSelectedCallback;
 
 import de.lordenor.masteryachting.views.WaypointDetailsLayout;
 
@@ -85,12 +85,12 @@ public class AudioNotePlayer {
                 recorder = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                AudioRecordingCallback recordingCallback = (AudioRecordingCallback) callback;
-                WaypointDetailsLayout layout = recordingCallback.layout;
-                String path = recordingCallback.audioFile.getPath();
-                WaypointDetailsLayout.deleteAudioFile(layout, path);
-                WaypointDetailsLayout.getChangeListener(recordingCallback.layout).onAudioChanged(recordingCallback.layout.getWaypoint(), (String) null);
-                WaypointDetailsLayout.getChangeListener(recordingCallback.layout).onWaypointChanged(recordingCallback.layout.getWaypoint());
+                FileSelectedCallback recordingCallback = (FileSelectedCallback) callback;
+                WaypointDetailsLayout layout = recordingCallback.getLayout();
+                String path = recordingCallback.getFile().getPath();
+                layout.deleteFile(path);
+                layout.getRealmManager().updateAudioPath(layout.getWaypoint(), null);
+                layout.getRealmManager().clearEntryFlag(layout.getWaypoint());
             }
         }
 

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.content.DialogInterface;
 
@@ -18,7 +19,7 @@ public class AudioPermissionDialogListener implements DialogInterface.OnClickLis
         // Whichever dialog button is pressed, audio recording and storage write are requested
         // together under request code 8. That keeps this request apart from the storage-only code
         // 4.
-        b.h.a.b_2.a(activity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 8);
     }
 

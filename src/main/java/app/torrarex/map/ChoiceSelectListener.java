@@ -18,7 +18,7 @@ public class ChoiceSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Dialog positions start at 0 and PlaceType codes start at 1, so item 0 maps to code 1 and
         // item 2 to code 3. The stored type is then read back to add the waypoint.
-        TorrarexDetailsActivity.setPendingHighlightType(activity, LogEntry.PlaceType.fromCode(which + 1));
-        TorrarexDetailsActivity.addHighlightWaypoint(activity, TorrarexDetailsActivity.getPendingHighlightType(activity));
+        activity.pendingHighlightType = LogEntry.PlaceType.fromCode(which + 1);
+        activity.sendHighlightToServer(activity.pendingHighlightType);
     }
 }

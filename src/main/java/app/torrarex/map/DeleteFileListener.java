@@ -25,7 +25,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
         // cleared whether or not the file was removed.
         boolean deleted = this.file.delete();
         Log.d(TorrarexDetailsActivity.TAG, "File deleted: " + deleted);
-        TorrarexDetailsActivity.setPendingHighlightType(this.activity, (LogEntry.PlaceType) null);
-        TorrarexDetailsActivity.setPhotoPending(this.activity, false);
+        this.activity.pendingHighlightType = null;
+        this.activity.photoPending = false;
     }
 }

@@ -15,6 +15,6 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal of this dialog, whichever button closed it.
-        TorrarexDetailsActivity.setPhotoPending(this.activity, false);
+        this.activity.photoPending = false;
     }
 }

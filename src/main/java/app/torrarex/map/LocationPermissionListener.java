@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.core.content.ContextCompat;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -28,12 +29,12 @@ public class LocationPermissionListener implements View.OnClickListener {
     public void onClick(View v) {
         // If any one of the three results differs from PERMISSION_GRANTED, the user is sent to the
         // storage permission request instead of capture.
-        if (b.h.b.a_2.a(this.activity, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-            || b.h.b.a_2.a(this.activity, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            || b.h.b.a_2.a(this.activity, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            TorrarexDetailsActivity.requestStoragePermissionFromActivity(this.activity);
+        if (ContextCompat.checkSelfPermission(this.activity, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this.activity, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this.activity, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            this.activity.requestStoragePermission();
         } else {
-            TorrarexDetailsActivity.startVideoCaptureFromActivity(this.activity);
+            this.activity.startVideoCapture();
         }
         // The popup is dismissed on both branches.
         popup.dismiss();

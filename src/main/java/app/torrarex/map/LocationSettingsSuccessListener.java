@@ -14,7 +14,7 @@ public class LocationSettingsSuccessListener implements c.f.a.a.m.e_2 {
     public void a(Object result) {
         c.f.a.a.h.f_2 response = (c.f.a.a.h.f_2) result;
         // The current cruise id is stored as the active tracking cruise before tracking starts.
-        TorrarexDetailsActivity.setActiveTrackingCruiseId(this.activity, this.activity.cruise.getId());
-        TorrarexDetailsActivity.startTracking(this.activity);
+        this.activity.activeTrackingCruiseId = this.activity.cruise.getId();
+        this.activity.startTrackingService();
     }
 }

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.appcompat.app.AlertDialog;
 import android.widget.CompoundButton;
 
 import de.lordenor.masteryachting.R;
@@ -18,10 +19,10 @@ public class PrivateTripCheckedListener implements CompoundButton.OnCheckedChang
         // which has no cancel button, so the change stands.
         TorrarexSettingsFragment.getTorrarexActivity(this.fragment).setCruiseVisibility(isChecked);
         if (isChecked) {
-            b.a.a.m.a_2 builder = new b.a.a.m.a_2(this.fragment.m());
-            builder.a(R.string.private_trip_warning);
-            builder.c(android.R.string.ok, null);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.m());
+            builder.setMessage(R.string.private_trip_warning);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.core.app.ActivityCompat;
 import android.content.DialogInterface;
 
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
@@ -15,6 +16,6 @@ public class RequestLocationPermissionListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Asks for fine and coarse location together under request code 1.
-        b.h.a.b_2.a(this.activity, new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" }, 1);
+        ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" }, 1);
     }
 }

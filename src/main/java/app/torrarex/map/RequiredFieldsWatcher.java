@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
@@ -16,9 +17,9 @@ public class RequiredFieldsWatcher extends SimpleTextWatcher {
 
     public final EditText titleField;
     public final EditText descriptionField;
-    public final b.a.a.m alertDialog;
+    public final AlertDialog alertDialog;
 
-    public RequiredFieldsWatcher(TorrarexDetailsActivity activity, EditText titleField, EditText descriptionField, b.a.a.m alertDialog) {
+    public RequiredFieldsWatcher(TorrarexDetailsActivity activity, EditText titleField, EditText descriptionField, AlertDialog alertDialog) {
         this.titleField = titleField;
         this.descriptionField = descriptionField;
         this.alertDialog = alertDialog;

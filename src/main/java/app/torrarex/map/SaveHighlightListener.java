@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -34,17 +35,17 @@ public class SaveHighlightListener implements DialogInterface.OnClickListener {
         waypoint.setComment(descriptionField.getText().toString());
         waypoint.setAttachments(file.getPath());
         waypoint.setManual(true);
-        waypoint.setPlaceType(TorrarexDetailsActivity.getPendingHighlightType(this.activity));
+        waypoint.setPlaceType(this.activity.pendingHighlightType);
         this.activity.addWaypoint(waypoint);
         // Clearing the pending state after addWaypoint lets the next capture start fresh.
-        TorrarexDetailsActivity.setPendingHighlightType(activity, (LogEntry.PlaceType) null);
-        TorrarexDetailsActivity.setPhotoPending(activity, false);
+        activity.pendingHighlightType = null;
+        activity.photoPending = false;
         // Tells the user the highlight becomes visible after upload. There is only an OK button.
-        b.a.a.m.a_2 showcaseDialog = new b.a.a.m.a_2(activity);
-        showcaseDialog.b(R.string.great);
-        showcaseDialog.a(R.string.highlight_visible_after_upload);
-        showcaseDialog.c(android.R.string.ok, null);
-        showcaseDialog.b();
+        AlertDialog.Builder showcaseDialog = new AlertDialog.Builder(activity);
+        showcaseDialog.setTitle(R.string.great);
+        showcaseDialog.setMessage(R.string.highlight_visible_after_upload);
+        showcaseDialog.setPositiveButton(android.R.string.ok, null);
+        showcaseDialog.show();
         b.t.O.a(this.activity, "waypoint_created", "type", "highlight");
     }
 }

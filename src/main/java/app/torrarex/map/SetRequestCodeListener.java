@@ -15,6 +15,6 @@ public class SetRequestCodeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Every button of this dialog starts capture with request code 13, whatever `which` is.
-        TorrarexDetailsActivity.startCaptureFromActivity(this.activity, 13);
+        this.activity.startCameraIntent(13);
     }
 }

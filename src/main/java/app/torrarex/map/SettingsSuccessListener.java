@@ -17,7 +17,7 @@ public class SettingsSuccessListener implements c.f.a.a.m.e_2 {
     public void a(Object o) {
         c.f.a.a.h.f_2 locationSettingsResponse = (c.f.a.a.h.f_2) o;
         // All location settings are satisfied. The client can initialize location requests here.
-        TorrarexDetailsActivity.requestLocationFromActivity(activity);
+        activity.requestLocationPermission();
     }
 
 }

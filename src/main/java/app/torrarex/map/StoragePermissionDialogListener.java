@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.content.DialogInterface;
 
@@ -17,7 +18,7 @@ public class StoragePermissionDialogListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         // Whichever dialog button is pressed, storage write permission is requested under request
         // code 4.
-        b.h.a.b_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 4);
     }
 

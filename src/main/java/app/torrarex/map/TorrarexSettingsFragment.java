@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -336,11 +337,11 @@ public class TorrarexSettingsFragment extends Fragment {
     }
 
     public final void showMapTypeDialog() {
-        b.a.a.m.a adb = new b.a.a.m.a(m());
+        AlertDialog.Builder adb = new AlertDialog.Builder(m());
         String tilte = a(R.string.settingTorrarexGoogleMapTypeTitle);
         adb.a.f = tilte;
         adb.a(mapTypeNames, new MapTypeDialogListener(this));
-        adb.b();
+        adb.show();
     }
 
     public static TorrarexSettingsFragment newInstance() {

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.core.content.ContextCompat;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -43,7 +44,7 @@ public class WaypointActionListener2 implements WaypointDetailsLayout.MediaSelec
                 break;
 
             case 2:
-                if (b.h.b.a_2.a(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                     EditWaypointActivity.runRequestStoragePermission(this.activity);
                 } else {
@@ -57,9 +58,9 @@ public class WaypointActionListener2 implements WaypointDetailsLayout.MediaSelec
      * True when any of write storage, fine location or coarse location is not granted.
      */
     public boolean lacksPermissions() {
-        return b.h.b.a_2.a(this.activity, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-            || b.h.b.a_2.a(this.activity, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            || b.h.b.a_2.a(this.activity, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this.activity, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this.activity, ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this.activity, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -7,4 +7,4 @@ import java.io.File
 /**
  * [AudioNotePlayer.AudioCallback] bound to a [WaypointDetailsLayout] and a [File].
  */
-class FileSelectedCallback(private val layout: WaypointDetailsLayout, private val file: File): AudioNotePlayer.AudioCallback
+class FileSelectedCallback(val layout: WaypointDetailsLayout, val file: File): AudioNotePlayer.AudioCallback

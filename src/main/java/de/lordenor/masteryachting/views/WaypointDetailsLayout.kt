@@ -28,7 +28,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 
-import support.io.StreamUtils
 
 import com.bumptech.glide.Glide
 import com.github.pwittchen.weathericonview.WeatherIconView
@@ -36,10 +35,10 @@ import com.github.pwittchen.weathericonview.WeatherIconView
 import app.model.realm.support.AppUtils
 import app.PoiRepository
 import app.torrarex.map.AudioNotePlayer
-import app.main.core.data.BackendApi
+import app.torrarex.map.TorrarexApi
 import app.logbook.model.LogEntry
 import app.logbook.model.Voyage
-import app.main.core.details.AudioStateListener
+import app.ui.details.FileSelectedCallback
 import app.ui.details.CancelClickListener
 import app.ui.details.ChoiceClickListener
 import app.ui.details.ClearMediaClickListener
@@ -79,6 +78,9 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
+import unnamed.AudioPlayerClickListener
+import unnamed.WaypointActionListener
+import unnamed.WaypointDetailsClickListener
 
 /**
  * Shows and edits one LogEntry. cruise must be assigned before setWaypointDetails, and the view
@@ -91,7 +93,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     private val maxImageSize: Int
     lateinit var waypoint: LogEntry
     lateinit var cruise: Voyage
-    internal lateinit var realmManager: PoiRepository
+    lateinit var realmManager: PoiRepository
     var tempUri: Uri? = null
     internal var mediaSelectionListener: MediaSelectionListener? = null
 
@@ -130,7 +132,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             val realmManager = PoiRepository()
             val waypoint = realmManager.findPoiByUuid(waypointUUID)
 
-            val jsonResponse = BackendApi.apiInstance.uploadFile(BackendApi.PostEndpoint.WaypointsUploadVideo,
+            val jsonResponse = TorrarexApi.apiInstance.uploadFile(TorrarexApi.PostEndpoint.WaypointsUploadVideo,
                     "/$cruiseUUID/$waypointUUID", File(waypoint.videoPath))
 
             // This transaction runs after uploadFile returns, whatever the response contained.
@@ -350,7 +352,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             File(storedDir, "${cruise.name}_${waypoint.date.time}.mp3")
         }
 
-        val mediaPlayerHelper = AudioNotePlayer(audioPieceFile.path, AudioStateListener(this, audioPieceFile))
+        val mediaPlayerHelper = AudioNotePlayer(audioPieceFile.path, FileSelectedCallback(this, audioPieceFile))
 
         // The data source is prepared only for an existing file, so its duration can be shown.
         // Without a file, seeking, playing and deleting stay disabled and dimmed to half opacity.
@@ -459,6 +461,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                     NetworkUtils.NetworkType.TYPE_2G -> {
                         estimatedSeconds = length / 20000 // 0,16 mbit
                     }
+                    else -> {}
                 }
                 // The dialog title shows the subtype name for mobile and the type name for Wi-Fi.
                 // Every other case keeps "unknown".
@@ -597,7 +600,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                     "${cruise.name}_${waypoint.date.time}_", ".mp4")
 
             if (null != videoFile) {
-                StreamUtils.copyToFile(inputStream, videoFile)
+                AppUtils.copyToFile(inputStream, videoFile)
                 // The old media files are removed only after the copy, and only when both the
                 // input stream and the target file exist. Otherwise the waypoint is unchanged.
                 waypoint.imagePath?.let { File(it).delete() }

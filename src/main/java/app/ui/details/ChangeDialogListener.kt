@@ -1,0 +1,21 @@
+package app.ui.details
+
+import android.content.DialogInterface
+import app.logbook.model.LogEntry
+import de.lordenor.masteryachting.views.WaypointDetailsLayout
+
+/**
+ * Stores the choice of a status, highlight or maneuver dialog on the shown waypoint; the row
+ * index is the choice's code.
+ */
+class ChangeDialogListener(private val layout: WaypointDetailsLayout, private val change: (LogEntry, Int) -> Unit) :
+        DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val waypoint = layout.waypoint
+        layout.realmManager.realm.beginTransaction()
+        change(waypoint, which)
+        layout.realmManager.realm.commitTransaction()
+        layout.realmManager.clearEntryFlag(waypoint)
+        layout.setWaypointDetails(waypoint)
+    }
+}
