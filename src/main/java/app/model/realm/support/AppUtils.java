@@ -320,9 +320,12 @@ public class AppUtils {
         com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(event, bundleOf(key, value));
     }
 
-    /** Back to the contract list as a new task, for a screen that cannot go on. */
+    /**
+     * Back to the contract list as a new task, for a screen that cannot go on: the launcher screen
+     * forwards a logged-in user there.
+     */
     public static void restartToMainActivity(Activity activity) {
-        android.content.Intent intent = new android.content.Intent(activity, de.lordenor.masteryachting.main.MainActivity.class);
+        android.content.Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
