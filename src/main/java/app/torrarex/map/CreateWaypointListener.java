@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import app.model.realm.support.AppUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -24,7 +25,7 @@ public class CreateWaypointListener implements View.OnClickListener {
         // type "highlight" instead of "normal".
         LogEntry waypoint = activity.createWaypoint();
         activity.addWaypoint(waypoint);
-        b.t.O.a(this.activity, "waypoint_created", "type", "normal");
+        AppUtils.logEvent(this.activity, "waypoint_created", "type", "normal");
         popup.dismiss();
     }
 }

@@ -22,16 +22,16 @@ public class HourlyTouchListener extends WeatherFragment.ScrollInterceptor {
      * list is still moving is ignored.
      */
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent e) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         int action = e.getAction();
         if (action == MotionEvent.ACTION_DOWN
                 && WeatherFragment.getHourlyRecycler(fragment).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             // Shared with WindTouchListener, so a DOWN on either list overwrites it. An UP at the
             // same offset means no movement.
             WeatherFragment.setScrollOffset(fragment, recyclerView.getScrollY());
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         } else if (action == MotionEvent.ACTION_UP && recyclerView.getScrollY() == WeatherFragment.getScrollOffset(fragment)) {
-            recyclerView.b(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 }

@@ -3,7 +3,11 @@ package app.torrarex.map;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.logbook.model.LogEntry;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmList;
+import kotlin.collections.ArraysKt;
 
 import app.ViewIds;
 
@@ -15,7 +19,7 @@ import java.util.Iterator;
 /**
  * Keeps the cruise list, map and summary in step with each waypoint change set.
  */
-public class ListChangeObserver implements e.b.y {
+public class ListChangeObserver implements OrderedRealmCollectionChangeListener<RealmList<LogEntry>> {
 
     public final TorrarexDetailsActivity activity;
 
@@ -24,57 +28,44 @@ public class ListChangeObserver implements e.b.y {
     }
 
     @Override
-    public void a(Object rawList, e.b.x changeSet) {
-        app.model2.I results = (app.model2.I) rawList;
-
-        // The initial delivery is skipped. Only later change sets rebuild the views.
-        if (changeSet.getState() != e.b.x.b_2.INITIAL) {
-            // rebuild the waypoint groups shown in the cruise list
-            TorrarexCruiseFragment cruiseFragment = this.activity.cruiseFragment;
-            int[] insertions = changeSet.f();
-            // Groups are rebuilt in the cruise fragment and shared by reference with the my-cruise
-            // fragment before its adapter is notified.
-            cruiseFragment.updateWaypointGroups();
-            cruiseFragment.updateFilteredWaypointGroups();
-            TorrarexMyCruiseFragment myCruiseFragment = cruiseFragment.fragmentMyCruise;
-            myCruiseFragment.waypointGroups = cruiseFragment.waypointGroups;
-            myCruiseFragment.filteredWaypointGroups = cruiseFragment.filteredWaypointGroups;
-            BaseExpandableListAdapter listAdapter = myCruiseFragment.listAdapter;
+    public void onChange(RealmList<LogEntry> results, OrderedCollectionChangeSet changeSet) {
+        if (changeSet.getState() != OrderedCollectionChangeSet.State.INITIAL) {
+            CruiseFragment cruiseFragment = this.activity.cruiseFragment;
+            int[] insertions = changeSet.getInsertions();
+            cruiseFragment.buildDateGroups();
+            cruiseFragment.buildFilteredDateGroups();
+            WaypointMapFragment myCruiseFragment = cruiseFragment.getMyCruiseFragment();
+            myCruiseFragment.setWaypointDateListAll(cruiseFragment.getDateGroups());
+            myCruiseFragment.setWaypointDateList(cruiseFragment.getFilteredDateGroups());
+            BaseExpandableListAdapter listAdapter = myCruiseFragment.getAdapter();
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }
-            AbstractList allWaypoints = cruiseFragment.waypoints;
-            cruiseFragment.fragmentMyCruise.showEmptyState(allWaypoints.isEmpty());
-            Iterator<TorrarexCruiseFragment.WaypointGroup> iterator = cruiseFragment.filteredWaypointGroups.iterator();
-            // Counts waypoints across the filtered groups. A total of 1 together with any
-            // insertion means the first waypoint has just arrived.
+            AbstractList allWaypoints = cruiseFragment.getWaypoints();
+            myCruiseFragment.setNoWaypointsVisible(allWaypoints.isEmpty());
+            Iterator<CruiseFragment.WaypointGroup> iterator = cruiseFragment.getFilteredDateGroups().iterator();
             int waypointCount = 0;
             while (iterator.hasNext()) {
-                waypointCount += iterator.next().waypoints.size();
+                waypointCount += iterator.next().getWaypoints().size();
             }
-            // open the first group when the only waypoint has just been inserted
             if (waypointCount == 1 && insertions.length != 0) {
-                ((ExpandableListView) cruiseFragment.fragmentMyCruise.findCachedViewById(ViewIds.expandableListView_waypoints)).expandGroup(0, true);
+                ((ExpandableListView) myCruiseFragment.findViewCached(ViewIds.expandableListView_waypoints)).expandGroup(0, true);
             }
 
             cruiseFragment = this.activity.cruiseFragment;
-            int[] deletions = changeSet.d();
-            insertions = changeSet.f();
-            int[] modifications = changeSet.e();
-            // Map and list receive the same deletion, insertion and modification index arrays, so
-            // both apply identical changes.
-            cruiseFragment.mapFragment.onWaypointsChanged(deletions, insertions, modifications);
-            cruiseFragment.fragmentMyCruise.onWaypointsChanged(deletions, insertions, modifications);
-            cruiseFragment.fragmentMyCruise.updateViews();
+            int[] deletions = changeSet.getDeletions();
+            insertions = changeSet.getInsertions();
+            int[] modifications = changeSet.getChanges();
+            cruiseFragment.getMapFragment().onWaypointsChanged(deletions, insertions, modifications);
+            myCruiseFragment.onWaypointsChanged(deletions, insertions, modifications);
+            myCruiseFragment.updateWaypointsAmount();
 
             TorrarexSummaryFragment fragment = this.activity.summaryFragment;
-            // Summary groups are rebuilt before its texts and adapter are refreshed.
             fragment.groupWaypointsByDate();
             fragment.updateTexts();
-            RecyclerView.a_2 adapter = fragment.adapter;
-            adapter.a.a();
-            if (b.t.O.a(changeSet.d(), 0) || b.t.O.a(changeSet.f(), 0) || b.t.O.a(changeSet.e(), 0)) {
-                this.activity.cruiseFragment.mapFragment.updateWindInfo();
+            fragment.getAdapter().notifyDataSetChanged();
+            if (ArraysKt.contains(changeSet.getDeletions(), 0) || ArraysKt.contains(changeSet.getInsertions(), 0) || ArraysKt.contains(changeSet.getChanges(), 0)) {
+                this.activity.cruiseFragment.getMapFragment().updateWindInfo();
             }
         }
     }

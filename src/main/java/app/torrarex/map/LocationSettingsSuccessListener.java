@@ -1,8 +1,10 @@
 package app.torrarex.map;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsResponse;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
-public class LocationSettingsSuccessListener implements c.f.a.a.m.e_2 {
+public class LocationSettingsSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
 
     public final TorrarexDetailsActivity activity;
 
@@ -11,8 +13,7 @@ public class LocationSettingsSuccessListener implements c.f.a.a.m.e_2 {
     }
 
     @Override
-    public void a(Object result) {
-        c.f.a.a.h.f_2 response = (c.f.a.a.h.f_2) result;
+    public void onSuccess(LocationSettingsResponse result) {
         // The current cruise id is stored as the active tracking cruise before tracking starts.
         this.activity.activeTrackingCruiseId = this.activity.cruise.getId();
         this.activity.startTrackingService();

@@ -3,7 +3,7 @@ package app.torrarex.map;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import c.f.a.a.i.b_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Handles a map type pick. It updates the label, saves the choice and applies it to the live map
@@ -19,22 +19,22 @@ public class MapTypeDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        settings.getCurrentMapTypeText().setText(settings.getMapTypeNames()[which]);
+        settings.currentMapTypeText.setText(settings.mapTypeNames[which]);
         // The stored type is the list position plus one: item 0 stores 1 and item 2 stores 3.
-        settings.setGoogleMapType(which + 1);
-        SharedPreferences.Editor editor = settings.getPreferences().edit();
-        editor.putInt("googleMapType", settings.getGoogleMapType());
+        settings.googleMapType = which + 1;
+        SharedPreferences.Editor editor = settings.preferences.edit();
+        editor.putInt("googleMapType", settings.googleMapType);
         editor.apply();
-        if (settings.getTorrarexActivity().cruiseFragment != null) {
-            CruiseFragment cruiseFragment = settings.getTorrarexActivity().cruiseFragment;
+        if (settings.torrarexActivity.cruiseFragment != null) {
+            CruiseFragment cruiseFragment = settings.torrarexActivity.cruiseFragment;
 
-            int type = settings.getGoogleMapType();
-            WaypointMapFragment fragmentMyCruise = cruiseFragment.fragmentMyCruise;
-            b_2 googleMap = fragmentMyCruise.googleMap;
+            int type = settings.googleMapType;
+            WaypointMapFragment fragmentMyCruise = cruiseFragment.myCruiseFragment;
+            GoogleMap googleMap = fragmentMyCruise.googleMap;
             // If the cruise fragment or its map is not ready yet, only the label and the
             // preference change.
             if (googleMap != null) {
-                googleMap.a(type);
+                googleMap.setMapType(type);
             }
         }
 

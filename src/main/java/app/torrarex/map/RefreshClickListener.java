@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 public class RefreshClickListener implements View.OnClickListener {
     public final WeatherFragment fragment;
-    public final c.e.a.a.v item;
+    public final ShowcaseView item;
 
-    public RefreshClickListener(WeatherFragment fragment, c.e.a.a.v item) {
+    public RefreshClickListener(WeatherFragment fragment, ShowcaseView item) {
         this.fragment = fragment;
         this.item = item;
     }
@@ -18,7 +19,7 @@ public class RefreshClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // item.b() runs before the refresh. The fragment must be attached, because R() clears its
         // activity.
-        item.b();
-        WeatherFragment.getTorrarexActivity(fragment).refresh();
+        item.hide();
+        WeatherFragment.getTorrarexActivity(fragment).showUploadTutorial();
     }
 }

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
@@ -8,7 +9,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
-public class ResolutionFailureListener implements c.f.a.a.m.d_2 {
+public class ResolutionFailureListener implements OnFailureListener {
 
     public final TorrarexDetailsActivity activity;
 
@@ -17,7 +18,7 @@ public class ResolutionFailureListener implements c.f.a.a.m.d_2 {
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onFailure(Exception ex) {
         ApiException apiEx = (ApiException) ex;
         // ex must be an ApiException, or the cast throws. Only RESOLUTION_REQUIRED starts the
         // resolution, with request code 17. Other codes and a failed send are ignored.

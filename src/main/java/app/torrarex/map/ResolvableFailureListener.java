@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
@@ -8,7 +9,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
-public class ResolvableFailureListener implements c.f.a.a.m.d_2 {
+public class ResolvableFailureListener implements OnFailureListener {
 
     private final TorrarexDetailsActivity activity;
 
@@ -17,10 +18,10 @@ public class ResolvableFailureListener implements c.f.a.a.m.d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Precondition: the failure must be an ApiException. Any other exception type fails this
         // cast.
-        int statusCode = ((ApiException) e).a();
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             // Every status code other than RESOLUTION_REQUIRED is ignored without feedback.
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -30,7 +31,7 @@ public class ResolvableFailureListener implements c.f.a.a.m.d_2 {
                     // Show the resolution dialog.
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     // Request code 16 is passed along with the activity for the settings dialog.
-                    resolvable.a(activity, 16);
+                    resolvable.startResolutionForResult(activity, 16);
                 } catch (IntentSender.SendIntentException sendEx) {
                     // Ignore the error.
                 }

@@ -1,13 +1,14 @@
 package app.torrarex.map;
 
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import android.view.View;
 
 public class SaveClickListener implements View.OnClickListener {
 
     public final TorrarexSettingsFragment fragment;
-    public final c.e.a.a.v model;
+    public final ShowcaseView model;
 
-    public SaveClickListener(TorrarexSettingsFragment fragment, c.e.a.a.v model) {
+    public SaveClickListener(TorrarexSettingsFragment fragment, ShowcaseView model) {
         this.fragment = fragment;
         this.model = model;
     }
@@ -15,7 +16,7 @@ public class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // model.b() runs before the Torrarex tutorial is shown.
-        this.model.b();
-        TorrarexSettingsFragment.getTorrarexActivity(this.fragment).showTorrarexTutorial();
+        this.model.hide();
+        this.fragment.torrarexActivity.showTorrarexTutorial();
     }
 }

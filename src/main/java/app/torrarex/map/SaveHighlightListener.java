@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import app.model.realm.support.AppUtils;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -46,6 +47,6 @@ public class SaveHighlightListener implements DialogInterface.OnClickListener {
         showcaseDialog.setMessage(R.string.highlight_visible_after_upload);
         showcaseDialog.setPositiveButton(android.R.string.ok, null);
         showcaseDialog.show();
-        b.t.O.a(this.activity, "waypoint_created", "type", "highlight");
+        AppUtils.logEvent(this.activity, "waypoint_created", "type", "highlight");
     }
 }

@@ -1,11 +1,13 @@
 package app.torrarex.map;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsResponse;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
 /**
  * Called when location settings are satisfied.
  */
-public class SettingsSuccessListener implements c.f.a.a.m.e_2 {
+public class SettingsSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
 
     private final TorrarexDetailsActivity activity;
 
@@ -14,8 +16,7 @@ public class SettingsSuccessListener implements c.f.a.a.m.e_2 {
     }
 
     @Override
-    public void a(Object o) {
-        c.f.a.a.h.f_2 locationSettingsResponse = (c.f.a.a.h.f_2) o;
+    public void onSuccess(LocationSettingsResponse o) {
         // All location settings are satisfied. The client can initialize location requests here.
         activity.requestLocationPermission();
     }

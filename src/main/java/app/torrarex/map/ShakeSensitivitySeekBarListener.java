@@ -17,8 +17,8 @@ public class ShakeSensitivitySeekBarListener implements SeekBar.OnSeekBarChangeL
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String sensitivity = settings.sensitivityLabelFor(progress);
-        settings.getCurrentSensitivityText().setText(sensitivity);
+        String sensitivity = settings.getSensitivityLabel(progress);
+        settings.currentSensitivityText.setText(sensitivity);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ShakeSensitivitySeekBarListener implements SeekBar.OnSeekBarChangeL
         // Raw progress is stored as the sensitivity, unlike duration and distance, which map an
         // index.
         int i = seekBar.getProgress();
-        settings.setShakeAndTakeSensitivity(i);
-        SharedPreferences.Editor editor = settings.getPreferences().edit();
+        settings.shakeAndTakeSensitivity = i;
+        SharedPreferences.Editor editor = settings.preferences.edit();
         editor.putInt("shakeAndTakeSensitivity", i);
         editor.apply();
         // Applied after saving, so the activity reads the new value.
-        settings.getTorrarexActivity().applyShakeSensitivity();
+        settings.torrarexActivity.applyShakeSensitivity();
     }
 
 }

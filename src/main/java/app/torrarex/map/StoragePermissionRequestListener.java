@@ -16,6 +16,6 @@ public class StoragePermissionRequestListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialog, int which) {
         // Same request as the direct branch in ExportKmlClickListener: write storage with code 2,
         // sent once the rationale is accepted.
-        exportListener.fragment.a(new String[] { WRITE_EXTERNAL_STORAGE }, 2);
+        exportListener.fragment.requestPermissions(new String[] { WRITE_EXTERNAL_STORAGE }, 2);
     }
 }

@@ -1,12 +1,15 @@
 package app.torrarex.map;
 
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import android.content.Context;
 import android.util.Log;
 
 import de.lordenor.masteryachting.MyFirebaseMessagingService;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
-public class TokenCompleteListener implements c.f.a.a.m.c_2<c.f.b.d.a_2> {
+public class TokenCompleteListener implements OnCompleteListener<InstanceIdResult> {
 
     private final Context context;
 
@@ -15,15 +18,15 @@ public class TokenCompleteListener implements c.f.a.a.m.c_2<c.f.b.d.a_2> {
     }
 
     @Override
-    public void a(c.f.a.a.m.f_2<c.f.b.d.a_2> task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         // A failed token fetch is logged and nothing is registered.
-        if (!task.d()) {
-            Log.w(TorrarexDetailsActivity.TAG, "getInstanceId failed", task.a());
+        if (!task.isSuccessful()) {
+            Log.w(TorrarexDetailsActivity.TAG, "getInstanceId failed", task.getException());
             return;
         }
 
         // Get new Instance ID token
-        String token = ((c.f.b.d.Y) task.b()).a;
+        String token = task.getResult().getToken();
 
         // Each successful completion starts a new registration task carrying the token.
         new MyFirebaseMessagingService.RegisterPushTask(context, token).execute();

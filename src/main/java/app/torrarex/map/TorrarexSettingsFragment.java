@@ -71,8 +71,8 @@ public class TorrarexSettingsFragment extends Fragment {
     public String[] mapTypeNames;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // The host must be a TorrarexDetailsActivity; attaching to any other activity fails with a
         // ClassCastException here.
@@ -80,24 +80,24 @@ public class TorrarexSettingsFragment extends Fragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the fragment holds no reference to the activity once it is gone;
         // code reaching torrarexActivity after this sees null.
         torrarexActivity = null;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        preferences = f().getSharedPreferences(a(R.string.preference_torrarex), 0);
-        mapTypeNames = x().getStringArray(R.array.googleMapTypes);
+        preferences = getActivity().getSharedPreferences(getString(R.string.preference_torrarex), 0);
+        mapTypeNames = getResources().getStringArray(R.array.googleMapTypes);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_torrarex_settings, container, false);
 
         // -1 stands for no cruise being tracked, so it matches no real cruise id.
@@ -164,7 +164,7 @@ public class TorrarexSettingsFragment extends Fragment {
         durationSeekBar.setProgress(durationPos);
         durationSeekBar.setOnSeekBarChangeListener(new DurationSeekBarListener(this));
         currentDurationText.setText(String.format(
-                a(R.string.duration_minutes), String.valueOf(intervalDuration)));
+                getString(R.string.duration_minutes), String.valueOf(intervalDuration)));
 
         // Positions mirror distanceForIndex. Unknown values fall back to position 2, which is 100
         // m, the same as the stored default.
@@ -195,7 +195,7 @@ public class TorrarexSettingsFragment extends Fragment {
         distanceSeekBar.setProgress(distancePos);
         distanceSeekBar.setOnSeekBarChangeListener(new DistanceSeekBarListener(this));
         currentDistanceText.setText(String.format(
-                a(R.string.distance_meters), String.valueOf(intervalDistance)));
+                getString(R.string.distance_meters), String.valueOf(intervalDistance)));
 
         geocodingSwitch.setChecked(geocodingEnabled);
         geocodingSwitch.setOnCheckedChangeListener(new GeocodingSwitchListener(this));
@@ -238,7 +238,7 @@ public class TorrarexSettingsFragment extends Fragment {
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // Request code 2 is the storage permission asked for the KML export. An empty result,
             // as from a cancelled request, counts as a denial and shows the rationale.
@@ -247,7 +247,7 @@ public class TorrarexSettingsFragment extends Fragment {
                     torrarexActivity.exportKml();
 
                 } else {
-                    Toast.makeText(m(), R.string.permission_write_external_storage_kml_rationale, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.permission_write_external_storage_kml_rationale, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -322,25 +322,25 @@ public class TorrarexSettingsFragment extends Fragment {
     public final String getSensitivityLabel(int pos) {
         switch (pos) {
             case 0:
-                return a(R.string.sensitivity_very_low);
+                return getString(R.string.sensitivity_very_low);
             case 1:
-                return a(R.string.sensitivity_low);
+                return getString(R.string.sensitivity_low);
             case 2:
-                return a(R.string.sensitivity_moderate);
+                return getString(R.string.sensitivity_moderate);
             case 3:
-                return a(R.string.sensitivity_high);
+                return getString(R.string.sensitivity_high);
             case 4:
-                return a(R.string.sensitivity_very_high);
+                return getString(R.string.sensitivity_very_high);
             default:
                 return "";
         }
     }
 
     public final void showMapTypeDialog() {
-        AlertDialog.Builder adb = new AlertDialog.Builder(m());
-        String tilte = a(R.string.settingTorrarexGoogleMapTypeTitle);
-        adb.a.f = tilte;
-        adb.a(mapTypeNames, new MapTypeDialogListener(this));
+        AlertDialog.Builder adb = new AlertDialog.Builder(getContext());
+        String tilte = getString(R.string.settingTorrarexGoogleMapTypeTitle);
+        adb.setTitle(tilte);
+        adb.setItems(mapTypeNames, new MapTypeDialogListener(this));
         adb.show();
     }
 
@@ -349,11 +349,7 @@ public class TorrarexSettingsFragment extends Fragment {
         Bundle args = new Bundle();
 
         TorrarexSettingsFragment fragment = new TorrarexSettingsFragment();
-        // Arguments may only be set before the fragment's state has been saved
-        if (fragment.g >= 0 && fragment.L()) {
-            throw new IllegalStateException("Fragment already active and state has been saved");
-        }
-        fragment.i = args;
+        fragment.setArguments(args);
         return fragment;
     }
 }

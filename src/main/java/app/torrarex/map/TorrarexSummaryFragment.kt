@@ -26,7 +26,7 @@ class TorrarexSummaryFragment : Fragment() {
     private lateinit var cruise: Voyage
     private val waypointDates = arrayListOf<ArrayList<LogEntry>>()
     private val dateFormat = SimpleDateFormat("EEEE, d. MMMM yyyy", Locale.getDefault())
-    private lateinit var adapter: DayAdapter
+    lateinit var adapter: DayAdapter
 
     companion object SummaryFactory {
         fun newInstance(): TorrarexSummaryFragment {
@@ -72,7 +72,7 @@ class TorrarexSummaryFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun groupWaypointsByDate() {
+    fun groupWaypointsByDate() {
         // Cleared first so that a recreated view does not append the days twice.
         waypointDates.clear()
         // Each entry is compared only with the first entry of the newest group, so only
@@ -88,7 +88,7 @@ class TorrarexSummaryFragment : Fragment() {
         }
     }
 
-    private fun updateTexts() {
+    fun updateTexts() {
         // Cruise duration
         if (cruise.waypoints.size > 1) {
             val startDate = cruise.waypoints.firstOrNull()?.date ?: return

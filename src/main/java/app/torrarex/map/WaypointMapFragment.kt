@@ -420,12 +420,12 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
     }
   }
 
-  private fun setNoWaypointsVisible(visible: Boolean) {
+  fun setNoWaypointsVisible(visible: Boolean) {
     val textViewNoWaypoints = findViewCached<TextView>(ViewIds.textView_no_waypoints)!!
     textViewNoWaypoints.visibility = if(visible) View.VISIBLE else View.GONE
   }
 
-  private fun updateWaypointsAmount() {
+  fun updateWaypointsAmount() {
     var waypointAmount = 0
     for(dateGroup in waypointDateList) {
       waypointAmount += dateGroup.waypoints.size

@@ -37,7 +37,7 @@ public class WaypointSelectListener implements DialogInterface.OnClickListener {
         // A marina already on the map is selected there; otherwise it is added first and then
         // selected.
         for (Marina existingMarker : this.activity.cruiseFragment.mapFragment.highlightMarkers) {
-            if (existingMarker.id.equals(marina.id)) {
+            if (existingMarker.getId().equals(marina.getId())) {
                 this.activity.cruiseFragment.mapFragment.selectMarker(existingMarker.marker);
                 return;
             }

@@ -435,9 +435,9 @@ public class WeatherFragment extends Fragment {
          * Passes events on only while this list is idle, and always returns false.
          */
         @Override
-        public boolean b(RecyclerView recyclerView, MotionEvent e) {
+        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
             if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                a(recyclerView, e);
+                onTouchEvent(recyclerView, e);
             }
             return false;
         }

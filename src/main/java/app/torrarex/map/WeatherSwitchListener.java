@@ -15,9 +15,9 @@ public class WeatherSwitchListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The flag is set in memory and persisted under "downloadWeather". No other component is
         // notified here.
-        settings.setDownloadWeather(isChecked);
+        settings.downloadWeather = isChecked;
         Log.d(TorrarexSettingsFragment.TAG, "save weather active: " + isChecked);
-        settings.getPreferences().edit().putBoolean("downloadWeather", isChecked).apply();
+        settings.preferences.edit().putBoolean("downloadWeather", isChecked).apply();
     }
 
 }

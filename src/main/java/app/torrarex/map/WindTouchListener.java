@@ -22,14 +22,14 @@ public class WindTouchListener extends WeatherFragment.ScrollInterceptor {
      * the wind list is still moving is ignored.
      */
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent e) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         int action = e.getAction();
         if (action == MotionEvent.ACTION_DOWN
                 && WeatherFragment.getWindRecycler(fragment).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             WeatherFragment.setScrollOffset(fragment, recyclerView.getScrollY());
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         } else if (action == MotionEvent.ACTION_UP && recyclerView.getScrollY() == WeatherFragment.getScrollOffset(fragment)) {
-            recyclerView.b(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
     }
 }

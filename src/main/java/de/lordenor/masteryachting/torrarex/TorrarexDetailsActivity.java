@@ -82,7 +82,7 @@ import app.torrarex.map.DialogDismissListener;
 import app.torrarex.map.DismissOverlayListener;
 import app.torrarex.map.ListChangeObserver;
 import app.torrarex.map.LocationPermissionListener;
-import app.torrarex.map.LocationSuccessListener;
+import app.torrarex.map.LocationSettingsSuccessListener;
 import app.torrarex.map.LocationUpdateCallback;
 import app.torrarex.map.WaypointMapFragment;
 import app.torrarex.map.RefreshClickListener;
@@ -308,7 +308,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 getString(R.string.settings));
         viewPager.setAdapter(adapter);
         // There are seven tabs, so a limit of 16 keeps every page alive. Other code here writes
-        // straight into fragment fields, such as settingsFragment.barometerTextView and the
+        // straight into fragment fields, such as settingsFragment.currentPressureText and the
         // trackingSwitch in createFirstWaypoint. The tutorials also read each fragment's activity.
         // A lower limit could leave those fragments without views.
         viewPager.setOffscreenPageLimit(16);
@@ -375,7 +375,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     dim.setAlpha(128);
                     container.getOverlay().add(dim);
                     popupWindow.setOnDismissListener(new DismissOverlayListener(this));
-                    popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 }
                 return true;
             case R.id.action_add_image_waypoint:
@@ -516,7 +516,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 barometerPressure = event.values[0];
                 TorrarexSettingsFragment settings = settingsFragment;
                 float pressure = barometerPressure;
-                TextView barometerTextView = settings.barometerTextView;
+                TextView barometerTextView = settings.currentPressureText;
                 if (barometerTextView != null) {
                     barometerTextView.setText(String.format(Locale.getDefault(), "%.0f hPa", pressure));
                 }
@@ -665,7 +665,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             TorrarexSettingsFragment settings = settingsFragment;
             settings.trackingSwitch.setOnCheckedChangeListener(null);
             settings.trackingSwitch.setChecked(true);
-            settings.trackingSwitch.setOnCheckedChangeListener(settings.trackingSwitchListener);
+            settings.trackingSwitch.setOnCheckedChangeListener(settings.trackingCheckedListener);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.great);
@@ -1351,7 +1351,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 // Get current location settings and possibly show popup
                 LocationSettingsRequest request = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
                 LocationServices.getSettingsClient(this).checkLocationSettings(request)
-                        .addOnSuccessListener(this, new LocationSuccessListener(this))
+                        .addOnSuccessListener(this, new LocationSettingsSuccessListener(this))
                         .addOnFailureListener(this, new ResolutionFailureListener(this));
             }
         } else {
@@ -1422,7 +1422,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         TabLayout.Tab tab = tabLayout.getTabAt(2);
         if (tab != null) tab.select();
         WeatherFragment weatherFragment = this.weatherFragment;
-        Activity activity = weatherFragment.parentActivity;
+        Activity activity = weatherFragment.activity;
         ShowcaseView showcase = new ShowcaseView.Builder(activity)
                 .setTarget(Target.NONE)
                 .setStyle(R.style.CustomShowcaseTheme)
@@ -1437,7 +1437,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         TabLayout.Tab tab = tabLayout.getTabAt(6);
         if (tab != null) tab.select();
         TorrarexSettingsFragment settingsFragment = this.settingsFragment;
-        Activity activity = settingsFragment.parentActivity;
+        Activity activity = settingsFragment.torrarexActivity;
         ShowcaseView showcase = new ShowcaseView.Builder(activity)
                 .setTarget(Target.NONE)
                 .setStyle(R.style.CustomShowcaseTheme)
@@ -1502,7 +1502,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             String[] warray = new String[nearbyPois.size()];
             for (int i = 0; i < nearbyPois.size(); i++) {
                 // Each label shows the name and the rounded distance, for example "Pier (37m)".
-                warray[i] = String.format(Locale.getDefault(), "%s (%.0fm)", nearbyPois.get(i).name, nearbyPois.get(i).distance);
+                warray[i] = String.format(Locale.getDefault(), "%s (%.0fm)", nearbyPois.get(i).getName(), nearbyPois.get(i).getDistance());
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.torrarex_nearby_highlights);
