@@ -31,26 +31,26 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             // 6 is the IME "done" action
             if (actionId == 6) {
-                PoiRepository repository = CruiseDetailsFragment.getRealmManager((CruiseDetailsFragment) owner);
-                Voyage cruise = CruiseDetailsFragment.getCruise((CruiseDetailsFragment) owner);
+                PoiRepository repository = ((CruiseDetailsFragment) owner).getRealmManager();
+                Voyage cruise = ((CruiseDetailsFragment) owner).getCruise();
                 String text = view.getText().toString();
-                // The setSummary call sits between realm.a() and realm.d(); keep the write inside
-                // this pair.
-                repository.realm.a();
+                // The setSummary call sits between beginTransaction and commitTransaction; keep the
+                // write inside this pair.
+                repository.realm.beginTransaction();
                 cruise.setSummary(text);
-                repository.realm.d();
+                repository.realm.commitTransaction();
             }
             // Returning false leaves the action unconsumed, so the default IME handling still
             // runs.
             return false;
         }
         if (actionId == 6) {
-            PoiRepository repository = CruiseDetailsFragment.getRealmManager((CruiseDetailsFragment) owner);
-            Voyage cruise = CruiseDetailsFragment.getCruise((CruiseDetailsFragment) owner);
+            PoiRepository repository = ((CruiseDetailsFragment) owner).getRealmManager();
+            Voyage cruise = ((CruiseDetailsFragment) owner).getCruise();
             String text = view.getText().toString();
-            repository.realm.a();
+            repository.realm.beginTransaction();
             cruise.setName(text);
-            repository.realm.d();
+            repository.realm.commitTransaction();
             Activity activity = ((CruiseDetailsFragment) owner).getActivity();
             // getActivity() is null when the fragment is detached. The name is still saved, but
             // the title is skipped.

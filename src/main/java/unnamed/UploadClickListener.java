@@ -17,10 +17,10 @@ public final class UploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                UploadFragment.cancelUpload((UploadFragment) this.target);
+                ((UploadFragment) this.target).cancelUpload();
                 return;
             case 1:
-                UploadFragment.submitUpload((UploadFragment) this.target);
+                ((UploadFragment) this.target).startUpload();
                 return;
             default:
                 // Any other type throws NullPointerException on click, not at construction.

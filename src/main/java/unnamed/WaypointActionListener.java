@@ -59,11 +59,11 @@ public final class WaypointActionListener implements View.OnClickListener {
             // The new visible value is the negation of the current private flag, so visible and
             // private end up as opposites.
             boolean toggled = !((WaypointDetailsLayout) owner).getWaypoint().isPrivate();
-            // The setVisible call sits between realm.a() and realm.d(); keep the write inside this
+            // The setVisible call sits between beginTransaction and commitTransaction; keep the write inside this
             // pair.
-            repository.realm.a();
+            repository.realm.beginTransaction();
             waypoint.setVisible(toggled);
-            repository.realm.d();
+            repository.realm.commitTransaction();
             ((WaypointDetailsLayout) owner).getRealmManager()
                     .clearEntryFlag(((WaypointDetailsLayout) owner).getWaypoint());
             return;

@@ -23,6 +23,7 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.SearchEditorActionListener
 
 /**
  * A simple [Fragment] subclass.
@@ -34,8 +35,8 @@ class CruiseDetailsFragment : Fragment() {
      * The host activity's Voyage is assigned in onViewCreated. Every change to it here goes inside
      * a transaction on realmManager.realm.
      */
-    private lateinit var cruise: Voyage
-    private lateinit var realmManager: PoiRepository
+    lateinit var cruise: Voyage
+    lateinit var realmManager: PoiRepository
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -168,7 +169,7 @@ class CruiseDetailsFragment : Fragment() {
 
         override fun doInBackground(vararg voids: Void?): Any? {
             // Runs off the main thread. The params were already filled in onPreExecute.
-            return TorrarexApi.post(
+            return TorrarexApi.apiInstance.postJson(
                 TorrarexApi.PostEndpoint.CruiseUpload,
                 "",
                 json, params

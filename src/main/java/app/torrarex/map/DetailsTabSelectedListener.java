@@ -1,6 +1,8 @@
 package app.torrarex.map;
 
 import android.view.View;
+
+import kotlin.collections.CollectionsKt;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +20,7 @@ import java.util.Date;
  * Moves the pager to the selected tab and refreshes the upload hint on tab 3 or the community page
  * on tab 4.
  */
-public class DetailsTabSelectedListener extends TabLayout.i {
+public class DetailsTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
     private final TorrarexDetailsActivity activity;
 
@@ -28,27 +30,27 @@ public class DetailsTabSelectedListener extends TabLayout.i {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        a.setCurrentItem(tab.d);
+        super.onTabSelected(tab);
 
-        if (tab.d == 3) {
+        if (tab.getPosition() == 3) {
             UploadFragment uploadFragment = activity.uploadFragment;
             // lastWaypoint may be null. The else branch then hides the hint.
-            LogEntry lastWaypoint = (LogEntry) f.a.b_2.a(uploadFragment.cruise.Ha());
+            LogEntry lastWaypoint = CollectionsKt.firstOrNull(uploadFragment.cruise.getEntries());
 
             // hint shown only when the waypoint is later than the cruise's stored date
-            if (uploadFragment.cruise.q() != null && lastWaypoint != null) {
+            if (uploadFragment.cruise.getEndTime() != null && lastWaypoint != null) {
                 TextView textView = (TextView) uploadFragment.findViewCached(ViewIds.textView_new_waypoints);
-                Date lastWaypointTime = lastWaypoint.I();
+                Date lastWaypointTime = lastWaypoint.getDate();
                 // Only a strictly later waypoint time shows the hint. An equal time hides it.
-                textView.setVisibility(lastWaypointTime.compareTo(uploadFragment.cruise.q()) > 0 ? View.VISIBLE : View.INVISIBLE);
+                textView.setVisibility(lastWaypointTime.compareTo(uploadFragment.cruise.getEndTime()) > 0 ? View.VISIBLE : View.INVISIBLE);
             } else {
                 TextView textView = (TextView) uploadFragment.findViewCached(ViewIds.textView_new_waypoints);
                 textView.setVisibility(View.INVISIBLE);
             }
 
-        } else if (tab.d == 4) {
+        } else if (tab.getPosition() == 4) {
             CommunityFragment communityFragment = activity.communityFragment;
 
             // the community page is loaded only once

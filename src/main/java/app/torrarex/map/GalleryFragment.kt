@@ -67,7 +67,7 @@ class GalleryFragment : Fragment() {
 
             slideshowRunning = true
             requireView().imageButton_diashow.setImageResource(R.drawable.ic_pause_black_24dp)
-            cruiseFragment.requireView().findViewById<FloatingActionButton>(R.id.floating_action_button).b()
+            cruiseFragment.requireView().findViewById<FloatingActionButton>(R.id.floating_action_button).hide()
             requireView().imageButton_diashow.alpha = 0.5f
             requireView().seekBar.alpha = 0.5f
 
@@ -76,7 +76,7 @@ class GalleryFragment : Fragment() {
         } else {
             slideshowRunning = false
             requireView().imageButton_diashow.setImageResource(R.drawable.ic_play_arrow_black_24dp)
-            cruiseFragment.requireView().findViewById<FloatingActionButton>(R.id.floating_action_button).e()
+            cruiseFragment.requireView().findViewById<FloatingActionButton>(R.id.floating_action_button).show()
             requireView().imageButton_diashow.alpha = 1.0f
             requireView().seekBar.alpha = 1.0f
 
@@ -104,7 +104,7 @@ class GalleryFragment : Fragment() {
         val cruise = (context as TorrarexDetailsActivity).cruise
 
         // Only the waypoints that have an image or a video
-        waypointsWithImageOrVideo = cruise.waypoints.where().isNotNull("imagePath").or().isNotNull("videoPath").findAll()
+        waypointsWithImageOrVideo = cruise.entries.where().isNotNull("imagePath").or().isNotNull("videoPath").findAll()
 
         // Keeps the seek bar range and the pages in step when entries are added or removed.
         waypointsWithImageOrVideo.addChangeListener(WaypointsChangeListener(this))
@@ -158,6 +158,12 @@ class GalleryFragment : Fragment() {
 
         override fun getCount(): Int {
             return waypointsWithImageOrVideo.size
+        }
+
+        override fun getItem(position: Int): Fragment {
+            val fragment = WaypointDetailFragment.newInstance()
+            fragment.waypoint = waypointsWithImageOrVideo[position]!!
+            return fragment
         }
     }
 

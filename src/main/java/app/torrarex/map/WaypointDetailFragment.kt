@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class WaypointDetailFragment : Fragment() {
-    private lateinit var waypoint: LogEntry
+    lateinit var waypoint: LogEntry
 
     private lateinit var dateFormat: SimpleDateFormat
 
@@ -44,8 +44,8 @@ class WaypointDetailFragment : Fragment() {
         // already be set by now, because reading an unset lateinit throws.
         if (savedInstanceState!=null) {
             val realmManager = PoiRepository()
-            waypoint = realmManager.getWaypoint(savedInstanceState.getString("uuid"))
-            realmManager.close()
+            waypoint = realmManager.findPoiByUuid(savedInstanceState.getString("uuid"))
+            realmManager.realm.close()
         }
         waypoint.addChangeListener(WaypointUpdateListener(this))
     }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import app.logbook.model.LogEntry
 import androidx.appcompat.app.AlertDialog
 import de.lordenor.masteryachting.R
-import app.model2.Realm
+import io.realm.Realm
 import java.util.Date
 import kotlin.jvm.internal.Ref
 

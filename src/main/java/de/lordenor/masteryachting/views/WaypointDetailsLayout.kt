@@ -405,7 +405,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                 AppUtils.formatCoordinates(waypoint.latitude, waypoint.longitude),
                 waypoint.port ?: "")
 
-        findViewById<TextView>(R.id.textView_video_uploaded).visibility = if (waypoint.isVideoUploaded)
+        findViewById<TextView>(R.id.textView_video_uploaded).visibility = if (waypoint.synced)
             View.VISIBLE else View.INVISIBLE
     }
 
