@@ -24,11 +24,7 @@ public class CommunityFragment extends Fragment {
     public static CommunityFragment newInstance() {
         Bundle arguments = new Bundle();
         CommunityFragment fragment = new CommunityFragment();
-        // Arguments are attached only while the new fragment does not report saved state.
-        if (fragment.g >= 0 && fragment.L()) {
-            throw new IllegalStateException("Fragment already active and state has been saved");
-        }
-        fragment.i_3 = arguments;
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -40,19 +36,19 @@ public class CommunityFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_torrarex_community, container, false);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Assumes the view was created, because webView is assigned only in view setup.
         webView.saveState(outState);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         webView = view.findViewById(R.id.webView_torrarex);
         // The community page runs with JavaScript; the lint warning is suppressed above.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -231,7 +231,8 @@ class CruiseDetailsFragment : Fragment() {
         }
     }
 
-    companion object {
+    companion object Factory {
+        @JvmStatic
         fun newInstance(): CruiseDetailsFragment {
             val args = Bundle()
             val fragment = CruiseDetailsFragment()

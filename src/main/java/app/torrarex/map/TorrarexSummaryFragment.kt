@@ -28,6 +28,7 @@ class TorrarexSummaryFragment : Fragment() {
     lateinit var adapter: DayAdapter
 
     companion object SummaryFactory {
+        @JvmStatic
         fun newInstance(): TorrarexSummaryFragment {
             val args = Bundle()
             val fragment = TorrarexSummaryFragment()

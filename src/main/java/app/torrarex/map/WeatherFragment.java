@@ -117,17 +117,13 @@ public class WeatherFragment extends Fragment {
     public static WeatherFragment newInstance() {
         Bundle args = new Bundle();
         WeatherFragment fragment = new WeatherFragment();
-        if (fragment.g >= 0 && fragment.L()) {
-            throw new IllegalStateException("Fragment already active and state has been saved");
-        } else {
-            fragment.i_3 = args;
-            return fragment;
-        }
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
         activity = null;
     }
 
@@ -171,17 +167,8 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        if (!N && isVisibleToUser) {
-            if (c_4 < 3 && t_2 != null && G()) {
-                if (T) {
-                    t_2.g(this);
-                }
-            }
-        }
-        N = isVisibleToUser;
-        M = c_4 < 3 && !isVisibleToUser;
-        if (d_4 != null) f_3 = isVisibleToUser;
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Runs on every call, whatever the visibility value. It fetches only when nothing is
         // cached, a location is known and no load is running.
@@ -192,8 +179,8 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created here, before any load can finish, because updateWeather and both adapters format
         // with them.
@@ -222,8 +209,8 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
 
         // Rebinds cached data to the newly created views. A location is needed for the place
         // lookup.
@@ -238,7 +225,7 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (weatherJson != null) {
             // Saved as text under the key c() parses back.
             outState.putString("jsonObjectWeather", weatherJson.toString());
@@ -267,26 +254,26 @@ public class WeatherFragment extends Fragment {
             // found.
             Address address = AppUtils.reverseGeocode(TorrarexDetailsActivity.geocoder, activity.lastLocation.getLatitude(), activity.lastLocation.getLongitude());
             if (address != null) {
-                placeText.setText(a(R.string.postal_code_locality, address.getPostalCode(), address.getLocality()));
+                placeText.setText(getString(R.string.postal_code_locality, address.getPostalCode(), address.getLocality()));
             }
         }
 
         // Shows when the data was displayed, not the observation time from the response.
         dateTimeText.setText(dateTimeFormat.format(new Date()));
-        dayNightTempText.setText(String.format(a(R.string.weather_temperature_day_night), day1.optString("maxtempC"), day1.optString("mintempC")));
+        dayNightTempText.setText(String.format(getString(R.string.weather_temperature_day_night), day1.optString("maxtempC"), day1.optString("mintempC")));
         tempText.setText(currentConditionObject.optString("temp_C"));
 
         // The day icon applies from 08:00 to 19:59 device time, the same window as 800 to 1999 in
         // the hourly adapter.
         int h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        weatherIcon.setIconResource(AppUtils.getWeatherDescription(m(), currentConditionObject.optString("weatherCode"), h >= 8 && h < 20));
+        weatherIcon.setIconResource(AppUtils.getWeatherDescription(getContext(), currentConditionObject.optString("weatherCode"), h >= 8 && h < 20));
         JSONArray langArray = currentConditionObject.optJSONArray("lang_de");
         JSONObject subObject = langArray.optJSONObject(0);
         iconDescription.setText(subObject.optString("value"));
         String windSpeedKmph = currentConditionObject.optString("windspeedKmph");
         // Throws NumberFormatException unless windspeedKmph is a plain integer. A null scale shows
         // "-" in both fields.
-        Pair<Integer, String> beaufortScale = AppUtils.getBeaufortScale(m(), Integer.parseInt(windSpeedKmph));
+        Pair<Integer, String> beaufortScale = AppUtils.getBeaufortScale(getContext(), Integer.parseInt(windSpeedKmph));
         if (beaufortScale != null) {
             windSpeedText.setText(String.valueOf(beaufortScale.first));
             windSpeedDescription.setText(beaufortScale.second);
@@ -297,7 +284,7 @@ public class WeatherFragment extends Fragment {
         // Turns the arrow half a circle from the reported direction. For example, 90 becomes 270,
         // and 270 becomes 450, the same angle as 90.
         windArrow.setRotation(Float.parseFloat(currentConditionObject.optString("winddirDegree")) + 180f);
-        windDirectionDescription.setText(String.format(a(R.string.weather_direction), AppUtils.getDirectionName(m(), currentConditionObject.optString("winddir16Point"))));
+        windDirectionDescription.setText(String.format(getString(R.string.weather_direction), AppUtils.getDirectionName(getContext(), currentConditionObject.optString("winddir16Point"))));
 
         List<JSONObject> weatherList = new ArrayList<>();
         SimpleDateFormat timeFormat = new SimpleDateFormat("HHmm", Locale.getDefault());
@@ -330,13 +317,13 @@ public class WeatherFragment extends Fragment {
 
         // Each list needs its own LayoutManager, because one cannot be attached to two
         // RecyclerViews.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(f(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         hourlyRecycler.setLayoutManager(layoutManager);
         hourlyRecycler.setHasFixedSize(true);
         HourlyAdapter hourlyAdapter = new HourlyAdapter(weatherList);
         hourlyRecycler.setAdapter(hourlyAdapter);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(f(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         windRecycler.setLayoutManager(layoutManager2);
         windRecycler.setHasFixedSize(true);
 
@@ -351,8 +338,8 @@ public class WeatherFragment extends Fragment {
 
         // Crosswise: the listener on the hourly list drives the wind list, and the one on the wind
         // list drives the hourly list.
-        hourlyRecycler.a(new WindTouchListener(this, windScrollListener));
-        windRecycler.a(new HourlyTouchListener(this, hourlyScrollListener));
+        hourlyRecycler.addOnItemTouchListener(new WindTouchListener(this, windScrollListener));
+        windRecycler.addOnItemTouchListener(new HourlyTouchListener(this, hourlyScrollListener));
     }
 
     /**
@@ -373,7 +360,7 @@ public class WeatherFragment extends Fragment {
                 cancel(true);
                 return;
             }
-            if (fragment.D() != null) {
+            if (fragment.getView() != null) {
                 fragment.infoText.setText(R.string.loading_weather);
                 fragment.progressBar.setVisibility(View.VISIBLE);
             }
@@ -425,7 +412,7 @@ public class WeatherFragment extends Fragment {
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                recyclerView.b(this);
+                recyclerView.removeOnScrollListener(this);
             }
         }
     }
@@ -451,19 +438,19 @@ public class WeatherFragment extends Fragment {
         }
 
         @Override
-        public HourlyViewHolder b(ViewGroup parent, int viewType) {
+        public HourlyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weather_hourly, parent, false);
             return new HourlyViewHolder(view);
         }
 
         @Override
-        public void b(HourlyViewHolder h, int position) {
+        public void onBindViewHolder(HourlyViewHolder h, int position) {
             JSONObject hourlyObject = items.get(position);
-            h.temperatureText.setText(String.format(WeatherFragment.this.a(R.string.weather_degree), hourlyObject.optString("tempC")));
+            h.temperatureText.setText(String.format(WeatherFragment.this.getString(R.string.weather_degree), hourlyObject.optString("tempC")));
             String time = hourlyObject.optString("time");
             int timeInt = Integer.parseInt(time);
             // "time" is HHmm without padding, e.g. 1400; values from 800 to 1999 count as day.
-            h.weatherIcon.setIconResource(AppUtils.getWeatherDescription(WeatherFragment.this.m(), hourlyObject.optString("weatherCode"), timeInt >= 800 && timeInt < 2000));
+            h.weatherIcon.setIconResource(AppUtils.getWeatherDescription(WeatherFragment.this.getContext(), hourlyObject.optString("weatherCode"), timeInt >= 800 && timeInt < 2000));
             h.infoText.setText(String.format("%s hPa\n%s mm\n%s km", hourlyObject.optString("pressure"), hourlyObject.optString("precipMM"), hourlyObject.optString("visibility")));
             // Left-pads to four digits: "900" gives "0000900".substring(3) = "0900", shown as
             // "09:00". "0" gives "00:00".
@@ -482,7 +469,7 @@ public class WeatherFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -511,18 +498,18 @@ public class WeatherFragment extends Fragment {
         }
 
         @Override
-        public WindViewHolder b(ViewGroup parent, int viewType) {
+        public WindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weather_wind_hourly, parent, false);
             return new WindViewHolder(view);
         }
 
         @Override
-        public void b(WindViewHolder h, int position) {
+        public void onBindViewHolder(WindViewHolder h, int position) {
             JSONObject hourlyObject = items.get(position);
             // Same half-turn as the main wind arrow, e.g. 180 becomes 360.
             h.bearingIcon.setRotation(Float.parseFloat(hourlyObject.optString("winddirDegree")) + 180.0f);
             // A non-integer windspeedKmph throws NumberFormatException; a null scale shows "-".
-            Pair<Integer, String> beaufortScale = AppUtils.getBeaufortScale(WeatherFragment.this.m(), Integer.parseInt(hourlyObject.optString("windspeedKmph")));
+            Pair<Integer, String> beaufortScale = AppUtils.getBeaufortScale(WeatherFragment.this.getContext(), Integer.parseInt(hourlyObject.optString("windspeedKmph")));
             h.speedText.setText(beaufortScale != null ? String.valueOf(beaufortScale.first) : "-");
             String time = hourlyObject.optString("time");
             // Same padding as in HourlyAdapter: "300" becomes "0300", shown as "03:00".
@@ -539,7 +526,7 @@ public class WeatherFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
