@@ -51,7 +51,7 @@ public final class WaypointActionListener implements View.OnClickListener {
                     }
                     return;
                 }
-                WaypointDetailsLayout.shareWaypointFor((WaypointDetailsLayout) owner);
+                ((WaypointDetailsLayout) owner).shareWaypoint();
                 return;
             }
             PoiRepository repository = ((WaypointDetailsLayout) owner).getRealmManager();
@@ -75,7 +75,7 @@ public final class WaypointActionListener implements View.OnClickListener {
             builder.setPositiveButton(android.R.string.ok, null);
             builder.show();
         } else {
-            WaypointDetailsLayout.showUploadDialogFor((WaypointDetailsLayout) owner);
+            ((WaypointDetailsLayout) owner).showUploadDialog();
         }
     }
 }

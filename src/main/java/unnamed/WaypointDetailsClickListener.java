@@ -17,11 +17,11 @@ public final class WaypointDetailsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            WaypointDetailsLayout.showImageDialogFor((WaypointDetailsLayout) this.target);
+            ((WaypointDetailsLayout) this.target).showImageDialog();
         } else if (i == 1) {
-            WaypointDetailsLayout.openSlideshow((WaypointDetailsLayout) this.target);
+            ((WaypointDetailsLayout) this.target).openSlideshow();
         } else if (i == 2) {
-            WaypointDetailsLayout.playVideoFor((WaypointDetailsLayout) this.target);
+            ((WaypointDetailsLayout) this.target).playVideo();
         } else {
             throw null;
         }

@@ -30,7 +30,7 @@ public class MapTypeDialogListener implements DialogInterface.OnClickListener {
 
             int type = settings.googleMapType;
             WaypointMapFragment fragmentMyCruise = cruiseFragment.myCruiseFragment;
-            GoogleMap googleMap = fragmentMyCruise.googleMap;
+            GoogleMap googleMap = fragmentMyCruise.getGoogleMap();
             // If the cruise fragment or its map is not ready yet, only the label and the
             // preference change.
             if (googleMap != null) {

@@ -77,6 +77,7 @@ class TorrarexMapFragment : Fragment(), OnMapReadyCallback {
     var location: Location? = null
 
     val waypointMarkers = ArrayList<WaypointMapFragment.WaypointMarker>()
+    @JvmField
     val highlightMarkers = ArrayList<Marina>()
     private var polyline: Polyline? = null
 
@@ -90,11 +91,13 @@ class TorrarexMapFragment : Fragment(), OnMapReadyCallback {
     /**
      * The accuracy's normal colour, restored once the accuracy is good again.
      */
+    @JvmField
     var textColor: Int = 0
 
     /**
      * Speeds are shown in knots while true, else in km/h.
      */
+    @JvmField
     var followPosition = true
 
     private var viewCache: HashMap<Int, View?>? = null

@@ -128,7 +128,11 @@ class UploadFragment : Fragment() {
     fun showUploadSuccess(startDate: Date?, time: Long) {
         runningTask = null
         val realm = Realm.getDefaultInstance()
-        realm.executeTransaction { cruise.endTime = startDate ?: Date(time) }
+        // The server now knows the voyage and its waypoints, so they can take comments.
+        realm.executeTransaction {
+            cruise.endTime = startDate ?: Date(time)
+            cruise.entries.forEach { waypoint -> if (waypoint.uploaded == null) waypoint.uploaded = cruise.endTime }
+        }
         realm.close()
         onCruiseUploaded()
         AlertDialog.Builder(requireActivity())

@@ -409,7 +409,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             View.VISIBLE else View.INVISIBLE
     }
 
-    internal fun saveEditedTexts() {
+    fun saveEditedTexts() {
         if (this::waypoint.isInitialized) {
             // Each field is written only when its text differs, in its own transaction. Unchanged
             // text never clears the entry flag.
@@ -430,7 +430,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    internal fun hasWaypoint(): Boolean {
+    fun hasWaypoint(): Boolean {
         return this::waypoint.isInitialized
     }
 
@@ -439,7 +439,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
      * B/s is 10 Mbit/s, 125,000 is 1 Mbit/s, 20,000 is 0.16 Mbit/s and 300,000 is 2.4 Mbit/s. For
      * example, a 30,000,000-byte file on 3G estimates 240 s, shown as "04:00".
      */
-    internal fun showUploadDialog() {
+    fun showUploadDialog() {
         val length = File(waypoint.videoPath).length()
         // Stays -1 when there is no active network, on a mobile subtype other than 2G, 3G or 4G,
         // or on a network that is neither mobile nor Wi-Fi.
@@ -487,7 +487,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
      * With neither an image nor a video, only the add-media click listener is set, and height and
      * buttons are left untouched. When both paths are set, the image wins.
      */
-    internal fun refreshImageSection() {
+    fun refreshImageSection() {
         if (waypoint.imagePath.isNullOrEmpty() && waypoint.videoPath.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.imageView_waypoint_image).setOnClickListener(WaypointDetailsClickListener(0, this))
             return
@@ -539,7 +539,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    internal fun showImageDialog() {
+    fun showImageDialog() {
         val builder = AlertDialog.Builder(context)
 
         builder.setTitle(R.string.torrarex_add_replace_image)
@@ -549,7 +549,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         builder.show()
     }
 
-    internal fun showEditMediaDialog() {
+    fun showEditMediaDialog() {
         val builder = AlertDialog.Builder(context)
 
         builder.setTitle(R.string.edit_image_video)
@@ -583,7 +583,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         refreshImageSection()
     }
 
-    internal fun openSlideshow() {
+    fun openSlideshow() {
         val intent = ScreenSlidePagerActivity.createSingleIntent(context, waypoint.imagePath, waypoint.label)
         context.startActivity(intent)
         (context as? Activity)?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
