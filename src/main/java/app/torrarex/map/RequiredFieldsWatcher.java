@@ -29,6 +29,6 @@ public class RequiredFieldsWatcher extends SimpleTextWatcher {
     public void afterTextChanged(Editable s) {
         // Any character counts, including whitespace, since only length is checked.
         boolean areFieldsNonEmpty = titleField.getText().length() > 0 && descriptionField.getText().length() > 0;
-        alertDialog.a(DialogInterface.BUTTON_POSITIVE).setEnabled(areFieldsNonEmpty);
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(areFieldsNonEmpty);
     }
 }
