@@ -1775,7 +1775,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             this.contextRef = new WeakReference<>(context);
             credentials = new JSONObject();
             try {
-                credentials.put("username", customer.getUsername());
+                credentials.put("username", customer.getMlUsername());
                 credentials.put("password", customer.getPassword());
                 credentials.put("userAuth", customer.getUserAuth());
             } catch (JSONException e) {
