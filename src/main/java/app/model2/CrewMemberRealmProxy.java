@@ -60,7 +60,7 @@ public class CrewMemberRealmProxy extends Crewmember
         }
         // Whatever the thread's object context holds at this moment becomes this proxy's realm,
         // row and columns.
-        final BaseRealm2.ObjectContext context = BaseRealm2.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (CrewMemberColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<Crewmember>(this);
         proxyState.realm = context.realm;
@@ -272,16 +272,16 @@ public class CrewMemberRealmProxy extends Crewmember
         // A managed object from a realm with the same file path is not written again. Its existing
         // row index is returned and its fields are left untouched.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy)object).getProxyState().realm != null
-                && ((RealmObjectProxy)object).getProxyState().realm.getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().row.getIndex();
+                && ((RealmObjectProxy)object).realmGet$proxyState().realm != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Crewmember.class);
         long tableNativePtr = table.getNativePtr();
         RealmSchema schema = realm.schema;
         // Column indices are looked up from the realm's schema on each call, not taken from any
         // proxy's columnInfo.
-        schema.checkColumnIndices();
+        schema.checkIndices();
         CrewMemberColumnInfo columnInfo = (CrewMemberColumnInfo) schema.columnIndices.getColumnInfo(Crewmember.class);
         long rowIndex = OsObject.createRow(table);
         // The source object is cached before its fields are written, and it maps to the new row
@@ -315,7 +315,7 @@ public class CrewMemberRealmProxy extends Crewmember
     }
 
 
-    public static Crewmember createOrUpdateUsingJsonObject(Realm realm, JSONObject json)
+    public static Crewmember createUsingJsonObject(Realm realm, JSONObject json)
         throws JSONException {
         List<String> excludeFields = Collections.<String> emptyList();
         Crewmember obj = realm.createObjectInternal(Crewmember.class, true, excludeFields);
@@ -367,8 +367,8 @@ public class CrewMemberRealmProxy extends Crewmember
 
     public static Crewmember copyOrUpdate(Realm realm, CrewMemberColumnInfo columnInfo, Crewmember object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
-            if (((RealmObjectProxy) object).getProxyState().realm != null) {
-                BaseRealm2 threadRealm = ((RealmObjectProxy) object).getProxyState().realm;
+            if (((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+                BaseRealm threadRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
                 // The thread check comes before the path check, so a managed object from another
                 // thread throws even when both realms use the same file.
                 if (threadRealm.threadId != realm.threadId) {
@@ -381,7 +381,7 @@ public class CrewMemberRealmProxy extends Crewmember
                 }
             }
         }
-        BaseRealm2.ObjectContext objectContext = BaseRealm2.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its copy, so a source reached twice yields one row,
         // not two.
         final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -406,7 +406,7 @@ public class CrewMemberRealmProxy extends Crewmember
             // The row is created here with all six values at once; null getters store null.
             UncheckedRow uncheckedRow = builder.createNewObject();
             RealmSchema schema = realm.getSchema();
-            schema.checkColumnIndices();
+            schema.checkIndices();
             ColumnInfo rowColumnInfo = schema.columnIndices.getColumnInfo(Crewmember.class);
             List<String> excludeFields = Collections.<String> emptyList();
             // The new proxy picks up its realm, row and columns from the thread's object context
@@ -432,14 +432,14 @@ public class CrewMemberRealmProxy extends Crewmember
         // For an object not managed by this realm, this always creates a new row; no existing row
         // is looked up.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy)object).getProxyState().realm != null
-                && ((RealmObjectProxy)object).getProxyState().realm.getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).getProxyState().row.getIndex();
+                && ((RealmObjectProxy)object).realmGet$proxyState().realm != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().row.getIndex();
         }
         Table table = realm.schema.getTable(Crewmember.class);
         long tableNativePtr = table.getNativePtr();
         RealmSchema schema = realm.schema;
-        schema.checkColumnIndices();
+        schema.checkIndices();
         CrewMemberColumnInfo columnInfo = (CrewMemberColumnInfo) schema.columnIndices.getColumnInfo(Crewmember.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
@@ -485,7 +485,7 @@ public class CrewMemberRealmProxy extends Crewmember
 
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -532,7 +532,7 @@ public class CrewMemberRealmProxy extends Crewmember
      */
     @Override
     public int hashCode() {
-        BaseRealm2 realm = proxyState.realm;
+        BaseRealm realm = proxyState.realm;
         String realmName = realm.getPath();
         String tableName = proxyState.row.getTable().getName();
         long rowIndex = proxyState.row.getIndex();
@@ -555,9 +555,9 @@ public class CrewMemberRealmProxy extends Crewmember
 
         CrewMemberRealmProxy aCrewMember = (CrewMemberRealmProxy)o;
 
-        BaseRealm2 otherRealm = aCrewMember.proxyState.realm;
+        BaseRealm otherRealm = aCrewMember.proxyState.realm;
 
-        BaseRealm2 thisRealm = proxyState.realm;
+        BaseRealm thisRealm = proxyState.realm;
         String path1 = thisRealm.getPath();
         String path2 = otherRealm.getPath();
         // Paths are compared null-safely; two null paths count as equal.
@@ -586,12 +586,12 @@ public class CrewMemberRealmProxy extends Crewmember
         public CrewMemberColumnInfo(OsSchemaInfo schemaInfo) {
             super(6, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("TorrarexCrewMember");
-            this.firstNameIndex = this.columnIndexOf("firstName", "firstName", objectSchemaInfo);
-            this.lastNameIndex = this.columnIndexOf("lastName", "lastName", objectSchemaInfo);
-            this.countryIndex = this.columnIndexOf("country", "country", objectSchemaInfo);
-            this.cityIndex = this.columnIndexOf("city", "city", objectSchemaInfo);
-            this.passNumberIndex = this.columnIndexOf("passNumber", "passNumber", objectSchemaInfo);
-            this.emailIndex = this.columnIndexOf("email", "email", objectSchemaInfo);
+            this.firstNameIndex = this.addColumnDetails("firstName", "firstName", objectSchemaInfo);
+            this.lastNameIndex = this.addColumnDetails("lastName", "lastName", objectSchemaInfo);
+            this.countryIndex = this.addColumnDetails("country", "country", objectSchemaInfo);
+            this.cityIndex = this.addColumnDetails("city", "city", objectSchemaInfo);
+            this.passNumberIndex = this.addColumnDetails("passNumber", "passNumber", objectSchemaInfo);
+            this.emailIndex = this.addColumnDetails("email", "email", objectSchemaInfo);
             // This value sizes the OsObjectBuilder in copyOrUpdate.
             this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }

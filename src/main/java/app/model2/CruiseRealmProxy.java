@@ -155,7 +155,7 @@ public class CruiseRealmProxy extends Voyage
         proxyState.realm = context.realm;
         proxyState.row = context.row;
         proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludedFields;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     @Override

@@ -2,7 +2,7 @@ package e.b;
 
 import io.realm.*;
 
-import data.local.store.realm.model.WaypointComment;
+import app.logbook.model.Comment;
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * and copy objects into a Realm. All seven columns are declared required, and only "id" is treated
  * as the primary key.
  */
-public class Ja extends WaypointComment
+public class Ja extends Comment
         implements io.realm.internal.RealmObjectProxy, Ka {
 
     // Column indices of the "WaypointComment" table.
@@ -50,16 +50,16 @@ public class Ja extends WaypointComment
             // 7 matches the seven columns looked up below; the waypoint entry is not counted and
             // gets no stored index.
             super(7, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("WaypointComment");
-            this.f = a("id", "id", objectSchemaInfo);
-            this.g = a("author", "author", objectSchemaInfo);
-            this.h = a("message", "message", objectSchemaInfo);
-            this.i = a("createdDate", "createdDate", objectSchemaInfo);
-            this.j = a("createdDateLocale", "createdDateLocale", objectSchemaInfo);
-            this.k = a("userauth", "userauth", objectSchemaInfo);
-            this.l = a("user", "user", objectSchemaInfo);
-            a(schemaInfo, "waypoint", "Waypoint", "comments");
-            this.e = objectSchemaInfo.a();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("WaypointComment");
+            this.f = addColumnDetails("id", "id", objectSchemaInfo);
+            this.g = addColumnDetails("author", "author", objectSchemaInfo);
+            this.h = addColumnDetails("message", "message", objectSchemaInfo);
+            this.i = addColumnDetails("createdDate", "createdDate", objectSchemaInfo);
+            this.j = addColumnDetails("createdDateLocale", "createdDateLocale", objectSchemaInfo);
+            this.k = addColumnDetails("userauth", "userauth", objectSchemaInfo);
+            this.l = addColumnDetails("user", "user", objectSchemaInfo);
+            addBacklinkDetails(schemaInfo, "waypoint", "Waypoint", "comments");
+            this.e = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -67,7 +67,7 @@ public class Ja extends WaypointComment
          * here. Both arguments must be Ja.a_2, or the casts throw ClassCastException.
          */
         @Override
-        public final void a(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final Ja.a_2 srcInfo = (Ja.a_2) src;
             final Ja.a_2 dstInfo = (Ja.a_2) dst;
             dstInfo.f = srcInfo.f;
@@ -85,10 +85,10 @@ public class Ja extends WaypointComment
      * Both fields are filled together by A() from the same context.
      */
     public a_2 j;
-    public B<WaypointComment> k;
+    public ProxyState<Comment> k;
 
     public Ja() {
-        k.b();
+        k.setConstructionFinished();
     }
 
     /**
@@ -96,45 +96,45 @@ public class Ja extends WaypointComment
      * checks for null.
      */
     @Override
-    public String b() {
-        k.f.b();
-        return (String) k.d.n(j.f);
+    public String getId() {
+        k.realm.checkIfValid();
+        return (String) k.row.getString(j.f);
     }
 
     @Override
-    public String u() {
-        k.f.b();
-        return (String) k.d.n(j.g);
+    public String getAuthor() {
+        k.realm.checkIfValid();
+        return (String) k.row.getString(j.g);
     }
 
     @Override
-    public String ga() {
-        k.f.b();
-        return (String) k.d.n(j.h);
+    public String getMessage() {
+        k.realm.checkIfValid();
+        return (String) k.row.getString(j.h);
     }
 
     @Override
-    public Date gc() {
-        k.f.b();
-        return (java.util.Date) k.d.d(j.i);
+    public Date getCreatedDate() {
+        k.realm.checkIfValid();
+        return (java.util.Date) k.row.getDate(j.i);
     }
 
     @Override
-    public Date vd() {
-        k.f.b();
-        return (java.util.Date) k.d.d(j.j);
+    public Date getCreatedDateLocale() {
+        k.realm.checkIfValid();
+        return (java.util.Date) k.row.getDate(j.j);
     }
 
     @Override
-    public String qb() {
-        k.f.b();
-        return (String) k.d.n(j.k);
+    public String getUserAuth() {
+        k.realm.checkIfValid();
+        return (String) k.row.getString(j.k);
     }
 
     @Override
-    public String qa() {
-        k.f.b();
-        return (String) k.d.n(j.l);
+    public String getUser() {
+        k.realm.checkIfValid();
+        return (String) k.row.getString(j.l);
     }
 
     /**
@@ -142,11 +142,11 @@ public class Ja extends WaypointComment
      * primary key is fixed once the object exists.
      */
     @Override
-    public void y(String value) {
-        if (k.c) {
+    public void setId(String value) {
+        if (k.underConstruction) {
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
@@ -156,111 +156,111 @@ public class Ja extends WaypointComment
      * write. Null is rejected in both branches because every column is required.
      */
     @Override
-    public void x(String value) {
-        if (k.c) {
-            if (!k.g) return;
-            final io.realm.internal.Row row = k.d;
+    public void setAuthor(String value) {
+        if (k.underConstruction) {
+            if (!k.acceptDefaultValue) return;
+            final io.realm.internal.Row row = k.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'author' to null.");
             }
-            row.a().a(j.g, row.getIndex(), value, true);
+            row.getTable().setString(j.g, row.getIndex(), value, true);
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'author' to null.");
         }
-        k.d.setString(j.g, value);
+        k.row.setString(j.g, value);
     }
 
     @Override
-    public void z(String value) {
-        if (k.c) {
-            if (!k.g) return;
-            final io.realm.internal.Row row = k.d;
+    public void setMessage(String value) {
+        if (k.underConstruction) {
+            if (!k.acceptDefaultValue) return;
+            final io.realm.internal.Row row = k.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            row.a().a(j.h, row.getIndex(), value, true);
+            row.getTable().setString(j.h, row.getIndex(), value, true);
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
         }
-        k.d.setString(j.h, value);
+        k.row.setString(j.h, value);
     }
 
     @Override
-    public void b(Date value) {
-        if (k.c) {
-            if (!k.g) return;
-            final io.realm.internal.Row row = k.d;
+    public void setCreatedDate(Date value) {
+        if (k.underConstruction) {
+            if (!k.acceptDefaultValue) return;
+            final io.realm.internal.Row row = k.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdDate' to null.");
             }
-            row.a().a(j.i, row.getIndex(), value, true);
+            row.getTable().setDate(j.i, row.getIndex(), value, true);
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdDate' to null.");
         }
-        k.d.a(j.i, value);
+        k.row.setDate(j.i, value);
     }
 
     @Override
-    public void c(Date value) {
-        if (k.c) {
-            if (!k.g) return;
-            final io.realm.internal.Row row = k.d;
+    public void setCreatedDateLocale(Date value) {
+        if (k.underConstruction) {
+            if (!k.acceptDefaultValue) return;
+            final io.realm.internal.Row row = k.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdDateLocale' to null.");
             }
-            row.a().a(j.j, row.getIndex(), value, true);
+            row.getTable().setDate(j.j, row.getIndex(), value, true);
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'createdDateLocale' to null.");
         }
-        k.d.a(j.j, value);
+        k.row.setDate(j.j, value);
     }
 
     @Override
-    public void B(String value) {
-        if (k.c) {
-            if (!k.g) return;
-            final io.realm.internal.Row row = k.d;
+    public void setUserAuth(String value) {
+        if (k.underConstruction) {
+            if (!k.acceptDefaultValue) return;
+            final io.realm.internal.Row row = k.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'userauth' to null.");
             }
-            row.a().a(j.k, row.getIndex(), value, true);
+            row.getTable().setString(j.k, row.getIndex(), value, true);
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'userauth' to null.");
         }
-        k.d.setString(j.k, value);
+        k.row.setString(j.k, value);
     }
 
     @Override
-    public void A(String value) {
-        if (k.c) {
-            if (!k.g) return;
-            final io.realm.internal.Row row = k.d;
+    public void setUser(String value) {
+        if (k.underConstruction) {
+            if (!k.acceptDefaultValue) return;
+            final io.realm.internal.Row row = k.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'user' to null.");
             }
-            row.a().a(j.l, row.getIndex(), value, true);
+            row.getTable().setString(j.l, row.getIndex(), value, true);
             return;
         }
-        k.f.b();
+        k.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'user' to null.");
         }
-        k.d.setString(j.l, value);
+        k.row.setString(j.l, value);
     }
 
     public static a_2 a(OsSchemaInfo schemaInfo) {
@@ -273,16 +273,16 @@ public class Ja extends WaypointComment
         // 7 and 1 match the seven typed columns and the single waypoint entry added below. Only id
         // has the first two flags set. All seven have the last flag set, which matches the null
         // checks in the setters.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("WaypointComment", 7, 1);
-        builder.a("id", RealmFieldType.STRING, true, true, true);
-        builder.a("author", RealmFieldType.STRING, false, false, true);
-        builder.a("message", RealmFieldType.STRING, false, false, true);
-        builder.a("createdDate", RealmFieldType.DATE, false, false, true);
-        builder.a("createdDateLocale", RealmFieldType.DATE, false, false, true);
-        builder.a("userauth", RealmFieldType.STRING, false, false, true);
-        builder.a("user", RealmFieldType.STRING, false, false, true);
-        builder.a("waypoint", "Waypoint", "comments");
-        i = builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("WaypointComment", 7, 1);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, true);
+        builder.addPersistedProperty("author", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("message", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("createdDate", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("createdDateLocale", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("userauth", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("user", RealmFieldType.STRING, false, false, true);
+        builder.addComputedLinkProperty("waypoint", "Waypoint", "comments");
+        i = builder.build();
     }
 
     /**
@@ -291,21 +291,21 @@ public class Ja extends WaypointComment
      */
     @Override
     @SuppressWarnings("cast")
-    public void A() {
+    public void realm$injectObjectContext() {
         if (k != null) {
             return;
         }
-        final e_2.a_2 context = e_2.b.get();
-        this.j = (a_2) context.c;
-        k = new B<WaypointComment>(this);
-        k.f = context.a;
-        k.d = context.b;
-        k.g = context.d;
-        k.h = context.e;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.j = (a_2) context.columnInfo;
+        k = new ProxyState<Comment>(this);
+        k.realm = context.realm;
+        k.row = context.row;
+        k.acceptDefaultValue = context.acceptDefaultValue;
+        k.excludeFields = context.excludeFields;
     }
 
     @Override
-    public B<?> K() {
+    public ProxyState<?> realmGet$proxyState() {
         return k;
     }
 
@@ -315,48 +315,48 @@ public class Ja extends WaypointComment
      * if its value is null. Only keys present in json are written, and an explicit null reaches a
      * setter and throws IllegalArgumentException.
      */
-    public static WaypointComment a(C realm, JSONObject json, boolean update)
+    public static Comment a(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
         Ja obj = null;
         if (update) {
-            Table table = realm.k_3.b(WaypointComment.class);
-            T realmSchema = realm.k_3;
-            realmSchema.a();
-            final long pkColumnIndex = ((a_2) realmSchema.f.a(WaypointComment.class)).f;
+            Table table = realm.getTable(Comment.class);
+            RealmSchema realmSchema = realm.getSchema();
+            realmSchema.checkIndices();
+            final long pkColumnIndex = ((a_2) realmSchema.getColumnInfo(Comment.class)).f;
             // -1 means no row was found; a null id skips the lookup and leaves it at -1.
             long rowIndex = -1L;
             if (!json.isNull("id")) {
-                rowIndex = table.a(pkColumnIndex, json.getString("id"));
+                rowIndex = table.findFirstString(pkColumnIndex, json.getString("id"));
             }
             if (rowIndex != -1L) {
-                final e_2.a_2 context = e_2.b.get();
+                final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
                 // The context fields are set before the proxy is built, and context.a() runs in
                 // finally, also when construction throws.
                 try {
-                    UncheckedRow row = table.d(rowIndex);
-                    T realmSchema2 = realm.k_3;
-                    realmSchema2.a();
-                    io.realm.internal.ColumnInfo columnInfo = realmSchema2.f.a(WaypointComment.class);
+                    UncheckedRow row = table.getUncheckedRow(rowIndex);
+                    RealmSchema realmSchema2 = realm.getSchema();
+                    realmSchema2.checkIndices();
+                    io.realm.internal.ColumnInfo columnInfo = realmSchema2.getColumnInfo(Comment.class);
                     boolean acceptDefaultValue = false;
                     List<String> excludeFields2 = Collections.emptyList();
-                    context.a = realm;
-                    context.b = row;
-                    context.c = columnInfo;
-                    context.d = acceptDefaultValue;
-                    context.e = excludeFields2;
+                    context.realm = realm;
+                    context.row = row;
+                    context.columnInfo = columnInfo;
+                    context.acceptDefaultValue = acceptDefaultValue;
+                    context.excludeFields = excludeFields2;
                     obj = new Ja();
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
         if (obj == null) {
             if (json.has("id")) {
                 if (json.isNull("id")) {
-                    obj = (Ja) realm.a(WaypointComment.class, null, true, excludeFields);
+                    obj = (Ja) realm.createObjectInternal(Comment.class, null, true, excludeFields);
                 } else {
-                    obj = (Ja) realm.a(WaypointComment.class, json.getString("id"), true, excludeFields);
+                    obj = (Ja) realm.createObjectInternal(Comment.class, json.getString("id"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
@@ -364,56 +364,56 @@ public class Ja extends WaypointComment
         }
         if (json.has("author")) {
             if (json.isNull("author")) {
-                obj.x(null);
+                obj.setAuthor(null);
             } else {
-                obj.x(json.getString("author"));
+                obj.setAuthor(json.getString("author"));
             }
         }
         if (json.has("message")) {
             if (json.isNull("message")) {
-                obj.z(null);
+                obj.setMessage(null);
             } else {
-                obj.z(json.getString("message"));
+                obj.setMessage(json.getString("message"));
             }
         }
         if (json.has("createdDate")) {
             if (json.isNull("createdDate")) {
-                obj.b((Date) null);
+                obj.setCreatedDate((Date) null);
             } else {
                 // A string is handed to e.b.b.a.c_2.b. Anything else is read as a long count of
                 // milliseconds since the epoch, as new Date(long) expects.
                 Object timestamp = json.get("createdDate");
                 if (timestamp instanceof String) {
-                    obj.b(e.b.b.a.c_2.b((String) timestamp));
+                    obj.setCreatedDate(io.realm.internal.android.JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    obj.b(new Date(json.getLong("createdDate")));
+                    obj.setCreatedDate(new Date(json.getLong("createdDate")));
                 }
             }
         }
         if (json.has("createdDateLocale")) {
             if (json.isNull("createdDateLocale")) {
-                obj.c(null);
+                obj.setCreatedDateLocale(null);
             } else {
                 Object timestamp = json.get("createdDateLocale");
                 if (timestamp instanceof String) {
-                    obj.c(e.b.b.a.c_2.b((String) timestamp));
+                    obj.setCreatedDateLocale(io.realm.internal.android.JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    obj.c(new Date(json.getLong("createdDateLocale")));
+                    obj.setCreatedDateLocale(new Date(json.getLong("createdDateLocale")));
                 }
             }
         }
         if (json.has("userauth")) {
             if (json.isNull("userauth")) {
-                obj.B(null);
+                obj.setUserAuth(null);
             } else {
-                obj.B(json.getString("userauth"));
+                obj.setUserAuth(json.getString("userauth"));
             }
         }
         if (json.has("user")) {
             if (json.isNull("user")) {
-                obj.A(null);
+                obj.setUser(null);
             } else {
-                obj.A(json.getString("user"));
+                obj.setUser(json.getString("user"));
             }
         }
         return obj;
@@ -425,21 +425,21 @@ public class Ja extends WaypointComment
      * into cache before its fields are written. Null field values are written as nulls, so
      * existing values on the row are cleared rather than kept.
      */
-    public static long b(C realm, WaypointComment object, Map<K, Long> cache) {
+    public static long b(Realm realm, Comment object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-                && ((io.realm.internal.RealmObjectProxy) object).K().f != null
-                && ((io.realm.internal.RealmObjectProxy) object).K().f.d.f.equals(realm.d.f)) {
-            return ((io.realm.internal.RealmObjectProxy) object).K().d.getIndex();
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
         }
 
-        Table table = realm.k_3.b(WaypointComment.class);
-        long tableNativePtr = table.d;
-        T realmSchema = realm.k_3;
-        realmSchema.a();
-        a_2 columnInfo = (a_2) realmSchema.f.a(WaypointComment.class);
+        Table table = realm.getTable(Comment.class);
+        long tableNativePtr = table.nativePtr;
+        RealmSchema realmSchema = realm.getSchema();
+        realmSchema.checkIndices();
+        a_2 columnInfo = (a_2) realmSchema.getColumnInfo(Comment.class);
         long pkColumnIndex = columnInfo.f;
 
-        String primaryKeyValue = object.b();
+        String primaryKeyValue = object.getId();
         long rowIndex = -1L;
         // A null id skips the lookup and always creates a new row.
         if (primaryKeyValue != null) {
@@ -449,37 +449,37 @@ public class Ja extends WaypointComment
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String author = object.u();
+        String author = object.getAuthor();
         if (author != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, author, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String message = object.ga();
+        String message = object.getMessage();
         if (message != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, message, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        Date createdDate = object.gc();
+        Date createdDate = object.getCreatedDate();
         if (createdDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.i, rowIndex, createdDate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        Date createdDateLocale = object.vd();
+        Date createdDateLocale = object.getCreatedDateLocale();
         if (createdDateLocale != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.j, rowIndex, createdDateLocale.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String userauth = object.qb();
+        String userauth = object.getUserAuth();
         if (userauth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, userauth, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        String user = object.qa();
+        String user = object.getUser();
         if (user != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, user, false);
         } else {
@@ -492,53 +492,53 @@ public class Ja extends WaypointComment
      * Insert only: an id that already has a row ends in the branch below instead of being
      * overwritten. Null fields are skipped because the row is new.
      */
-    public static long a(C realm, WaypointComment object, Map<K, Long> cache) {
+    public static long a(Realm realm, Comment object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-                && ((io.realm.internal.RealmObjectProxy) object).K().f != null
-                && ((io.realm.internal.RealmObjectProxy) object).K().f.d.f.equals(realm.d.f)) {
-            return ((io.realm.internal.RealmObjectProxy) object).K().d.getIndex();
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm != null
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
+            return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
         }
 
-        Table table = realm.k_3.b(WaypointComment.class);
-        long tableNativePtr = table.d;
-        T realmSchema = realm.k_3;
-        realmSchema.a();
-        a_2 columnInfo = (a_2) realmSchema.f.a(WaypointComment.class);
+        Table table = realm.getTable(Comment.class);
+        long tableNativePtr = table.nativePtr;
+        RealmSchema realmSchema = realm.getSchema();
+        realmSchema.checkIndices();
+        a_2 columnInfo = (a_2) realmSchema.getColumnInfo(Comment.class);
         long pkColumnIndex = columnInfo.f;
 
-        String primaryKeyValue = object.b();
+        String primaryKeyValue = object.getId();
         long rowIndex = -1L;
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         if (rowIndex != -1L) {
             // an object with this primary key already exists
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             throw null;
         }
         rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         cache.put(object, rowIndex);
-        String author = object.u();
+        String author = object.getAuthor();
         if (author != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, author, false);
         }
-        String message = object.ga();
+        String message = object.getMessage();
         if (message != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, message, false);
         }
-        Date createdDate = object.gc();
+        Date createdDate = object.getCreatedDate();
         if (createdDate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.i, rowIndex, createdDate.getTime(), false);
         }
-        Date createdDateLocale = object.vd();
+        Date createdDateLocale = object.getCreatedDateLocale();
         if (createdDateLocale != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.j, rowIndex, createdDateLocale.getTime(), false);
         }
-        String userauth = object.qb();
+        String userauth = object.getUserAuth();
         if (userauth != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, userauth, false);
         }
-        String user = object.qa();
+        String user = object.getUser();
         if (user != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, user, false);
         }
@@ -556,24 +556,24 @@ public class Ja extends WaypointComment
 
         Ja other = (Ja) o;
 
-        final String path = k.f.d.f;
-        final String otherPath = other.k.f.d.f;
+        final String path = k.realm.getPath();
+        final String otherPath = other.k.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        final String tableName = k.d.a().c();
-        final String otherTableName = other.k.d.a().c();
+        final String tableName = k.row.getTable().getName();
+        final String otherTableName = other.k.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (k.d.getIndex() != other.k.d.getIndex()) return false;
+        if (k.row.getIndex() != other.k.row.getIndex()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        final String realmName = k.f.d.f;
-        final String tableName = k.d.a().c();
-        final long rowIndex = k.d.getIndex();
+        final String realmName = k.realm.getPath();
+        final String tableName = k.row.getTable().getName();
+        final long rowIndex = k.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -587,38 +587,38 @@ public class Ja extends WaypointComment
     @Override
     public String toString() {
         // This check runs before any read; when it fails, no column is touched.
-        if (!M.a(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("WaypointComment = proxy[").append("{id:");
-        k.f.b();
-        stringBuilder.append(k.d.getString(j.f)).append("}");
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getString(j.f)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{author:");
-        k.f.b();
-        stringBuilder.append(k.d.getString(j.g)).append("}");
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getString(j.g)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{message:");
-        k.f.b();
-        stringBuilder.append(k.d.getString(j.h)).append("}");
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getString(j.h)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdDate:");
-        k.f.b();
-        stringBuilder.append(k.d.d(j.i));
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getDate(j.i));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createdDateLocale:");
-        k.f.b();
-        stringBuilder.append(k.d.d(j.j));
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getDate(j.j));
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userauth:");
-        k.f.b();
-        stringBuilder.append(k.d.getString(j.k)).append("}");
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getString(j.k)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{user:");
-        k.f.b();
-        stringBuilder.append(k.d.getString(j.l)).append("}");
+        k.realm.checkIfValid();
+        stringBuilder.append(k.row.getString(j.l)).append("}");
         return stringBuilder.append("]").toString();
     }
 
@@ -627,39 +627,39 @@ public class Ja extends WaypointComment
      * another thread (a different c_4) are rejected, and one with the same path is returned as is.
      * cache keeps one copy per source object, so repeated references yield the same proxy.
      */
-    public static WaypointComment a(C realm, Ja.a_2 columnInfo, WaypointComment object, boolean update,
-            Map<K, io.realm.internal.RealmObjectProxy> cache, Set<r> flags) {
+    public static Comment a(Realm realm, Ja.a_2 columnInfo, Comment object, boolean update,
+            Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.RealmObjectProxy
-                && ((io.realm.internal.RealmObjectProxy) object).K().f != null) {
-            final e_2 otherRealm = ((io.realm.internal.RealmObjectProxy) object).K().f;
-            if (otherRealm.c_4 != realm.c_4) {
+                && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().realm;
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.d.f.equals(realm.d.f)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final e_2.a_2 contextData = e_2.b.get();
+        final BaseRealm.RealmObjectContext contextData = BaseRealm.objectContext.get();
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (WaypointComment) cachedRealmObject;
+            return (Comment) cachedRealmObject;
         }
-        WaypointComment realmObject = null;
+        Comment realmObject = null;
         if (update) {
-            Table table = realm.k_3.b(WaypointComment.class);
+            Table table = realm.getTable(Comment.class);
             long pkColumnIndex = columnInfo.f;
-            long rowIndex = table.a(pkColumnIndex, object.b());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
             if (rowIndex != -1L) {
                 try {
-                    contextData.a = realm;
-                    contextData.b = table.d(rowIndex);
-                    contextData.c = columnInfo;
-                    contextData.d = false;
-                    contextData.e = Collections.emptyList();
+                    contextData.realm = realm;
+                    contextData.row = table.getUncheckedRow(rowIndex);
+                    contextData.columnInfo = columnInfo;
+                    contextData.acceptDefaultValue = false;
+                    contextData.excludeFields = Collections.emptyList();
                     realmObject = new Ja();
                     cache.put(object, (io.realm.internal.RealmObjectProxy) realmObject);
                 } finally {
-                    contextData.a();
+                    contextData.clear();
                 }
             } else {
                 // No row has this id, so the method falls back to creating a new one.
@@ -668,47 +668,47 @@ public class Ja extends WaypointComment
         }
         if (update) {
             // write the values onto the existing row
-            Table table = realm.k_3.b(WaypointComment.class);
+            Table table = realm.getTable(Comment.class);
             // realmObject is the proxy created above for the existing row. All seven values from
             // object, including id, are passed to the builder.
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
-            builder.a(columnInfo.f, object.b());
-            builder.a(columnInfo.g, object.u());
-            builder.a(columnInfo.h, object.ga());
-            builder.a(columnInfo.i, object.gc());
-            builder.a(columnInfo.j, object.vd());
-            builder.a(columnInfo.k, object.qb());
-            builder.a(columnInfo.l, object.qa());
-            builder.b();
+            builder.addString(columnInfo.f, object.getId());
+            builder.addString(columnInfo.g, object.getAuthor());
+            builder.addString(columnInfo.h, object.getMessage());
+            builder.addDate(columnInfo.i, object.getCreatedDate());
+            builder.addDate(columnInfo.j, object.getCreatedDateLocale());
+            builder.addString(columnInfo.k, object.getUserAuth());
+            builder.addString(columnInfo.l, object.getUser());
+            builder.updateExistingObject();
         } else {
             io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
-                realmObject = (WaypointComment) cachedCopy;
+                realmObject = (Comment) cachedCopy;
             } else {
-                Table table = realm.k_3.b(WaypointComment.class);
+                Table table = realm.getTable(Comment.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
-                builder.a(columnInfo.f, object.b());
-                builder.a(columnInfo.g, object.u());
-                builder.a(columnInfo.h, object.ga());
-                builder.a(columnInfo.i, object.gc());
-                builder.a(columnInfo.j, object.vd());
-                builder.a(columnInfo.k, object.qb());
-                builder.a(columnInfo.l, object.qa());
+                builder.addString(columnInfo.f, object.getId());
+                builder.addString(columnInfo.g, object.getAuthor());
+                builder.addString(columnInfo.h, object.getMessage());
+                builder.addDate(columnInfo.i, object.getCreatedDate());
+                builder.addDate(columnInfo.j, object.getCreatedDateLocale());
+                builder.addString(columnInfo.k, object.getUserAuth());
+                builder.addString(columnInfo.l, object.getUser());
                 // builder.a() returns the new row. The proxy is bound to it through the context
                 // and then cached under the source object.
-                UncheckedRow row = builder.a();
-                final e_2.a_2 copyContext = e_2.b.get();
-                T realmSchema = realm.e();
-                realmSchema.a();
-                io.realm.internal.ColumnInfo columnInfo1 = realmSchema.f.a(WaypointComment.class);
+                UncheckedRow row = builder.createNewObject();
+                final BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
+                RealmSchema realmSchema = realm.getSchema();
+                realmSchema.checkIndices();
+                io.realm.internal.ColumnInfo columnInfo1 = realmSchema.getColumnInfo(Comment.class);
                 List<String> excludeFields = Collections.emptyList();
-                copyContext.a = realm;
-                copyContext.b = row;
-                copyContext.c = columnInfo1;
-                copyContext.d = false;
-                copyContext.e = excludeFields;
+                copyContext.realm = realm;
+                copyContext.row = row;
+                copyContext.columnInfo = columnInfo1;
+                copyContext.acceptDefaultValue = false;
+                copyContext.excludeFields = excludeFields;
                 Ja proxy = new Ja();
-                copyContext.a();
+                copyContext.clear();
                 cache.put(object, proxy);
                 realmObject = proxy;
             }

@@ -8,24 +8,24 @@ import java.util.Date;
 public interface Ka {
 
     // id
-    String b();
+    String getId();
 
     // message
-    String ga();
+    String getMessage();
 
     // createdDate
-    Date gc();
+    Date getCreatedDate();
 
     // user
-    String qa();
+    String getUser();
 
     // userauth
-    String qb();
+    String getUserAuth();
 
     // author
-    String u();
+    String getAuthor();
 
     // createdDateLocale
-    Date vd();
+    Date getCreatedDateLocale();
 
 }

@@ -1,12 +1,12 @@
 package app.logbook.model;
 
-import app.model2.Ia;
+import app.model2.RealmCrewMemberAccess;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted crew member. Its id is a String, while Voyage uses a long id.
  */
-public class Crewmember extends RealmObject implements Ia {
+public class Crewmember extends RealmObject implements RealmCrewMemberAccess {
 
 	public String name;
 	public String phone;
@@ -19,68 +19,68 @@ public class Crewmember extends RealmObject implements Ia {
 	}
 
 	@Override
-	public String o() {
+	public String getFirstName() {
 		return name;
 	}
 
 	@Override
-	public String n() {
+	public String getLastName() {
 		return phone;
 	}
 
 	@Override
-	public String l() {
+	public String getEmail() {
 		return email;
 	}
 
 	@Override
-	public String e() {
+	public String getPassNumber() {
 		return certificate;
 	}
 
 	@Override
-	public String v() {
+	public String getCountry() {
 		return id;
 	}
 
 	@Override
-	public String k() {
+	public String getCity() {
 		return notes;
 	}
 
 	@Override
-	public void r(String name) {
+	public void setFirstName(String name) {
 		this.name = name;
 	}
 
 	@Override
-	public void i(String phone) {
+	public void setLastName(String phone) {
 		this.phone = phone;
 	}
 
 	/**
-	 * This overload sets the email, although v() returns the id.
+	 * This sets the email, which getEmail reads back.
 	 */
 	@Override
-	public void v(String email) {
+	public void setEmail(String email) {
 		this.email = email;
 	}
 
 	/**
-	 * This sets the certificate, although n() returns the phone.
+	 * This sets the certificate, which getPassNumber reads back.
 	 */
 	@Override
-	public void n(String certificate) {
+	public void setPassNumber(String certificate) {
 		this.certificate = certificate;
 	}
 
 	@Override
-	public void g(String id) {
+	public void setCountry(String id) {
 		this.id = id;
 	}
 
 	@Override
-	public void u(String notes) {
+	public void setCity(String notes) {
 		this.notes = notes;
 	}
 }

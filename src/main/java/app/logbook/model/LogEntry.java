@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import de.lordenor.masteryachting.R;
 
-import app.model2.Ma;
+import app.model2.WaypointRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -16,7 +16,7 @@ import java.util.UUID;
  * Realm-persisted log entry. Status, place and event are stored as enum constant names in String
  * fields and read back with valueOf, so renaming a constant makes existing entries unreadable.
  */
-public class LogEntry extends RealmObject implements Ma {
+public class LogEntry extends RealmObject implements WaypointRealmProxyInterface {
 
 	public enum PlaceType {
 		/**
@@ -61,7 +61,7 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	/**
-	 * value holds a lowercase name that valueOf does not accept. getEventType expects the constant
+	 * value holds a lowercase name that valueOf does not accept. getManeuver expects the constant
 	 * name, such as "Departure".
 	 */
 	public enum EventType {
@@ -148,57 +148,57 @@ public class LogEntry extends RealmObject implements Ma {
 			float windDirection, float depth, int sailArea, boolean shared) {
 		this.setTime(new Date());
 		// These defaults are the same as in the no-arg constructor, so keep the two in step.
-		this.setCrewCount(-999);
-		this.setDuration(-1);
-		this.setRank(-1);
+		this.setTemperature(-999);
+		this.setWindSpeed(-1);
+		this.setWindDirection(-1);
 		this.setPersons(0);
 		this.setUuid(UUID.randomUUID().toString());
 		this.setTitle("");
 		this.setDescription(description);
 		this.setLatitude(latitude);
 		this.setLongitude(longitude);
-		this.setSpeed(speed);
-		this.setCourse(course);
+		this.setDistance(speed);
+		this.setDistanceToPrevious(course);
 		this.setStatusCode(status.toString());
 		this.setPlaceCode(PlaceType.None.toString());
 		this.setEventCode(EventType.None.toString());
-		this.setWindDirection(windDirection);
-		this.setDepth(depth);
-		this.setSailArea(sailArea);
-		this.setShared(shared);
+		this.setSog(windDirection);
+		this.setBearing(depth);
+		this.setPressure(sailArea);
+		this.setHidden(shared);
 	}
 
 	/**
 	 * This leaves statusCode, placeCode, eventCode, title and attachments null. Until the codes
-	 * are set, getStatus, getPlaceType and getEventType throw NullPointerException.
+	 * are set, getStatus, getHighlight and getManeuver throw NullPointerException.
 	 */
 	public LogEntry() {
 		this.setTime(new Date());
-		this.setCrewCount(-999);
-		this.setDuration(-1);
-		this.setRank(-1);
+		this.setTemperature(-999);
+		this.setWindSpeed(-1);
+		this.setWindDirection(-1);
 		this.setPersons(0);
 		this.setUuid(UUID.randomUUID().toString());
 	}
 
 	public void updateLabel(String label) {
-		setLabel(label);
+		setWeatherCode(label);
 	}
 
 	public void updateMemo(String memo) {
-		setMemo(memo);
+		setImagePath(memo);
 	}
 
 	public void updateRemarks(String remarks) {
-		setRemarks(remarks);
+		setAudioPath(remarks);
 	}
 
 	public void updateCrewCount(int crewCount) {
-		setCrewCount(crewCount);
+		setTemperature(crewCount);
 	}
 
 	public void updateRank(int rank) {
-		setRank(rank);
+		setWindDirection(rank);
 	}
 
 	public void updateSynced(boolean synced) {
@@ -206,15 +206,15 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	public void updateDuration(int duration) {
-		setDuration(duration);
+		setWindSpeed(duration);
 	}
 
 	public void updateSailArea(int sailArea) {
-		setSailArea(sailArea);
+		setPressure(sailArea);
 	}
 
 	public void updateCourse(float course) {
-		setCourse(course);
+		setDistanceToPrevious(course);
 	}
 
 	public void setTitle(String title) {
@@ -222,12 +222,12 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public String m() {
+	public String getTitle() {
 		return title; 
 	}
 
 	@Override
-	public Date I() {
+	public Date getDate() {
 		return time;
 	}
 
@@ -236,7 +236,7 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public boolean ec() {
+	public boolean isManual() {
 		return manual;
 	}
 
@@ -245,37 +245,37 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	/**
-	 * Returns the duration, not an identifier.
+	 * Returns the wind speed.
 	 */
 	@Override
-	public int id() {
+	public int getWindSpeed() {
 		return duration;
 	}
 
-	public void setDuration(int duration) {
+	public void setWindSpeed(int duration) {
 		this.duration = duration;
 	}
 
 	@Override
-	public float yc() {
+	public float getDistanceToPrevious() {
 		return course;
 	}
 
-	public void setCourse(float course) {
+	public void setDistanceToPrevious(float course) {
 		this.course = course;
 	}
 
 	@Override
-	public int Aa() {
+	public int getTemperature() {
 		return crewCount;
 	}
 
-	public void setCrewCount(int crewCount) {
+	public void setTemperature(int crewCount) {
 		this.crewCount = crewCount;
 	}
 
 	@Override
-	public double bb() {
+	public double getLatitude() {
 		return latitude;
 	}
 
@@ -284,7 +284,7 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public double kd() {
+	public double getLongitude() {
 		return longitude;
 	}
 
@@ -293,52 +293,52 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public float Oc() {
+	public float getDistance() {
 		return speed;
 	}
 
-	public void setSpeed(float speed) {
+	public void setDistance(float speed) {
 		this.speed = speed;
 	}
 
 	@Override
-	public float Lc() {
+	public float getBearing() {
 		return depth;
 	}
 
-	public void setDepth(float depth) {
+	public void setBearing(float depth) {
 		this.depth = depth;
 	}
 
 	@Override
-	public float ld() {
+	public float getSog() {
 		return windDirection;
 	}
 
-	public void setWindDirection(float windDirection) {
+	public void setSog(float windDirection) {
 		this.windDirection = windDirection;
 	}
 
 	@Override
-	public int pa() {
+	public int getPressure() {
 		return sailArea;
 	}
 
-	public void setSailArea(int sailArea) {
+	public void setPressure(int sailArea) {
 		this.sailArea = sailArea;
 	}
 
 	@Override
-	public String Qc() {
+	public String getAddress() {
 		return location;
 	}
 
-	public void setLocation(String location) {
+	public void setAddress(String location) {
 		this.location = location;
 	}
 
 	@Override
-	public String hd() {
+	public String getPort() {
 		return port;
 	}
 
@@ -347,7 +347,7 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public String va() {
+	public String getStatusCode() {
 		return statusCode;
 	}
 
@@ -356,17 +356,17 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public String Za() {
+	public String getPlaceCode() {
 		return placeCode;
 	}
 
 	@Override
-	public String Ta() {
+	public String getEventCode() {
 		return eventCode;
 	}
 
 	@Override
-	public String f() {
+	public String getDescription() {
 		return description;
 	}
 
@@ -375,7 +375,7 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public int Bd() {
+	public int getPersons() {
 		return persons;
 	}
 
@@ -384,52 +384,52 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public String Z() {
+	public String getAudioPath() {
 		return remarks;
 	}
 
-	public void setRemarks(String remarks) {
+	public void setAudioPath(String remarks) {
 		this.remarks = remarks;
 	}
 
 	@Override
-	public String Db() {
+	public String getImagePath() {
 		return memo;
 	}
 
-	public void setMemo(String memo) {
+	public void setImagePath(String memo) {
 		this.memo = memo;
 	}
 
 	@Override
-	public Date Qb() {
+	public Date getUploaded() {
 		return endTime;
 	}
 
-	public void setEndTime(Date endTime) {
+	public void setUploaded(Date endTime) {
 		this.endTime = endTime;
 	}
 
 	@Override
-	public String vc() {
+	public String getVideoPath() {
 		return comment;
 	}
 
-	public void setComment(String comment) {
+	public void setVideoPath(String comment) {
 		this.comment = comment;
 	}
 
 	@Override
-	public boolean Kb() {
+	public boolean isHidden() {
 		return shared;
 	}
 
-	public void setShared(boolean shared) {
+	public void setHidden(boolean shared) {
 		this.shared = shared;
 	}
 
 	@Override
-	public String G() {
+	public String getUuid() {
 		return uuid;
 	}
 
@@ -441,29 +441,29 @@ public class LogEntry extends RealmObject implements Ma {
 	 * Parses the stored name, not the numeric code: "Port" works, while "4" throws
 	 * IllegalArgumentException. Numeric codes go through PlaceType.fromCode.
 	 */
-	public PlaceType getPlaceType() {
-		return PlaceType.valueOf(this.Za());
+	public PlaceType getHighlight() {
+		return PlaceType.valueOf(this.getPlaceCode());
 	}
 
-	public EventType getEventType() {
-		return EventType.valueOf(this.Ta());
+	public EventType getManeuver() {
+		return EventType.valueOf(this.getEventCode());
 	}
 
 	public LogEntry.StatusType getStatus() {
-		return LogEntry.StatusType.valueOf(this.va());
+		return LogEntry.StatusType.valueOf(this.getStatusCode());
 	}
 
 	@Override
-	public boolean J() {
+	public boolean isPrivate() {
 		return sailing;
 	}
 
-	public void setSailing(boolean sailing) {
+	public void setPrivate(boolean sailing) {
 		this.sailing = sailing;
 	}
 
 	@Override
-	public RealmList Nd() {
+	public RealmList<Comment> getComments() {
 		return attachments; 
 	}
 
@@ -492,7 +492,7 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public boolean fa() {
+	public boolean getSynced() {
 		return synced;
 	}
 
@@ -501,33 +501,33 @@ public class LogEntry extends RealmObject implements Ma {
 	}
 
 	@Override
-	public boolean Hd() {
+	public boolean isExcludedFromDistance() {
 		return visible;
 	}
 
-	public void setVisible(boolean visible) {
+	public void setExcludedFromDistance(boolean visible) {
 		this.visible = visible;
 	}
 
 	@Override
-	public String Tc() {
+	public String getWeatherCode() {
 		return label;
 	}
 
-	public void setLabel(String label) {
+	public void setWeatherCode(String label) {
 		this.label = label;
 	}
 
-	public RealmResults getVoyage() {
+	public RealmResults<Voyage> getVoyage() {
 		return voyage;
 	}
 
 	@Override
-	public int Xc() {
+	public int getWindDirection() {
 		return rank;
 	}
 
-	public void setRank(int rank) {
+	public void setWindDirection(int rank) {
 		this.rank = rank;
 	}
 }

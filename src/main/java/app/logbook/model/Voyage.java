@@ -1,6 +1,6 @@
 package app.logbook.model;
 
-import app.model2.Ea;
+import app.model2.CruiseRealmInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
@@ -8,10 +8,10 @@ import java.util.Date;
 import java.util.UUID;
 
 /**
- * Realm-persisted voyage. Interface Ea reads its fields through short accessor names, and every
+ * Realm-persisted voyage. CruiseRealmInterface names its accessors, and every
  * constructor gives the voyage a fresh random uuid.
  */
-public class Voyage extends RealmObject implements Ea {
+public class Voyage extends RealmObject implements CruiseRealmInterface {
 
 	public long id;
 	public String name;
@@ -72,47 +72,47 @@ public class Voyage extends RealmObject implements Ea {
 	}
 
 	@Override
-	public String f() {
+	public String getNotes() {
 		return notes;
 	}
 
 	@Override
-	public Date q() {
+	public Date getEndTime() {
 		return endTime;
 	}
 
 	@Override
-	public RealmList Ha() {
+	public RealmList<LogEntry> getEntries() {
 		return entries;
 	}
 
 	@Override
-	public Date Hb() {
+	public Date getArrivalTime() {
 		return arrivalTime;
 	}
 
 	@Override
-	public RealmList Id() {
+	public RealmList<Crewmember> getCrew() {
 		return crew;
 	}
 
 	@Override
-	public String lc() {
+	public String getOrigin() {
 		return origin;
 	}
 
 	@Override
-	public String p() {
+	public String getDestination() {
 		return destination;
 	}
 
 	@Override
-	public String m() {
+	public String getName() {
 		return name;
 	}
 
 	@Override
-	public Date Ia() {
+	public Date getDepartureTime() {
 		return departureTime;
 	}
 
@@ -153,7 +153,7 @@ public class Voyage extends RealmObject implements Ea {
 	}
 
 	@Override
-	public long b() {
+	public long getId() {
 		return id;
 	}
 
@@ -162,7 +162,7 @@ public class Voyage extends RealmObject implements Ea {
 	}
 
 	@Override
-	public String u() {
+	public String getSummary() {
 		return summary;
 	}
 
@@ -174,17 +174,17 @@ public class Voyage extends RealmObject implements Ea {
 	public String toString() {
 		// Departure time, arrival time, crew and entries must all be non-null, because toString()
 		// is called on each of them. Null text fields print as "null".
-		return b() + " / " + m() + " / " + lc() + " / " + p() + " / " + Ia().toString() + " / " + Hb().toString() +
-				" / " + f() + " / " + Id().toString() + " / " + Ha().toString();
+		return getId() + " / " + getName() + " / " + getOrigin() + " / " + getDestination() + " / " + getDepartureTime().toString() + " / " + getArrivalTime().toString() +
+				" / " + getNotes() + " / " + getCrew().toString() + " / " + getEntries().toString();
 	}
 
 	@Override
-	public String G() {
+	public String getUuid() {
 		return uuid;
 	}
 
 	@Override
-	public boolean J() {
+	public boolean getCompleted() {
 		return completed;
 	}
 
