@@ -78,13 +78,13 @@ public class PoiRepository {
         realm.commitTransaction();
     }
 
-    public void setEntryImage(LogEntry waypoint, String imagePath) {
+    public void updateImagePath(LogEntry waypoint, String imagePath) {
         realm.beginTransaction();
         waypoint.setImagePath(imagePath);
         realm.commitTransaction();
     }
 
-    public void setEntryUrl(LogEntry waypoint, String videoPath) {
+    public void updateVideoPath(LogEntry waypoint, String videoPath) {
         realm.beginTransaction();
         waypoint.setVideoPath(videoPath);
         realm.commitTransaction();

@@ -48,10 +48,10 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
             // waypoint's entry name is set to null and its flag is cleared.
             WaypointDetailsLayout detailsLayout = (WaypointDetailsLayout) this.layout;
             String path = ((File) extra).getPath();
-            detailsLayout.deleteFile(path);
-            ((WaypointDetailsLayout) this.layout).getRealmManager()
+            WaypointDetailsLayout.deleteFileOf(detailsLayout, path);
+            WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) this.layout)
                     .updateAudioPath(((WaypointDetailsLayout) this.layout).getWaypoint(), (String) null);
-            ((WaypointDetailsLayout) this.layout).getRealmManager()
+            WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) this.layout)
                     .clearEntryFlag(((WaypointDetailsLayout) this.layout).getWaypoint());
             return;
         }

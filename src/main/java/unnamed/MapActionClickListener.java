@@ -17,9 +17,9 @@ public final class MapActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            ((TorrarexMapFragment) this.target).launchMapSettings();
+            TorrarexMapFragment.launchMapSettings((TorrarexMapFragment) this.target);
         } else if (i == 1) {
-            ((TorrarexMapFragment) this.target).launchVideoCapture();
+            TorrarexMapFragment.launchVideoCapture((TorrarexMapFragment) this.target);
         } else {
             throw null;
         }

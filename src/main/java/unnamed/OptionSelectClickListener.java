@@ -22,7 +22,7 @@ public final class OptionSelectClickListener implements View.OnClickListener {
         GoogleMap googleMap;
         switch (this.type) {
             case 0:
-                googleMap = ((TorrarexMapFragment) this.target).getGoogleMap();
+                googleMap = TorrarexMapFragment.getGoogleMap((TorrarexMapFragment) this.target);
                 // The map may not be ready yet. The map type is then skipped, but OpenStreetMap is
                 // still disabled.
                 if (googleMap != null) {
@@ -31,21 +31,21 @@ public final class OptionSelectClickListener implements View.OnClickListener {
                 ((OpenStreetMapDisabler) this.extra).disableOpenStreetMap();
                 return;
             case 1:
-                googleMap = ((TorrarexMapFragment) this.target).getGoogleMap();
+                googleMap = TorrarexMapFragment.getGoogleMap((TorrarexMapFragment) this.target);
                 if (googleMap != null) {
                     googleMap.setMapType(2);
                 }
                 ((OpenStreetMapDisabler) this.extra).disableOpenStreetMap();
                 return;
             case 2:
-                googleMap = ((TorrarexMapFragment) this.target).getGoogleMap();
+                googleMap = TorrarexMapFragment.getGoogleMap((TorrarexMapFragment) this.target);
                 if (googleMap != null) {
                     googleMap.setMapType(3);
                 }
                 ((OpenStreetMapDisabler) this.extra).disableOpenStreetMap();
                 return;
             case 3:
-                googleMap = ((TorrarexMapFragment) this.target).getGoogleMap();
+                googleMap = TorrarexMapFragment.getGoogleMap((TorrarexMapFragment) this.target);
                 if (googleMap != null) {
                     googleMap.setMapType(4);
                 }

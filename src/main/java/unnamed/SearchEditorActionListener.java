@@ -31,11 +31,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             // 6 is the IME "done" action
             if (actionId == 6) {
-                PoiRepository repository = ((CruiseDetailsFragment) owner).getRealmManager();
-                Voyage cruise = ((CruiseDetailsFragment) owner).getCruise();
+                PoiRepository repository = CruiseDetailsFragment.getRealmManager((CruiseDetailsFragment) owner);
+                Voyage cruise = CruiseDetailsFragment.getCruise((CruiseDetailsFragment) owner);
                 String text = view.getText().toString();
-                // The setSummary call sits between beginTransaction and commitTransaction; keep the
-                // write inside this pair.
+                // The setSummary call sits between realm.a() and realm.d(); keep the write inside
+                // this pair.
                 repository.realm.beginTransaction();
                 cruise.setSummary(text);
                 repository.realm.commitTransaction();
@@ -45,8 +45,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         }
         if (actionId == 6) {
-            PoiRepository repository = ((CruiseDetailsFragment) owner).getRealmManager();
-            Voyage cruise = ((CruiseDetailsFragment) owner).getCruise();
+            PoiRepository repository = CruiseDetailsFragment.getRealmManager((CruiseDetailsFragment) owner);
+            Voyage cruise = CruiseDetailsFragment.getCruise((CruiseDetailsFragment) owner);
             String text = view.getText().toString();
             repository.realm.beginTransaction();
             cruise.setName(text);

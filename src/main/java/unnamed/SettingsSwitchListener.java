@@ -27,20 +27,20 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 if (id != 2) {
                     throw null;
                 }
-                ((TorrarexMapFragment) owner).applySogCogVisibility(isChecked);
-                ((TorrarexMapFragment) owner).getSharedPreferences().edit()
+                TorrarexMapFragment.applySogCogVisibility((TorrarexMapFragment) owner, isChecked);
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
                         .putBoolean("torrarex_map_showSoGCoG", isChecked).apply();
                 return;
             }
             // One switch drives both tile overlays and writes both preference keys, so the two
             // keys always get the same value here.
-            ((TorrarexMapFragment) owner).getOpenStreetMapOverlay().setVisible(isChecked);
-            ((TorrarexMapFragment) owner).getOpenSeaMapOverlay().setVisible(isChecked);
-            ((TorrarexMapFragment) owner).getSharedPreferences().edit()
+            TorrarexMapFragment.getOpenStreetMapOverlay((TorrarexMapFragment) owner).setVisible(isChecked);
+            TorrarexMapFragment.getOpenSeaMapOverlay((TorrarexMapFragment) owner).setVisible(isChecked);
+            TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
                     .putBoolean("torrarex_map_showOpenStreetMap", isChecked).apply();
-            ((TorrarexMapFragment) owner).getSharedPreferences().edit()
+            TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
                     .putBoolean("torrarex_map_showOpenSeaMap", isChecked).apply();
-            GoogleMap googleMap = ((TorrarexMapFragment) owner).getGoogleMap();
+            GoogleMap googleMap = TorrarexMapFragment.getGoogleMap((TorrarexMapFragment) owner);
             // Without a GoogleMap, only the overlays and preferences change.
             if (googleMap != null) {
                 // hide the base map while the tile overlays are shown
@@ -48,8 +48,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             return;
         }
-        ((TorrarexMapFragment) owner).applyMyCruiseVisibility(isChecked);
-        ((TorrarexMapFragment) owner).getSharedPreferences().edit()
+        TorrarexMapFragment.applyMyCruiseVisibility((TorrarexMapFragment) owner, isChecked);
+        TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) owner).edit()
                 .putBoolean("torrarex_map_showMyCruise", isChecked).apply();
     }
 }

@@ -23,61 +23,61 @@ public final class TorrarexMapToggleListener implements CompoundButton.OnChecked
             case 0:
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so later reads in this process see the new value.
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showBeacons", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showBeacons", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 // Without a known location the preference is still saved, but no POIs are
                 // refreshed.
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;
             // The cases differ only in the preference key. Keys must match whatever reads them.
             case 1:
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showAnchorage", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showAnchorage", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;
             case 2:
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showHarbour", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showHarbour", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;
             case 3:
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showNauticalRelevantPlace", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showNauticalRelevantPlace", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;
             case 4:
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showGastronomy", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showGastronomy", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;
             case 5:
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showAttraction", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showAttraction", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;
             case 6:
-                ((TorrarexMapFragment) this.target).getSharedPreferences().edit().putBoolean("torrarex_map_showOther", isChecked).apply();
-                location = ((TorrarexMapFragment) this.target).getLocation();
+                TorrarexMapFragment.getSharedPreferences((TorrarexMapFragment) this.target).edit().putBoolean("torrarex_map_showOther", isChecked).apply();
+                location = TorrarexMapFragment.getLocation((TorrarexMapFragment) this.target);
                 if (location != null) {
-                    ((TorrarexMapFragment) this.target).loadPoisNearby(location);
+                    TorrarexMapFragment.loadPoisNearby((TorrarexMapFragment) this.target, location);
                     return;
                 }
                 return;

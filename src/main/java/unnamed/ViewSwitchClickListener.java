@@ -47,7 +47,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                         // The stored value is not the id: list (4) stores 2, gallery (3) stores 1
                         // and map (2) stores 0. Readers of "lastSelectedView" rely on this 0 to 2
                         // mapping.
-                        ((CruiseFragment) owner).getSharedPreferences().edit().putInt("lastSelectedView", 2).apply();
+                        CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 2).apply();
                         CruiseFragment.hideFabMenu((CruiseFragment) owner);
                         return;
                     }
@@ -58,7 +58,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                     transaction.commit();
                     ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
                             .setImageResource(R.drawable.ic_photo_library_black_24dp);
-                    ((CruiseFragment) owner).getSharedPreferences().edit().putInt("lastSelectedView", 1).apply();
+                    CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 1).apply();
                     CruiseFragment.hideFabMenu((CruiseFragment) owner);
                     return;
                 }
@@ -69,13 +69,13 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                 transaction.commit();
                 ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
                         .setImageResource(R.drawable.ic_map_black_24dp);
-                ((CruiseFragment) owner).getSharedPreferences().edit().putInt("lastSelectedView", 0).apply();
+                CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 0).apply();
                 CruiseFragment.hideFabMenu((CruiseFragment) owner);
                 return;
             }
             // Decides on the current menu state, so repeated taps alternate between hiding and
             // showing.
-            if (((CruiseFragment) owner).getFabOpen()) {
+            if (CruiseFragment.isFabOpen((CruiseFragment) owner)) {
                 CruiseFragment.hideFabMenu((CruiseFragment) owner);
             } else {
                 CruiseFragment.showFabMenu((CruiseFragment) owner);

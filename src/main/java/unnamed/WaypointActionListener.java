@@ -51,20 +51,20 @@ public final class WaypointActionListener implements View.OnClickListener {
                     }
                     return;
                 }
-                ((WaypointDetailsLayout) owner).shareWaypoint();
+                WaypointDetailsLayout.shareWaypointFor((WaypointDetailsLayout) owner);
                 return;
             }
-            PoiRepository repository = ((WaypointDetailsLayout) owner).getRealmManager();
+            PoiRepository repository = WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) owner);
             LogEntry waypoint = ((WaypointDetailsLayout) owner).getWaypoint();
             // The new visible value is the negation of the current private flag, so visible and
             // private end up as opposites.
             boolean toggled = !((WaypointDetailsLayout) owner).getWaypoint().isPrivate();
-            // The setVisible call sits between beginTransaction and commitTransaction; keep the write inside this
+            // The setVisible call sits between realm.a() and realm.d(); keep the write inside this
             // pair.
             repository.realm.beginTransaction();
             waypoint.setVisible(toggled);
             repository.realm.commitTransaction();
-            ((WaypointDetailsLayout) owner).getRealmManager()
+            WaypointDetailsLayout.getRealmManager((WaypointDetailsLayout) owner)
                     .clearEntryFlag(((WaypointDetailsLayout) owner).getWaypoint());
             return;
         }
@@ -75,7 +75,7 @@ public final class WaypointActionListener implements View.OnClickListener {
             builder.setPositiveButton(android.R.string.ok, null);
             builder.show();
         } else {
-            ((WaypointDetailsLayout) owner).showUploadDialog();
+            WaypointDetailsLayout.showUploadDialogFor((WaypointDetailsLayout) owner);
         }
     }
 }

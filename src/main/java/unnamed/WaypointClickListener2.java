@@ -31,16 +31,16 @@ public final class WaypointClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            FragmentActivity fragmentActivity = ((WaypointMapFragment.WaypointAdapter) this.target).getFragment().getActivity();
+            FragmentActivity fragmentActivity = ((WaypointMapFragment.WaypointAdapter) this.target).fragment.getActivity();
             String label = ((LogEntry) this.extra).getLabel();
-            Context context = ((WaypointMapFragment.WaypointAdapter) this.target).getContext();
+            Context context = ((WaypointMapFragment.WaypointAdapter) this.target).context;
             LogEntry.PlaceType placeType = ((LogEntry) this.extra).getPlaceType();
             // Fails fast if getPlaceType() returns null, before any activity is started.
             Intrinsics.checkExpressionValueIsNotNull(placeType, "waypoint.highlight");
-            ((WaypointMapFragment.WaypointAdapter) this.target).getFragment().startActivity(ScreenSlidePagerActivity.createSingleIntent(fragmentActivity, label, AppUtils.getHighlightText(context, placeType.code)), (Bundle) null);
+            ((WaypointMapFragment.WaypointAdapter) this.target).fragment.startActivity(ScreenSlidePagerActivity.createSingleIntent(fragmentActivity, label, AppUtils.getHighlightText(context, placeType.code)), (Bundle) null);
             // The activity is read again after starting. If the fragment has no activity by then,
             // this throws NullPointerException rather than skip the transition.
-            Activity activity = ((WaypointMapFragment.WaypointAdapter) this.target).getFragment().getActivity();
+            Activity activity = ((WaypointMapFragment.WaypointAdapter) this.target).fragment.getActivity();
             if (activity != null) {
                 activity.overridePendingTransition(17432576, 17432577);
             } else {
@@ -52,7 +52,7 @@ public final class WaypointClickListener2 implements View.OnClickListener {
             // The MIME type is always video/mp4. If no app handles the intent, startActivity
             // throws ActivityNotFoundException.
             intent.setDataAndType(Uri.parse(((LogEntry) this.extra).getVideoUrl()), "video/mp4");
-            ((WaypointMapFragment.WaypointAdapter) this.target).getFragment().startActivity(intent, (Bundle) null);
+            ((WaypointMapFragment.WaypointAdapter) this.target).fragment.startActivity(intent, (Bundle) null);
         } else {
             throw null;
         }

@@ -17,11 +17,11 @@ public final class WaypointDetailsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int i = this.type;
         if (i == 0) {
-            ((WaypointDetailsLayout) this.target).showImageDialog();
+            WaypointDetailsLayout.showImageDialogFor((WaypointDetailsLayout) this.target);
         } else if (i == 1) {
-            ((WaypointDetailsLayout) this.target).openSlideshow();
+            WaypointDetailsLayout.openSlideshow((WaypointDetailsLayout) this.target);
         } else if (i == 2) {
-            ((WaypointDetailsLayout) this.target).playVideo();
+            WaypointDetailsLayout.playVideoFor((WaypointDetailsLayout) this.target);
         } else {
             throw null;
         }

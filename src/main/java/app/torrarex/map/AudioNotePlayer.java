@@ -26,7 +26,7 @@ public class AudioNotePlayer {
     public boolean recording = false;
     public int elapsedMillis = 0;
     /**
-     * Guards setDataSource(), which the mediaPlayer accepts only once between resets.
+     * Guards setDataSource(), which the player accepts only once between resets.
      */
     public boolean sourceSet = false;
     public boolean needsPrepare = true;
@@ -96,7 +96,7 @@ public class AudioNotePlayer {
 
         recording = false;
 
-        // reset the mediaPlayer so that the data source is set and prepared again
+        // reset the player so that the data source is set and prepared again
         mediaPlayer.reset();
         // Must be cleared after reset(), or prepareDataSource() would skip setting the file again.
         sourceSet = false;

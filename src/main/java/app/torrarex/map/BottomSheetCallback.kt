@@ -26,7 +26,7 @@ class BottomSheetCallback(private val owner: TorrarexMapFragment) :
         {
             4 -> hideKeyboard()
 
-            // Besides hiding the keyboard, state 5 hides the info window of the marker of the shown waypoint
+            // Besides hiding the keyboard, state 5 calls e() on the marker of the shown waypoint
             // and of the shown highlight, if found.
             5 ->
             {

@@ -35,8 +35,8 @@ class CruiseDetailsFragment : Fragment() {
      * The host activity's Voyage is assigned in onViewCreated. Every change to it here goes inside
      * a transaction on realmManager.realm.
      */
-    lateinit var cruise: Voyage
-    lateinit var realmManager: PoiRepository
+    private lateinit var cruise: Voyage
+    private lateinit var realmManager: PoiRepository
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -243,8 +243,14 @@ class CruiseDetailsFragment : Fragment() {
         /**
          * Gives the nested task access to the private cruise field.
          */
-        private fun getCruise(cruiseDetailsFragment: CruiseDetailsFragment): Voyage {
+        @JvmStatic
+        fun getCruise(cruiseDetailsFragment: CruiseDetailsFragment): Voyage {
             return cruiseDetailsFragment.cruise
+        }
+
+        @JvmStatic
+        fun getRealmManager(cruiseDetailsFragment: CruiseDetailsFragment): PoiRepository {
+            return cruiseDetailsFragment.realmManager
         }
 
         /**

@@ -127,7 +127,7 @@ class CruiseFragment : Fragment() {
         val ctx = activity as TorrarexDetailsActivity
 
         val cruise = ctx.cruise
-        waypoints = cruise.entries
+        waypoints = cruise.waypoints
 
         // waypoints must be set before either builder runs, since both read it.
         buildDateGroups()
@@ -219,6 +219,12 @@ class CruiseFragment : Fragment() {
     }
 
     internal companion object {
+
+        @JvmStatic
+        fun getSharedPreferences(cruiseFragment: CruiseFragment): SharedPreferences = cruiseFragment.sharedPreferences
+
+        @JvmStatic
+        fun isFabOpen(cruiseFragment: CruiseFragment): Boolean = cruiseFragment.fabOpen
 
         @JvmStatic
         fun showFabMenu(cruiseFragment: CruiseFragment) {

@@ -22,7 +22,7 @@ public class ExportKmlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Export runs only when write storage is PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(this.fragment.getActivity(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            this.fragment.torrarexActivity.exportKml();
+            TorrarexSettingsFragment.getTorrarexActivity(this.fragment).exportKml();
         } else {
             // When this returns true, a rationale dialog comes first and its OK button sends the
             // request. Otherwise the request goes out directly. Both paths use code 2.

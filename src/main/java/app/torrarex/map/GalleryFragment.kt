@@ -104,7 +104,7 @@ class GalleryFragment : Fragment() {
         val cruise = (context as TorrarexDetailsActivity).cruise
 
         // Only the waypoints that have an image or a video
-        waypointsWithImageOrVideo = cruise.entries.where().isNotNull("imagePath").or().isNotNull("videoPath").findAll()
+        waypointsWithImageOrVideo = cruise.waypoints.where().isNotNull("imagePath").or().isNotNull("videoPath").findAll()
 
         // Keeps the seek bar range and the pages in step when entries are added or removed.
         waypointsWithImageOrVideo.addChangeListener(WaypointsChangeListener(this))

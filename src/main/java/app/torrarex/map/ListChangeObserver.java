@@ -29,25 +29,33 @@ public class ListChangeObserver implements OrderedRealmCollectionChangeListener<
 
     @Override
     public void onChange(RealmList<LogEntry> results, OrderedCollectionChangeSet changeSet) {
+
+        // The initial delivery is skipped. Only later change sets rebuild the views.
         if (changeSet.getState() != OrderedCollectionChangeSet.State.INITIAL) {
+            // rebuild the waypoint groups shown in the cruise list
             CruiseFragment cruiseFragment = this.activity.cruiseFragment;
             int[] insertions = changeSet.getInsertions();
+            // Groups are rebuilt in the cruise fragment and shared by reference with the my-cruise
+            // fragment before its adapter is notified.
             cruiseFragment.buildDateGroups();
             cruiseFragment.buildFilteredDateGroups();
-            WaypointMapFragment myCruiseFragment = cruiseFragment.getMyCruiseFragment();
+            WaypointMapFragment myCruiseFragment = cruiseFragment.myCruiseFragment;
             myCruiseFragment.setWaypointDateListAll(cruiseFragment.getDateGroups());
             myCruiseFragment.setWaypointDateList(cruiseFragment.getFilteredDateGroups());
             BaseExpandableListAdapter listAdapter = myCruiseFragment.getAdapter();
             if (listAdapter != null) {
                 listAdapter.notifyDataSetChanged();
             }
-            AbstractList allWaypoints = cruiseFragment.getWaypoints();
+            AbstractList allWaypoints = cruiseFragment.waypoints;
             myCruiseFragment.setNoWaypointsVisible(allWaypoints.isEmpty());
             Iterator<CruiseFragment.WaypointGroup> iterator = cruiseFragment.getFilteredDateGroups().iterator();
+            // Counts waypoints across the filtered groups. A total of 1 together with any
+            // insertion means the first waypoint has just arrived.
             int waypointCount = 0;
             while (iterator.hasNext()) {
                 waypointCount += iterator.next().getWaypoints().size();
             }
+            // open the first group when the only waypoint has just been inserted
             if (waypointCount == 1 && insertions.length != 0) {
                 ((ExpandableListView) myCruiseFragment.findViewCached(ViewIds.expandableListView_waypoints)).expandGroup(0, true);
             }
@@ -56,16 +64,19 @@ public class ListChangeObserver implements OrderedRealmCollectionChangeListener<
             int[] deletions = changeSet.getDeletions();
             insertions = changeSet.getInsertions();
             int[] modifications = changeSet.getChanges();
-            cruiseFragment.getMapFragment().onWaypointsChanged(deletions, insertions, modifications);
-            myCruiseFragment.onWaypointsChanged(deletions, insertions, modifications);
-            myCruiseFragment.updateWaypointsAmount();
+            // Map and list receive the same deletion, insertion and modification index arrays, so
+            // both apply identical changes.
+            cruiseFragment.mapFragment.onWaypointsChanged(deletions, insertions, modifications);
+            cruiseFragment.myCruiseFragment.onWaypointsChanged(deletions, insertions, modifications);
+            cruiseFragment.myCruiseFragment.updateWaypointsAmount();
 
             TorrarexSummaryFragment fragment = this.activity.summaryFragment;
+            // Summary groups are rebuilt before its texts and adapter are refreshed.
             fragment.groupWaypointsByDate();
             fragment.updateTexts();
-            fragment.getAdapter().notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
             if (ArraysKt.contains(changeSet.getDeletions(), 0) || ArraysKt.contains(changeSet.getInsertions(), 0) || ArraysKt.contains(changeSet.getChanges(), 0)) {
-                this.activity.cruiseFragment.getMapFragment().updateWindInfo();
+                this.activity.cruiseFragment.mapFragment.updateWindInfo();
             }
         }
     }

@@ -41,7 +41,7 @@ public class LocationUpdateCallback extends LocationCallback {
             TorrarexMapFragment mapFragment = activity.cruiseFragment.mapFragment;
             Location location = activity.lastLocation;
 
-            // The views are touched only when mapFragment.getActivity() is non-null. The highlight update
+            // The views are touched only when mapFragment.f() is non-null. The highlight update
             // below runs either way.
             if (mapFragment.getActivity() != null) {
                 TextView textView = (TextView) mapFragment.findViewCached(ViewIds.textView_accuracy);

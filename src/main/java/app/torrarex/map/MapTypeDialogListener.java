@@ -19,18 +19,18 @@ public class MapTypeDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        settings.currentMapTypeText.setText(settings.mapTypeNames[which]);
+        settings.getCurrentMapTypeText().setText(settings.getMapTypeNames()[which]);
         // The stored type is the list position plus one: item 0 stores 1 and item 2 stores 3.
-        settings.googleMapType = which + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
-        editor.putInt("googleMapType", settings.googleMapType);
+        settings.setGoogleMapType(which + 1);
+        SharedPreferences.Editor editor = settings.getPreferences().edit();
+        editor.putInt("googleMapType", settings.getGoogleMapType());
         editor.apply();
-        if (settings.torrarexActivity.cruiseFragment != null) {
-            CruiseFragment cruiseFragment = settings.torrarexActivity.cruiseFragment;
+        if (settings.getTorrarexActivity().cruiseFragment != null) {
+            CruiseFragment cruiseFragment = settings.getTorrarexActivity().cruiseFragment;
 
-            int type = settings.googleMapType;
+            int type = settings.getGoogleMapType();
             WaypointMapFragment fragmentMyCruise = cruiseFragment.myCruiseFragment;
-            GoogleMap googleMap = fragmentMyCruise.getGoogleMap();
+            GoogleMap googleMap = fragmentMyCruise.googleMap;
             // If the cruise fragment or its map is not ready yet, only the label and the
             // preference change.
             if (googleMap != null) {

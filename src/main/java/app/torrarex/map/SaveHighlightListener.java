@@ -36,11 +36,11 @@ public class SaveHighlightListener implements DialogInterface.OnClickListener {
         waypoint.setComment(descriptionField.getText().toString());
         waypoint.setAttachments(file.getPath());
         waypoint.setManual(true);
-        waypoint.setPlaceType(this.activity.pendingHighlightType);
+        waypoint.setPlaceType(TorrarexDetailsActivity.getPendingHighlightType(this.activity));
         this.activity.addWaypoint(waypoint);
         // Clearing the pending state after addWaypoint lets the next capture start fresh.
-        activity.pendingHighlightType = null;
-        activity.photoPending = false;
+        TorrarexDetailsActivity.setPendingHighlightType(activity, (LogEntry.PlaceType) null);
+        TorrarexDetailsActivity.setPhotoPending(activity, false);
         // Tells the user the highlight becomes visible after upload. There is only an OK button.
         AlertDialog.Builder showcaseDialog = new AlertDialog.Builder(activity);
         showcaseDialog.setTitle(R.string.great);

@@ -69,6 +69,7 @@ class TorrarexMapFragment : Fragment(), OnMapReadyCallback {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var waypoints: RealmList<LogEntry>
 
+    @JvmField
     var googleMap: GoogleMap? = null
 
     /**
@@ -481,5 +482,35 @@ class TorrarexMapFragment : Fragment(), OnMapReadyCallback {
         fun newInstance() = TorrarexMapFragment().apply {
             arguments = Bundle()
         }
+
+        @JvmStatic
+        fun getGoogleMap(fragment: TorrarexMapFragment): GoogleMap? = fragment.googleMap
+
+        @JvmStatic
+        fun getSharedPreferences(fragment: TorrarexMapFragment): SharedPreferences = fragment.sharedPreferences
+
+        @JvmStatic
+        fun getLocation(fragment: TorrarexMapFragment): Location? = fragment.location
+
+        @JvmStatic
+        fun getOpenStreetMapOverlay(fragment: TorrarexMapFragment): TileOverlay = fragment.openStreetMapOverlay
+
+        @JvmStatic
+        fun getOpenSeaMapOverlay(fragment: TorrarexMapFragment): TileOverlay = fragment.openSeaMapOverlay
+
+        @JvmStatic
+        fun loadPoisNearby(fragment: TorrarexMapFragment, location: Location) = fragment.loadPoisNearby(location)
+
+        @JvmStatic
+        fun applySogCogVisibility(fragment: TorrarexMapFragment, visible: Boolean) = fragment.applySogCogVisibility(visible)
+
+        @JvmStatic
+        fun applyMyCruiseVisibility(fragment: TorrarexMapFragment, visible: Boolean) = fragment.applyMyCruiseVisibility(visible)
+
+        @JvmStatic
+        fun launchMapSettings(fragment: TorrarexMapFragment) = fragment.launchMapSettings()
+
+        @JvmStatic
+        fun launchVideoCapture(fragment: TorrarexMapFragment) = fragment.launchVideoCapture()
     }
 }

@@ -344,6 +344,34 @@ public class TorrarexSettingsFragment extends Fragment {
         adb.show();
     }
 
+    public TorrarexDetailsActivity getTorrarexActivity() {
+        return torrarexActivity;
+    }
+
+    public static TorrarexDetailsActivity getTorrarexActivity(TorrarexSettingsFragment fragment) {
+        return fragment.torrarexActivity;
+    }
+
+    public TextView getCurrentMapTypeText() {
+        return currentMapTypeText;
+    }
+
+    public String[] getMapTypeNames() {
+        return mapTypeNames;
+    }
+
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    public int getGoogleMapType() {
+        return googleMapType;
+    }
+
+    public void setGoogleMapType(int googleMapType) {
+        this.googleMapType = googleMapType;
+    }
+
     public static TorrarexSettingsFragment newInstance() {
 
         Bundle args = new Bundle();

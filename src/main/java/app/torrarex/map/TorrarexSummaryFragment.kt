@@ -78,7 +78,7 @@ class TorrarexSummaryFragment : Fragment() {
         // Each entry is compared only with the first entry of the newest group, so only
         // consecutive entries merge. The waypoints must already be in date order, or one day
         // splits into several rows. Every group starts with one entry, so none is ever empty.
-        cruise.entries.forEach {
+        cruise.waypoints.forEach {
             val last = waypointDates.lastOrNull()?.firstOrNull()
             if (last != null && AppUtils.isSameDay(last.date, it.date)) {
                 waypointDates.last().add(it)
@@ -90,9 +90,9 @@ class TorrarexSummaryFragment : Fragment() {
 
     fun updateTexts() {
         // Cruise duration
-        if (cruise.entries.size > 1) {
-            val startDate = cruise.entries.firstOrNull()?.date ?: return
-            val endDate = cruise.entries.lastOrNull()?.date ?: return
+        if (cruise.waypoints.size > 1) {
+            val startDate = cruise.waypoints.firstOrNull()?.date ?: return
+            val endDate = cruise.waypoints.lastOrNull()?.date ?: return
             // This is the span from the first to the last waypoint, split into whole days plus the
             // remaining hours and minutes. For example, 90,000,000 ms gives 1 day, 1 h, 0 min. The
             // day count picks the plural form.
@@ -129,9 +129,9 @@ class TorrarexSummaryFragment : Fragment() {
         // miles, so 1852 m gives 1.0 nm. The waypoint count picks the plural form.
         distanceText.text = resources.getQuantityString(
             R.plurals.torrarex_waypoint_distance,
-            cruise.entries.size,
-            cruise.entries.size,
-            cruise.entries.filter { it.status != LogEntry.StatusType.OnGround }
+            cruise.waypoints.size,
+            cruise.waypoints.size,
+            cruise.waypoints.filter { it.status != LogEntry.StatusType.OnGround }
                 .map { it.distance }.sum() * 0.0005399568f
         )
     }

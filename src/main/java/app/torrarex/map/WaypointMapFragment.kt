@@ -92,6 +92,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
   private var polyline: Polyline? = null
 
+  @JvmField
   var googleMap: GoogleMap? = null
 
   private var viewCache: HashMap<Int, View?>? = null
@@ -114,7 +115,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
     // ClassCastException.
     val cruiseActivity = activity as TorrarexDetailsActivity
     val cruise = cruiseActivity.cruise
-    waypoints = cruise.entries
+    waypoints = cruise.waypoints
 
     val parent = parentFragment as CruiseFragment
     waypointDateListAll = parent.dateGroups
@@ -231,9 +232,10 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
     googleMap.setOnPoiClickListener(PoiSelectionListener(this))
   }
 
-  inner class WaypointAdapter(val context: Context, val waypointDateList: List<WaypointGroup>): BaseExpandableListAdapter() {
+  inner class WaypointAdapter(@JvmField val context: Context, val waypointDateList: List<WaypointGroup>): BaseExpandableListAdapter() {
     private val inflater = LayoutInflater.from(context)
-    val fragment: WaypointMapFragment get() = this@WaypointMapFragment
+    @JvmField
+    val fragment: WaypointMapFragment = this@WaypointMapFragment
 
     var selectedGroup = -1
     var selectedChild = -1
@@ -489,7 +491,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
     /**
      * A hidden waypoint keeps its special icon when it is a night, first or last entry. Otherwise
-     * it gets the plain icon and is not visible.
+     * it gets the plain icon and h is cleared.
      */
     if(waypoint.isHidden && !isNightWaypoint && !isFirstWaypoint && !isLastWaypoint) {
       options.icon(iconWithout)

@@ -9,6 +9,7 @@ internal class CancelClickListener(private val layout: WaypointDetailsLayout) :
      * Cancelling goes back to the image dialog for the same layout.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        layout.showImageDialog()
+        WaypointDetailsLayout.showImageDialogFor(
+                layout)
     }
 }

@@ -7,6 +7,6 @@ class ChoiceClickListener(private val layout: WaypointDetailsLayout) : DialogInt
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // `which` is the index of the chosen item. Nothing happens when no selection listener is
         // set.
-        layout.mediaSelectionListener?.onMediaTypeSelected(which)
+        WaypointDetailsLayout.getMediaSelectionListener(layout)?.onMediaTypeSelected(which)
     }
 }

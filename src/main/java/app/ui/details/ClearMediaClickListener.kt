@@ -20,35 +20,35 @@ internal class ClearMediaClickListener(val layout: WaypointDetailsLayout) :
         if (!imagePath.isNullOrEmpty()) {
             // The file is deleted first, then the path is cleared and saved. Each media type is
             // saved on its own.
-            layout.deleteFile(imagePath)
-            layout.realmManager.setEntryImage(
+            WaypointDetailsLayout.deleteFileOf(layout, layout.waypoint.imagePath)
+            WaypointDetailsLayout.getRealmManager(layout).updateImagePath(
                     layout.waypoint, null)
-            layout.realmManager.clearEntryFlag(
+            WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(
                     layout.waypoint)
         }
         // delete the video file and clear the video path
         val videoPath = layout.waypoint.videoPath
         // Same steps for the video as for the image above.
         if (!videoPath.isNullOrEmpty()) {
-            layout.deleteFile(videoPath)
-            layout.realmManager.setEntryUrl(
+            WaypointDetailsLayout.deleteFileOf(layout, layout.waypoint.videoPath)
+            WaypointDetailsLayout.getRealmManager(layout).updateVideoPath(
                     layout.waypoint, null)
-            layout.realmManager.clearEntryFlag(
+            WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(
                     layout.waypoint)
         }
         
         // show the placeholder image and make it clickable again
-        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).setImageResource(
+        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).setImageResource(
                 R.drawable.ic_add_a_photo_black_24dp)
-        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).setOnClickListener(
+        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).setOnClickListener(
                 ImageClickListener(this))
-        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).setOnLongClickListener(
+        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).setOnLongClickListener(
                 null)
     
-        (layout.findViewById<View>(ViewIds.imageView_waypoint_image) as ImageView).layoutParams.height =
+        (layout.findCachedViewById(ViewIds.imageView_waypoint_image) as ImageView).layoutParams.height =
                 ViewGroup.LayoutParams.WRAP_CONTENT
         
-        (layout.findViewById<View>(ViewIds.imageView_play_video) as ImageView).visibility = View.INVISIBLE
-        (layout.findViewById<View>(ViewIds.button_upload_video) as Button).visibility = View.INVISIBLE
+        (layout.findCachedViewById(ViewIds.imageView_play_video) as ImageView).visibility = View.INVISIBLE
+        (layout.findCachedViewById(ViewIds.button_upload_video) as Button).visibility = View.INVISIBLE
     }
 }

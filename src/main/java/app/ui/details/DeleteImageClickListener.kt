@@ -13,9 +13,9 @@ internal class DeleteImageClickListener(private val layout: WaypointDetailsLayou
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // clear possible image path
-        layout.realmManager.setEntryImage(layout.waypoint,
+        WaypointDetailsLayout.getRealmManager(layout).updateImagePath(layout.waypoint,
             null)
-        layout.realmManager.clearEntryFlag(
+        WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(
             layout.waypoint)
     }
 }

@@ -13,9 +13,9 @@ internal class DeleteVideoClickListener(private val layout: WaypointDetailsLayou
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // clear possible video path
-        layout.realmManager.setEntryUrl(layout.waypoint,
+        WaypointDetailsLayout.getRealmManager(layout).updateVideoPath(layout.waypoint,
             null)
-        layout.realmManager.clearEntryFlag(
+        WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(
             layout.waypoint)
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.details
 
-import android.view.View
 import android.os.Handler
 import android.widget.TextView
 import app.ViewIds
@@ -29,7 +28,7 @@ class ElapsedTimeTask(private val layout: WaypointDetailsLayout,
         // time.
         val date = Date(elapsedMsLong)
         
-        (layout.findViewById<View>(ViewIds.textView_audio_time) as TextView).text = String.format(layout.context.getString(R.string.zero_from_duration), format.format(date))
+        (layout.findCachedViewById(ViewIds.textView_audio_time) as TextView).text = String.format(layout.context.getString(R.string.zero_from_duration), format.format(date))
         
         handler.postDelayed(this@ElapsedTimeTask, 1000)
     }

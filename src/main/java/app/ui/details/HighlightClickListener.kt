@@ -8,6 +8,6 @@ internal class HighlightClickListener(private val layout: HighlightDetailsLayout
      * Opens the report dialog for the highlight shown in this layout.
      */
     override fun onClick(v: View?) {
-        layout.showReportDialog()
+        HighlightDetailsLayout.showReportDialogFor(layout)
     }
 }

@@ -8,6 +8,6 @@ import de.lordenor.masteryachting.views.WaypointDetailsLayout
  */
 internal class ImageClickListener(private val owner: ClearMediaClickListener) : View.OnClickListener {
     override fun onClick(v: View?) {
-        owner.layout.showImageDialog()
+        WaypointDetailsLayout.showImageDialogFor(owner.layout)
     }
 }

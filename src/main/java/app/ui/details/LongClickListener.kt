@@ -8,7 +8,7 @@ class LongClickListener(private val layout: WaypointDetailsLayout) : View.OnLong
      * Returning true consumes the long press, so no normal click follows it.
      */
     override fun onLongClick(v: View?): Boolean {
-        layout.showEditMediaDialog()
+        WaypointDetailsLayout.showEditMediaDialogFor(layout)
         return true
     }
 }

@@ -24,25 +24,25 @@ class PlayPauseListener(private val layout: WaypointDetailsLayout, private val m
         if (mediaPlayerHelper.mediaPlayer.isPlaying) {
             // pause the playing sound
             mediaPlayerHelper.mediaPlayer.pause()
-            (layout.findViewById<View>(ViewIds.button_play_pause) as ImageButton)
+            (layout.findCachedViewById(ViewIds.button_play_pause) as ImageButton)
                     .setImageResource(R.drawable.ic_play_arrow_black_24dp)
         }
         else {
             // sound was played to the end or was paused in between
             mediaPlayerHelper.play()
     
-            (layout.findViewById<View>(ViewIds.button_play_pause) as ImageButton)
+            (layout.findCachedViewById(ViewIds.button_play_pause) as ImageButton)
                     .setImageResource(R.drawable.ic_pause_black_24dp)
     
             // enable STOP button
-            (layout.findViewById<View>(ViewIds.button_stop) as ImageButton).apply {
+            (layout.findCachedViewById(ViewIds.button_stop) as ImageButton).apply {
                 // The STOP button is made usable and fully opaque once playback starts.
                 isEnabled = true
                 alpha = 1F
             }
     
             // config SEEK_BAR
-            (layout.findViewById<View>(ViewIds.seekBar_audio) as SeekBar).run {
+            (layout.findCachedViewById(ViewIds.seekBar_audio) as SeekBar).run {
                 // The bar is set right away, so it is correct before the first progress tick 100
                 // ms later.
                 max = mediaPlayerHelper.mediaPlayer.duration

@@ -1,6 +1,5 @@
 package app.ui.details
 
-import android.view.View
 import android.os.Handler
 import android.widget.SeekBar
 import android.widget.TextView
@@ -24,7 +23,7 @@ class ProgressUpdater(private val layout: WaypointDetailsLayout, private val med
             // check if we are still playing
             val total = mediaPlayerHelper.mediaPlayer.duration
             val current = mediaPlayerHelper.mediaPlayer.currentPosition
-            (layout.findViewById<View>(ViewIds.seekBar_audio) as SeekBar).apply {
+            (layout.findCachedViewById(ViewIds.seekBar_audio) as SeekBar).apply {
                 max = total
                 progress = current
             }
@@ -33,7 +32,7 @@ class ProgressUpdater(private val layout: WaypointDetailsLayout, private val med
             val totalDate = Date(total.toLong())
             val currentDate = Date(current.toLong())
             
-            (layout.findViewById<View>(ViewIds.textView_audio_time) as TextView).text =
+            (layout.findCachedViewById(ViewIds.textView_audio_time) as TextView).text =
                     layout.context.getString(R.string.duration_from_duration, format.format(currentDate),
                             format.format(totalDate))
     

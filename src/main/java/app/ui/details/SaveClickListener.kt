@@ -11,9 +11,9 @@ internal class SaveClickListener(private val layout: WaypointDetailsLayout) :
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // clear the audio path and save the waypoint
-        layout.realmManager.updateAudioPath(
+        WaypointDetailsLayout.getRealmManager(layout).updateAudioPath(
                 layout.waypoint, null)
-        layout.realmManager.clearEntryFlag(
+        WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(
                 layout.waypoint)
     }
 }

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.CounterIncrementCallback
 import app.logbook.model.LogEntry
+import app.torrarex.map.waypoints
 import app.ui.misc.Logger
 import app.torrarex.map.TorrarexApi
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -57,8 +58,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         else -> realm.executeTransaction(CounterIncrementCallback(waypoint))
                     }
 
-                    // indexOf gives -1 if the waypoint is not in voyage.entries.
-                    val waypointPosition = voyage.entries.indexOf(waypoint)
+                    // indexOf gives -1 if the waypoint is not in voyage.waypoints.
+                    val waypointPosition = voyage.waypoints.indexOf(waypoint)
                     val intentEdit = Intent(this@MyFirebaseMessagingService, EditWaypointActivity::class.java)
                     intentEdit.putExtra("id", voyage.id)
                     intentEdit.putExtra("waypointPosition", waypointPosition)

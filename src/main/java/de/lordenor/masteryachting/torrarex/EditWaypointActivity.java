@@ -139,7 +139,7 @@ public class EditWaypointActivity extends AppCompatActivity {
         // waypointPosition indexes the cruise's entry list.
         waypoint = waypoints.get(waypointPosition);
         waypointDetailsLayout = findViewById(R.id.layout_waypoint_details);
-        waypointDetailsLayout.setCruise(cruise);
+        waypointDetailsLayout.setCruiseEntity(cruise);
         waypointDetailsLayout.setWaypointDetails(waypoint);
         waypointDetailsLayout.setMediaSelectionListener(new WaypointActionListener2(this));
 

@@ -435,7 +435,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(fragmentMap.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-                    GoogleMap mapGoogleMap = fragmentMap.getGoogleMap();
+                    GoogleMap mapGoogleMap = fragmentMap.googleMap;
                     if (mapGoogleMap != null) {
                         mapGoogleMap.setMyLocationEnabled(true);
                     }
@@ -446,7 +446,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(fragmentMyCruise.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-                    GoogleMap cruiseGoogleMap = fragmentMyCruise.getGoogleMap();
+                    GoogleMap cruiseGoogleMap = fragmentMyCruise.googleMap;
                     if (cruiseGoogleMap != null) {
                         cruiseGoogleMap.setMyLocationEnabled(true);
                     }
@@ -603,7 +603,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While communityFragment.isVisible() holds, Back first steps through the web view's history. Only
+        // While communityFragment.C() holds, Back first steps through the web view's history. Only
         // when there is no history does it leave the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && communityFragment.isVisible()) {
@@ -1084,8 +1084,8 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
     public void setCruiseDelayed(boolean delayed) {
         PoiRepository repository = cruiseRepository;
         Voyage cruise = this.cruise;
-        // As with the other model writes in this class, the change sits between beginTransaction
-        // and commitTransaction.
+        // As with the other model writes in this class, the change sits between realm.a() and
+        // realm.d().
         repository.realm.beginTransaction();
         cruise.setDelayed(delayed);
         repository.realm.commitTransaction();
@@ -1810,5 +1810,17 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 }
             }
         }
+    }
+
+    public static LogEntry.PlaceType getPendingHighlightType(TorrarexDetailsActivity activity) {
+        return activity.pendingHighlightType;
+    }
+
+    public static void setPendingHighlightType(TorrarexDetailsActivity activity, LogEntry.PlaceType type) {
+        activity.pendingHighlightType = type;
+    }
+
+    public static void setPhotoPending(TorrarexDetailsActivity activity, boolean pending) {
+        activity.photoPending = pending;
     }
 }

@@ -361,4 +361,15 @@ class HighlightDetailsLayout @JvmOverloads constructor
         }
     }
 
+
+    companion object {
+        @JvmStatic
+        fun showReportDialogFor(layout: HighlightDetailsLayout) = layout.showReportDialog()
+
+        @JvmStatic
+        fun openSlidePager(layout: HighlightDetailsLayout) = layout.openImageGallery()
+
+        @JvmStatic
+        fun showDialPortmasterDialog(layout: HighlightDetailsLayout) = layout.dialPortmaster()
+    }
 }

@@ -93,9 +93,9 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     private val maxImageSize: Int
     lateinit var waypoint: LogEntry
     lateinit var cruise: Voyage
-    lateinit var realmManager: PoiRepository
+    private lateinit var realmManager: PoiRepository
     var tempUri: Uri? = null
-    internal var mediaSelectionListener: MediaSelectionListener? = null
+    private var mediaSelectionListener: MediaSelectionListener? = null
 
     interface MediaSelectionListener {
         fun onMediaSelectionCleared()
@@ -409,7 +409,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             View.VISIBLE else View.INVISIBLE
     }
 
-    fun saveEditedTexts() {
+    internal fun saveEditedTexts() {
         if (this::waypoint.isInitialized) {
             // Each field is written only when its text differs, in its own transaction. Unchanged
             // text never clears the entry flag.
@@ -430,7 +430,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    fun hasWaypoint(): Boolean {
+    internal fun hasWaypoint(): Boolean {
         return this::waypoint.isInitialized
     }
 
@@ -439,7 +439,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
      * B/s is 10 Mbit/s, 125,000 is 1 Mbit/s, 20,000 is 0.16 Mbit/s and 300,000 is 2.4 Mbit/s. For
      * example, a 30,000,000-byte file on 3G estimates 240 s, shown as "04:00".
      */
-    fun showUploadDialog() {
+    internal fun showUploadDialog() {
         val length = File(waypoint.videoPath).length()
         // Stays -1 when there is no active network, on a mobile subtype other than 2G, 3G or 4G,
         // or on a network that is neither mobile nor Wi-Fi.
@@ -487,7 +487,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
      * With neither an image nor a video, only the add-media click listener is set, and height and
      * buttons are left untouched. When both paths are set, the image wins.
      */
-    fun refreshImageSection() {
+    internal fun refreshImageSection() {
         if (waypoint.imagePath.isNullOrEmpty() && waypoint.videoPath.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.imageView_waypoint_image).setOnClickListener(WaypointDetailsClickListener(0, this))
             return
@@ -539,7 +539,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    fun showImageDialog() {
+    internal fun showImageDialog() {
         val builder = AlertDialog.Builder(context)
 
         builder.setTitle(R.string.torrarex_add_replace_image)
@@ -549,7 +549,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         builder.show()
     }
 
-    fun showEditMediaDialog() {
+    internal fun showEditMediaDialog() {
         val builder = AlertDialog.Builder(context)
 
         builder.setTitle(R.string.edit_image_video)
@@ -578,12 +578,12 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         // the new image path is stored.
         waypoint.imagePath?.let { File(it).delete() }
         waypoint.videoPath?.let { File(it).delete() }
-        realmManager.setEntryImage(waypoint, photoFile.path)
+        realmManager.updateImagePath(waypoint, photoFile.path)
         realmManager.clearEntryFlag(waypoint)
         refreshImageSection()
     }
 
-    fun openSlideshow() {
+    internal fun openSlideshow() {
         val intent = ScreenSlidePagerActivity.createSingleIntent(context, waypoint.imagePath, waypoint.label)
         context.startActivity(intent)
         (context as? Activity)?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -605,7 +605,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                 // input stream and the target file exist. Otherwise the waypoint is unchanged.
                 waypoint.imagePath?.let { File(it).delete() }
                 waypoint.videoPath?.let { File(it).delete() }
-                realmManager.setEntryUrl(waypoint, videoFile.path)
+                realmManager.updateVideoPath(waypoint, videoFile.path)
                 realmManager.clearEntryFlag(waypoint)
                 refreshImageSection()
             }
@@ -676,5 +676,42 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                 }
             }
         }
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    fun setCruiseEntity(cruise: Voyage) {
+        this.cruise = cruise
+    }
+
+    companion object {
+        @JvmStatic
+        fun getRealmManager(layout: WaypointDetailsLayout): PoiRepository = layout.realmManager
+
+        @JvmStatic
+        fun getMediaSelectionListener(layout: WaypointDetailsLayout): MediaSelectionListener? = layout.mediaSelectionListener
+
+        @JvmStatic
+        fun deleteFileOf(layout: WaypointDetailsLayout, path: String?) {
+            if (path != null) layout.deleteFile(path)
+        }
+
+        @JvmStatic
+        fun showImageDialogFor(layout: WaypointDetailsLayout) = layout.showImageDialog()
+
+        @JvmStatic
+        fun showEditMediaDialogFor(layout: WaypointDetailsLayout) = layout.showEditMediaDialog()
+
+        @JvmStatic
+        fun showUploadDialogFor(layout: WaypointDetailsLayout) = layout.showUploadDialog()
+
+        @JvmStatic
+        fun shareWaypointFor(layout: WaypointDetailsLayout) = layout.shareWaypoint()
+
+        @JvmStatic
+        fun openSlideshow(layout: WaypointDetailsLayout) = layout.openSlideshow()
+
+        @JvmStatic
+        fun playVideoFor(layout: WaypointDetailsLayout) = layout.playVideo()
     }
 }
