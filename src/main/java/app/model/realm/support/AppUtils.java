@@ -239,6 +239,16 @@ public class AppUtils {
         return address.getLocality() != null ? address.getLocality() : address.getAddressLine(0);
     }
 
+    /** Whether both dates fall on the same calendar day in the device's time zone. */
+    public static boolean isSameDay(java.util.Date first, java.util.Date second) {
+        java.util.Calendar a = java.util.Calendar.getInstance();
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        a.setTime(first);
+        b.setTime(second);
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
     /** Keeps galleries from listing the files of dir. */
     public static void createNoMediaFile(java.io.File dir) {
         try {
