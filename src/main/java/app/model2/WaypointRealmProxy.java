@@ -549,7 +549,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setAudioPath(String value) {
+    public void setRemarks(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -785,7 +785,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setHidden(boolean value) {
+    public void setShared(boolean value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -825,7 +825,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setPrivate(boolean value) {
+    public void setVisible(boolean value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -845,7 +845,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setExcludedFromDistance(boolean value) {
+    public void setSailing(boolean value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -1011,7 +1011,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             obj.setVideoPath(json.isNull("videoPath") ? null : json.getString("videoPath"));
         }
         if (json.has("audioPath")) {
-            obj.setAudioPath(json.isNull("audioPath") ? null : json.getString("audioPath"));
+            obj.setRemarks(json.isNull("audioPath") ? null : json.getString("audioPath"));
         }
         if (json.has("weatherCode")) {
             obj.setWeatherCode(json.isNull("weatherCode") ? null : json.getString("weatherCode"));
@@ -1074,7 +1074,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             if (json.isNull("isHidden")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isHidden' to null.");
             }
-            obj.setHidden(json.getBoolean("isHidden"));
+            obj.setShared(json.getBoolean("isHidden"));
         }
         if (json.has("isManual")) {
             if (json.isNull("isManual")) {
@@ -1086,13 +1086,13 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             if (json.isNull("isPrivate")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isPrivate' to null.");
             }
-            obj.setPrivate(json.getBoolean("isPrivate"));
+            obj.setVisible(json.getBoolean("isPrivate"));
         }
         if (json.has("isExcludedFromDistance")) {
             if (json.isNull("isExcludedFromDistance")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isExcludedFromDistance' to null.");
             }
-            obj.setExcludedFromDistance(json.getBoolean("isExcludedFromDistance"));
+            obj.setSailing(json.getBoolean("isExcludedFromDistance"));
         }
         if (json.has("synced")) {
             if (json.isNull("synced")) {

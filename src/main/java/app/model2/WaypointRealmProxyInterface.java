@@ -65,7 +65,7 @@ public interface WaypointRealmProxyInterface {
 
     String getAudioPath();
 
-    void setAudioPath(String value);
+    void setRemarks(String value);
 
     String getWeatherCode();
 
@@ -109,7 +109,7 @@ public interface WaypointRealmProxyInterface {
 
     boolean isHidden();
 
-    void setHidden(boolean value);
+    void setShared(boolean value);
 
     boolean isManual();
 
@@ -117,11 +117,11 @@ public interface WaypointRealmProxyInterface {
 
     boolean isPrivate();
 
-    void setPrivate(boolean value);
+    void setVisible(boolean value);
 
     boolean isExcludedFromDistance();
 
-    void setExcludedFromDistance(boolean value);
+    void setSailing(boolean value);
 
     boolean getSynced();
 

@@ -61,7 +61,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	/**
-	 * value holds a lowercase name that valueOf does not accept. getManeuver expects the constant
+	 * value holds a lowercase name that valueOf does not accept. getEventType expects the constant
 	 * name, such as "Departure".
 	 */
 	public enum EventType {
@@ -165,12 +165,12 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		this.setSog(windDirection);
 		this.setBearing(depth);
 		this.setPressure(sailArea);
-		this.setHidden(shared);
+		this.setShared(shared);
 	}
 
 	/**
 	 * This leaves statusCode, placeCode, eventCode, title and attachments null. Until the codes
-	 * are set, getStatus, getHighlight and getManeuver throw NullPointerException.
+	 * are set, getStatus, getPlaceType and getEventType throw NullPointerException.
 	 */
 	public LogEntry() {
 		this.setTime(new Date());
@@ -182,7 +182,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateLabel(String label) {
-		setWeatherCode(label);
+		setLabel(label);
 	}
 
 	public void updateMemo(String memo) {
@@ -190,7 +190,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateRemarks(String remarks) {
-		setAudioPath(remarks);
+		setRemarks(remarks);
 	}
 
 	public void updateCrewCount(int crewCount) {
@@ -388,7 +388,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return remarks;
 	}
 
-	public void setAudioPath(String remarks) {
+	public void setRemarks(String remarks) {
 		this.remarks = remarks;
 	}
 
@@ -424,7 +424,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return shared;
 	}
 
-	public void setHidden(boolean shared) {
+	public void setShared(boolean shared) {
 		this.shared = shared;
 	}
 
@@ -441,11 +441,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	 * Parses the stored name, not the numeric code: "Port" works, while "4" throws
 	 * IllegalArgumentException. Numeric codes go through PlaceType.fromCode.
 	 */
-	public PlaceType getHighlight() {
+	public PlaceType getPlaceType() {
 		return PlaceType.valueOf(this.getPlaceCode());
 	}
 
-	public EventType getManeuver() {
+	public EventType getEventType() {
 		return EventType.valueOf(this.getEventCode());
 	}
 
@@ -454,11 +454,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	@Override
-	public boolean isPrivate() {
+	public boolean isExcludedFromDistance() {
 		return sailing;
 	}
 
-	public void setPrivate(boolean sailing) {
+	public void setSailing(boolean sailing) {
 		this.sailing = sailing;
 	}
 
@@ -501,11 +501,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	@Override
-	public boolean isExcludedFromDistance() {
+	public boolean isPrivate() {
 		return visible;
 	}
 
-	public void setExcludedFromDistance(boolean visible) {
+	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
 
@@ -529,5 +529,41 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 
 	public void setWindDirection(int rank) {
 		this.rank = rank;
+	}
+
+	public String getLabel() {
+		return getTitle();
+	}
+
+	public void setLabel(String label) {
+		setTitle(label);
+	}
+
+	public Date getTime() {
+		return getDate();
+	}
+
+	public String getWeather() {
+		return getWeatherCode();
+	}
+
+	public int getWindScale() {
+		return getWindSpeed();
+	}
+
+	public float getSpeed() {
+		return getSog();
+	}
+
+	public float getCog() {
+		return getBearing();
+	}
+
+	public PlaceType getHighlight() {
+		return getPlaceType();
+	}
+
+	public EventType getManeuver() {
+		return getEventType();
 	}
 }

@@ -195,4 +195,20 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 	public void setUuid(String uuid) {
 		this.uuid = uuid;
 	}
+
+	public RealmList<LogEntry> getWaypoints() {
+		return getEntries();
+	}
+
+	public String getTitle() {
+		return getName();
+	}
+
+	public Date getStartDate() {
+		return getDepartureTime();
+	}
+
+	public Date getEndDate() {
+		return getArrivalTime();
+	}
 }
