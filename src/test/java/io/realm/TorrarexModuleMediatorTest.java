@@ -41,4 +41,20 @@ public class TorrarexModuleMediatorTest {
         assertEquals(7, entries.get(1).getVoyage().first().getId());
         realm.close();
     }
+
+    @Test
+    public void commentStoredAgainUnderItsIdIsUpdated() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("comment-test.realm").modules(new TorrarexModule()).build());
+        Comment comment = new Comment();
+        comment.setId("c1");
+        comment.setMessage("Windy");
+        realm.executeTransaction(r -> r.insertOrUpdate(comment));
+        comment.setMessage("Calm");
+        realm.executeTransaction(r -> r.insertOrUpdate(comment));
+
+        assertEquals(1, realm.where(Comment.class).count());
+        assertEquals("Calm", realm.where(Comment.class).findFirst().getMessage());
+        realm.close();
+    }
 }
