@@ -102,7 +102,12 @@ public class CyteRelActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Let this test's background tasks end before the next test's server takes backend.url.
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int quiet = 0; quiet < 5; quiet = pool.getActiveCount() == 0 ? quiet + 1 : 0) {
+            Thread.sleep(20);
+        }
         realm.close();
         server.stop();
         System.clearProperty("backend.url");
