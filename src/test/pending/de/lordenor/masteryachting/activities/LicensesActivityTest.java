@@ -54,15 +54,14 @@ public class LicensesActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("licences.realm")
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("licences" + System.nanoTime() + ".realm")
                 .modules(new MasterYachtingModule()).build());
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Contract contract = new Contract();
             contract.setId("42");
             contract.setContractNumber("4711");
-            Customer customer = r.createObject(Customer.class);
-            customer.setId("c9");
+            Customer customer = r.createObject(Customer.class, "c9");
             customer.getContracts().add(r.copyToRealmOrUpdate(contract));
         });
         ComponentName camera = new ComponentName("com.example.camera", "Camera");

@@ -50,7 +50,7 @@ public class CatalogOrderActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("order.realm")
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("order" + System.nanoTime() + ".realm")
                 .modules(new MasterYachtingModule()).build());
         realm = Realm.getDefaultInstance();
         app.getSharedPreferences(app.getString(R.string.preference_login_data), Context.MODE_PRIVATE).edit()
@@ -67,8 +67,7 @@ public class CatalogOrderActivityTest {
 
     private void customer(String street, String country) {
         realm.executeTransaction(r -> {
-            Customer c = r.createObject(Customer.class);
-            c.setId("1");
+            Customer c = r.createObject(Customer.class, "1");
             c.setSalutation("Frau");
             c.setFirstName("Ann");
             c.setLastName("Lee");
@@ -120,10 +119,11 @@ public class CatalogOrderActivityTest {
 
     @Test
     public void countryDashIsRefused() {
-        customer("Main St 1", "X");
+        customer("", "X");
         tickFirstCatalogAndOrder();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, form.findViewById(ViewIds.view_invalid_country).getVisibility());
+        ((EditText) form.findViewById(ViewIds.editText_street)).setText("Harbour 2");
         ((Spinner) form.findViewById(ViewIds.spinner_country)).setSelection(3);
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(View.VISIBLE, form.findViewById(ViewIds.view_invalid_country).getVisibility());
