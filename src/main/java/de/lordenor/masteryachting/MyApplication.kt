@@ -63,9 +63,7 @@ class MyApplication : Application() {
             if (!sharedPreferences.getBoolean("kitty_update_" + email, false)) {
                 val backgroundRealm = Realm.getDefaultInstance()
                 val projects = backgroundRealm.where<Project>().findAll()
-                backgroundRealm.executeTransaction {
-                    ProgressUpdater.assignProgressToProjects(projects)
-                }
+                backgroundRealm.executeTransaction(ProgressUpdater(projects))
                 backgroundRealm.close()
                 sharedPreferences.edit().putBoolean("kitty_update_" + email, true).apply()
             }
@@ -81,7 +79,7 @@ class MyApplication : Application() {
 
             if(customer != null) {
                 ApiClient.userAuth = customer.userAuth
-                TorrarexApi.apiInstance.userAuth = customer.torrarexUserAuth
+                TorrarexApi.apiInstance.userAuth = customer.mlUserauth
             }
             realm.close()
         }
@@ -211,6 +209,6 @@ class MyApplication : Application() {
         if (modelRealmDefaultConfig != null) {
             Realm.deleteRealm(modelRealmDefaultConfig)
         }
-        Realm.deleteRealm(ListRealmConfiguration.getConfiguration())
+        Realm.deleteRealm(ListRealmConfiguration.configuration)
     }
 }
