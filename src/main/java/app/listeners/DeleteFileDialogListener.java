@@ -25,18 +25,18 @@ public class DeleteFileDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Removes the list entry only if the file could be deleted
         if(type == 0){
-            File file = LicensesActivity.getSailingLicenses(activity).get(position);
+            File file = LicensesActivity.getLicenseFiles(activity).get(position);
             if (file.delete()) {
                 // The entry leaves the list before the adapter call at the same position, which
                 // keeps the two in step.
-                LicensesActivity.getSailingLicenses(activity).remove(position);
-                LicensesActivity.getSailingAdapter(activity).notifyItemRemoved(position);
+                LicensesActivity.getLicenseFiles(activity).remove(position);
+                LicensesActivity.getLicenseAdapter(activity).notifyItemRemoved(position);
             }
         } else if (type == 1) {
-            File file = LicensesActivity.getRadioCertificates(activity).get(position);
+            File file = LicensesActivity.getDocumentFiles(activity).get(position);
             if (file.delete()) {
-                LicensesActivity.getRadioCertificates(activity).remove(position);
-                LicensesActivity.getRadioAdapter(activity).notifyItemRemoved(position);
+                LicensesActivity.getDocumentFiles(activity).remove(position);
+                LicensesActivity.getDocumentAdapter(activity).notifyItemRemoved(position);
             }
         }
     }

@@ -29,7 +29,7 @@ import app.booking.model.Contract;
 import app.booking.model.Customer;
 import app.listeners.DeleteFileDialogListener;
 import app.listeners.PickImageDialogListener;
-import app.listeners.TakePhotoDialogListener;
+import app.listeners.DeleteImageDialogListener;
 
 import app.model.realm.support.AppUtils;
 
@@ -277,7 +277,7 @@ public class LicensesActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title);
         builder.setMessage(R.string.camera_or_gallery);
-        builder.setPositiveButton(R.string.camera, new TakePhotoDialogListener(this, type));
+        builder.setPositiveButton(R.string.camera, new DeleteImageDialogListener(this, type));
         builder.setNegativeButton(R.string.gallery, new PickImageDialogListener(this, type));
         builder.setNeutralButton(android.R.string.cancel, null);
         builder.show();
@@ -444,7 +444,7 @@ public class LicensesActivity extends AppCompatActivity {
         return activity.selectedType;
     }
 
-    public static void takePhotoFor(LicensesActivity activity) {
+    public static void takePicture(LicensesActivity activity) {
         activity.takePhoto();
     }
 
@@ -452,19 +452,19 @@ public class LicensesActivity extends AppCompatActivity {
         return activity.contract;
     }
 
-    public static List<File> getSailingLicenses(LicensesActivity activity) {
+    public static List<File> getLicenseFiles(LicensesActivity activity) {
         return activity.sailingLicenses;
     }
 
-    public static LicenseAdapter getSailingAdapter(LicensesActivity activity) {
+    public static LicenseAdapter getLicenseAdapter(LicensesActivity activity) {
         return activity.sailingAdapter;
     }
 
-    public static List<File> getRadioCertificates(LicensesActivity activity) {
+    public static List<File> getDocumentFiles(LicensesActivity activity) {
         return activity.radioCertificates;
     }
 
-    public static LicenseAdapter getRadioAdapter(LicensesActivity activity) {
+    public static LicenseAdapter getDocumentAdapter(LicensesActivity activity) {
         return activity.radioAdapter;
     }
 }

@@ -66,15 +66,15 @@ public class EmergencyNumbersActivityTest {
         lists.close();
     }
 
-    private EmergencyNumbersActivity open() {
+    private EmergencyNumbersActivity open(String contractNumber) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmergencyNumbersActivity.class)
-                .putExtra("contract_number", "4711");
+                .putExtra("contract_number", contractNumber);
         return Robolectric.buildActivity(EmergencyNumbersActivity.class, intent).setup().get();
     }
 
     @Test
     public void numberButtonFillsTheDialer() {
-        EmergencyNumbersActivity activity = open();
+        EmergencyNumbersActivity activity = open("4711");
         Button phone1 = activity.findViewById(ViewIds.phone1);
         assertEquals("+385 22 1", phone1.getText().toString());
         phone1.performClick();
@@ -87,10 +87,19 @@ public class EmergencyNumbersActivityTest {
 
     @Test
     public void emptyNumbersAndIncompleteRevisionContactsAreHidden() {
-        EmergencyNumbersActivity activity = open();
+        EmergencyNumbersActivity activity = open("4711");
         assertEquals(View.GONE, activity.findViewById(ViewIds.phone2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone3).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.rev2Name).getVisibility());
         assertEquals(View.GONE, activity.findViewById(ViewIds.rev2Phone).getVisibility());
+    }
+
+    @Test
+    public void ownPhoneDialsWithoutBookingData() {
+        EmergencyNumbersActivity activity = open("unknown");
+        Button own = activity.findViewById(ViewIds.phone_my);
+        own.performClick();
+        assertEquals("tel:" + own.getText(), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone2).getVisibility());
     }
 }

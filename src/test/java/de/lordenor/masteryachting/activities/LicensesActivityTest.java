@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import androidx.appcompat.app.AlertDialog;
@@ -64,6 +66,10 @@ public class LicensesActivityTest {
             Customer customer = r.createObject(Customer.class, "c9");
             customer.getContracts().add(r.copyToRealmOrUpdate(contract));
         });
+        // FileProvider keeps its roots in a static cache, made with an earlier test's folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         ComponentName camera = new ComponentName("com.example.camera", "Camera");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -99,7 +105,7 @@ public class LicensesActivityTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        File saved = LicensesActivity.getSailingLicenses(activity).get(0);
+        File saved = LicensesActivity.getLicenseFiles(activity).get(0);
         assertEquals("0_sailing_license.jpg", saved.getName());
         assertTrue(saved.getParentFile().getName().endsWith("c9_SailingLicenses"));
         synchronized (server) {
@@ -111,16 +117,30 @@ public class LicensesActivityTest {
         licences.getChildAt(0).performLongClick();
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(saved.exists());
-        assertEquals(0, LicensesActivity.getSailingLicenses(activity).size());
+        assertEquals(0, LicensesActivity.getLicenseFiles(activity).size());
     }
 
     @Test
     public void cancelledCaptureRemovesTheEmptyFile() {
         LicensesActivity.setSelectedType(activity, 1);
-        LicensesActivity.takePhotoFor(activity);
+        LicensesActivity.takePicture(activity);
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertFalse(new File(activity.photoUri.getPath()).exists());
-        assertEquals(0, LicensesActivity.getRadioCertificates(activity).size());
+        assertEquals(0, LicensesActivity.getDocumentFiles(activity).size());
+    }
+
+    @Test
+    public void galleryImageIsNumberedAfterTheHighestFile() throws Exception {
+        File dir = activity.getDir("c9_RadioCommunicationCertificates", Context.MODE_PRIVATE);
+        new File(dir, "2_radio_communication_certificate.jpg").createNewFile();
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LicensesActivity.setSelectedType(activity, 1);
+        activity.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        File saved = LicensesActivity.getDocumentFiles(activity).get(0);
+        assertEquals("3_radio_communication_certificate.jpg", saved.getName());
     }
 }
