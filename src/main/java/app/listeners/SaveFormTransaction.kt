@@ -18,7 +18,7 @@ class SaveFormTransaction(private val form: OrderFormClickListener, private val 
         order.postCode = form.view.findViewById<EditText>(ViewIds.editText_zip).text.toString()
         order.city = form.view.findViewById<EditText>(ViewIds.editText_city).text.toString()
 
-        val countries = form.activity.countryCodes
+        val countries = CatalogOrderActivity.getCountryCodes(form.activity)
         val country = form.view.findViewById<Spinner>(ViewIds.spinner_country)
         // The spinner position indexes the code list directly, so both must be in the same order.
         order.country = countries[country.selectedItemPosition]

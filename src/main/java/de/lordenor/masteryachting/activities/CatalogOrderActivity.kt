@@ -38,7 +38,7 @@ import org.json.JSONObject
 class CatalogOrderActivity : AppCompatActivity() {
     private val catalogs = ArrayList<Catalog>()
     // Country codes in the order of the country spinner entries
-    val countryCodes = listOf("D", "A", "CH", "-", "AL", "RA", "AUS", "BRN", "B", "BOL", "BR", "RCH", "HR", "DK", "DOM", "ES", "EC", "FIN", "F", "GR",
+    private val countryCodes = listOf("D", "A", "CH", "-", "AL", "RA", "AUS", "BRN", "B", "BOL", "BR", "RCH", "HR", "DK", "DOM", "ES", "EC", "FIN", "F", "GR",
         "GB", "GCA", "HK", "IND", "RI", "IRL", "IS", "IL", "I", "J", "JOR", "CDN", "CO", "KWT", "LV", "RL", "LT", "L", "MAL", "M", "MEX", "NZ", "NL", "NA", "N",
         "PK", "PA", "PY", "PE", "RP", "PL", "P", "RO", "RUS", "KSA", "S", "SCG", "SGP", "SLO", "E", "CL", "ZA", "ROK", "SME", "RC", "THA", "CZ", "TR", "H", "ROU",
         "USA", "YV", "UAE", "VN", "CY")
@@ -272,5 +272,7 @@ class CatalogOrderActivity : AppCompatActivity() {
                 }
             }
         }
+
+        fun getCountryCodes(activity: CatalogOrderActivity) = activity.countryCodes
     }
 }
