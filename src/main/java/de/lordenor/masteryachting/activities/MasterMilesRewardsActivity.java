@@ -245,6 +245,8 @@ public class MasterMilesRewardsActivity extends AppCompatActivity {
             MasterMilesFragment fragment = new MasterMilesFragment();
             Bundle arguments = new Bundle();
             arguments.putString("jsonStringMasterMiles", jsonString);
+            // Arguments may not be replaced once the fragment is active and its state has been
+            // saved.
             fragment.setArguments(arguments);
             return fragment;
         }
