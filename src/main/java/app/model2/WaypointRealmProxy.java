@@ -437,7 +437,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setAddress(String value) {
+    public void setLocation(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -493,7 +493,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setImagePath(String value) {
+    public void setMemo(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -521,7 +521,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setVideoPath(String value) {
+    public void setComment(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -605,7 +605,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setTemperature(int value) {
+    public void setCrewCount(int value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -625,7 +625,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setWindSpeed(int value) {
+    public void setDuration(int value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -665,7 +665,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setPressure(int value) {
+    public void setSailArea(int value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -705,7 +705,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setBearing(float value) {
+    public void setDepth(float value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -725,7 +725,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setDistance(float value) {
+    public void setSpeed(float value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -745,7 +745,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setDistanceToPrevious(float value) {
+    public void setCourse(float value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -888,7 +888,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setUploaded(Date value) {
+    public void setEndTime(Date value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -999,16 +999,16 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             obj.setEventCode(json.isNull("maneuver") ? null : json.getString("maneuver"));
         }
         if (json.has("address")) {
-            obj.setAddress(json.isNull("address") ? null : json.getString("address"));
+            obj.setLocation(json.isNull("address") ? null : json.getString("address"));
         }
         if (json.has("port")) {
             obj.setPort(json.isNull("port") ? null : json.getString("port"));
         }
         if (json.has("imagePath")) {
-            obj.setImagePath(json.isNull("imagePath") ? null : json.getString("imagePath"));
+            obj.setMemo(json.isNull("imagePath") ? null : json.getString("imagePath"));
         }
         if (json.has("videoPath")) {
-            obj.setVideoPath(json.isNull("videoPath") ? null : json.getString("videoPath"));
+            obj.setComment(json.isNull("videoPath") ? null : json.getString("videoPath"));
         }
         if (json.has("audioPath")) {
             obj.setRemarks(json.isNull("audioPath") ? null : json.getString("audioPath"));
@@ -1020,13 +1020,13 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             if (json.isNull("temperature")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'temperature' to null.");
             }
-            obj.setTemperature(json.getInt("temperature"));
+            obj.setCrewCount(json.getInt("temperature"));
         }
         if (json.has("windSpeed")) {
             if (json.isNull("windSpeed")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'windSpeed' to null.");
             }
-            obj.setWindSpeed(json.getInt("windSpeed"));
+            obj.setDuration(json.getInt("windSpeed"));
         }
         if (json.has("windDirection")) {
             if (json.isNull("windDirection")) {
@@ -1038,7 +1038,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             if (json.isNull("pressure")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'pressure' to null.");
             }
-            obj.setPressure(json.getInt("pressure"));
+            obj.setSailArea(json.getInt("pressure"));
         }
         if (json.has("sog")) {
             if (json.isNull("sog")) {
@@ -1050,19 +1050,19 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             if (json.isNull("bearing")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'bearing' to null.");
             }
-            obj.setBearing((float) json.getDouble("bearing"));
+            obj.setDepth((float) json.getDouble("bearing"));
         }
         if (json.has("distance")) {
             if (json.isNull("distance")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'distance' to null.");
             }
-            obj.setDistance((float) json.getDouble("distance"));
+            obj.setSpeed((float) json.getDouble("distance"));
         }
         if (json.has("distanceToPrevious")) {
             if (json.isNull("distanceToPrevious")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'distanceToPrevious' to null.");
             }
-            obj.setDistanceToPrevious((float) json.getDouble("distanceToPrevious"));
+            obj.setCourse((float) json.getDouble("distanceToPrevious"));
         }
         if (json.has("persons")) {
             if (json.isNull("persons")) {
@@ -1102,10 +1102,10 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
         }
         if (json.has("uploaded")) {
             if (json.isNull("uploaded")) {
-                obj.setUploaded(null);
+                obj.setEndTime(null);
             } else {
                 Object timestamp = json.get("uploaded");
-                obj.setUploaded(timestamp instanceof String ? JsonUtils.stringToDate((String) timestamp) : new Date(json.getLong("uploaded")));
+                obj.setEndTime(timestamp instanceof String ? JsonUtils.stringToDate((String) timestamp) : new Date(json.getLong("uploaded")));
             }
         }
         return obj;

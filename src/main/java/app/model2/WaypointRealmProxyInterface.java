@@ -49,7 +49,7 @@ public interface WaypointRealmProxyInterface {
 
     String getAddress();
 
-    void setAddress(String value);
+    void setLocation(String value);
 
     String getPort();
 
@@ -57,11 +57,11 @@ public interface WaypointRealmProxyInterface {
 
     String getImagePath();
 
-    void setImagePath(String value);
+    void setMemo(String value);
 
     String getVideoPath();
 
-    void setVideoPath(String value);
+    void setComment(String value);
 
     String getAudioPath();
 
@@ -73,11 +73,11 @@ public interface WaypointRealmProxyInterface {
 
     int getTemperature();
 
-    void setTemperature(int value);
+    void setCrewCount(int value);
 
     int getWindSpeed();
 
-    void setWindSpeed(int value);
+    void setDuration(int value);
 
     int getWindDirection();
 
@@ -85,7 +85,7 @@ public interface WaypointRealmProxyInterface {
 
     int getPressure();
 
-    void setPressure(int value);
+    void setSailArea(int value);
 
     float getSog();
 
@@ -93,15 +93,15 @@ public interface WaypointRealmProxyInterface {
 
     float getBearing();
 
-    void setBearing(float value);
+    void setDepth(float value);
 
     float getDistance();
 
-    void setDistance(float value);
+    void setSpeed(float value);
 
     float getDistanceToPrevious();
 
-    void setDistanceToPrevious(float value);
+    void setCourse(float value);
 
     int getPersons();
 
@@ -129,7 +129,7 @@ public interface WaypointRealmProxyInterface {
 
     Date getUploaded();
 
-    void setUploaded(Date value);
+    void setEndTime(Date value);
 
     RealmList<Comment> getComments();
 

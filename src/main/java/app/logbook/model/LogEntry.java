@@ -148,8 +148,8 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 			float windDirection, float depth, int sailArea, boolean shared) {
 		this.setTime(new Date());
 		// These defaults are the same as in the no-arg constructor, so keep the two in step.
-		this.setTemperature(-999);
-		this.setWindSpeed(-1);
+		this.setCrewCount(-999);
+		this.setDuration(-1);
 		this.setWindDirection(-1);
 		this.setPersons(0);
 		this.setUuid(UUID.randomUUID().toString());
@@ -157,14 +157,14 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		this.setDescription(description);
 		this.setLatitude(latitude);
 		this.setLongitude(longitude);
-		this.setDistance(speed);
-		this.setDistanceToPrevious(course);
+		this.setSpeed(speed);
+		this.setCourse(course);
 		this.setStatusCode(status.toString());
 		this.setPlaceCode(PlaceType.None.toString());
 		this.setEventCode(EventType.None.toString());
 		this.setSog(windDirection);
-		this.setBearing(depth);
-		this.setPressure(sailArea);
+		this.setDepth(depth);
+		this.setSailArea(sailArea);
 		this.setShared(shared);
 	}
 
@@ -174,8 +174,8 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	 */
 	public LogEntry() {
 		this.setTime(new Date());
-		this.setTemperature(-999);
-		this.setWindSpeed(-1);
+		this.setCrewCount(-999);
+		this.setDuration(-1);
 		this.setWindDirection(-1);
 		this.setPersons(0);
 		this.setUuid(UUID.randomUUID().toString());
@@ -186,7 +186,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateMemo(String memo) {
-		setImagePath(memo);
+		setMemo(memo);
 	}
 
 	public void updateRemarks(String remarks) {
@@ -194,7 +194,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateCrewCount(int crewCount) {
-		setTemperature(crewCount);
+		setCrewCount(crewCount);
 	}
 
 	public void updateRank(int rank) {
@@ -206,15 +206,15 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateDuration(int duration) {
-		setWindSpeed(duration);
+		setDuration(duration);
 	}
 
 	public void updateSailArea(int sailArea) {
-		setPressure(sailArea);
+		setSailArea(sailArea);
 	}
 
 	public void updateCourse(float course) {
-		setDistanceToPrevious(course);
+		setCourse(course);
 	}
 
 	public void setTitle(String title) {
@@ -252,7 +252,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return duration;
 	}
 
-	public void setWindSpeed(int duration) {
+	public void setDuration(int duration) {
 		this.duration = duration;
 	}
 
@@ -261,7 +261,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return course;
 	}
 
-	public void setDistanceToPrevious(float course) {
+	public void setCourse(float course) {
 		this.course = course;
 	}
 
@@ -270,7 +270,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return crewCount;
 	}
 
-	public void setTemperature(int crewCount) {
+	public void setCrewCount(int crewCount) {
 		this.crewCount = crewCount;
 	}
 
@@ -297,7 +297,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return speed;
 	}
 
-	public void setDistance(float speed) {
+	public void setSpeed(float speed) {
 		this.speed = speed;
 	}
 
@@ -306,7 +306,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return depth;
 	}
 
-	public void setBearing(float depth) {
+	public void setDepth(float depth) {
 		this.depth = depth;
 	}
 
@@ -324,7 +324,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return sailArea;
 	}
 
-	public void setPressure(int sailArea) {
+	public void setSailArea(int sailArea) {
 		this.sailArea = sailArea;
 	}
 
@@ -333,7 +333,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return location;
 	}
 
-	public void setAddress(String location) {
+	public void setLocation(String location) {
 		this.location = location;
 	}
 
@@ -397,7 +397,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return memo;
 	}
 
-	public void setImagePath(String memo) {
+	public void setMemo(String memo) {
 		this.memo = memo;
 	}
 
@@ -406,7 +406,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return endTime;
 	}
 
-	public void setUploaded(Date endTime) {
+	public void setEndTime(Date endTime) {
 		this.endTime = endTime;
 	}
 
@@ -415,7 +415,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return comment;
 	}
 
-	public void setVideoPath(String comment) {
+	public void setComment(String comment) {
 		this.comment = comment;
 	}
 
@@ -565,5 +565,45 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 
 	public EventType getManeuver() {
 		return getEventType();
+	}
+
+	public void setTemperature(int value) {
+		setCrewCount(value);
+	}
+
+	public void setWindSpeed(int value) {
+		setDuration(value);
+	}
+
+	public void setDistance(float value) {
+		setSpeed(value);
+	}
+
+	public void setDistanceToPrevious(float value) {
+		setCourse(value);
+	}
+
+	public void setBearing(float value) {
+		setDepth(value);
+	}
+
+	public void setPressure(int value) {
+		setSailArea(value);
+	}
+
+	public void setImagePath(String value) {
+		setMemo(value);
+	}
+
+	public void setAddress(String value) {
+		setLocation(value);
+	}
+
+	public void setUploaded(Date value) {
+		setEndTime(value);
+	}
+
+	public void setVideoPath(String value) {
+		setComment(value);
 	}
 }
