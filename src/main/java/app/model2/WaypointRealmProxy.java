@@ -725,7 +725,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setSpeed(float value) {
+    public void setDistance(float value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -745,7 +745,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
     }
 
     @Override
-    public void setCourse(float value) {
+    public void setDistanceToPrevious(float value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -1056,13 +1056,13 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
             if (json.isNull("distance")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'distance' to null.");
             }
-            obj.setSpeed((float) json.getDouble("distance"));
+            obj.setDistance((float) json.getDouble("distance"));
         }
         if (json.has("distanceToPrevious")) {
             if (json.isNull("distanceToPrevious")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'distanceToPrevious' to null.");
             }
-            obj.setCourse((float) json.getDouble("distanceToPrevious"));
+            obj.setDistanceToPrevious((float) json.getDouble("distanceToPrevious"));
         }
         if (json.has("persons")) {
             if (json.isNull("persons")) {

@@ -97,11 +97,11 @@ public interface WaypointRealmProxyInterface {
 
     float getDistance();
 
-    void setSpeed(float value);
+    void setDistance(float value);
 
     float getDistanceToPrevious();
 
-    void setCourse(float value);
+    void setDistanceToPrevious(float value);
 
     int getPersons();
 

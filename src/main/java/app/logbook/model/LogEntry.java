@@ -157,8 +157,8 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		this.setDescription(description);
 		this.setLatitude(latitude);
 		this.setLongitude(longitude);
-		this.setSpeed(speed);
-		this.setCourse(course);
+		this.setDistance(speed);
+		this.setDistanceToPrevious(course);
 		this.setStatusCode(status.toString());
 		this.setPlaceCode(PlaceType.None.toString());
 		this.setEventCode(EventType.None.toString());
@@ -214,7 +214,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateCourse(float course) {
-		setCourse(course);
+		setDistanceToPrevious(course);
 	}
 
 	public void setTitle(String title) {
@@ -261,7 +261,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return course;
 	}
 
-	public void setCourse(float course) {
+	public void setDistanceToPrevious(float course) {
 		this.course = course;
 	}
 
@@ -297,7 +297,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return speed;
 	}
 
-	public void setSpeed(float speed) {
+	public void setDistance(float speed) {
 		this.speed = speed;
 	}
 
@@ -559,6 +559,10 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return getBearing();
 	}
 
+	public float getCourse() {
+		return getBearing();
+	}
+
 	public PlaceType getHighlight() {
 		return getPlaceType();
 	}
@@ -573,14 +577,6 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 
 	public void setWindSpeed(int value) {
 		setDuration(value);
-	}
-
-	public void setDistance(float value) {
-		setSpeed(value);
-	}
-
-	public void setDistanceToPrevious(float value) {
-		setCourse(value);
 	}
 
 	public void setBearing(float value) {
@@ -605,5 +601,9 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 
 	public void setVideoPath(String value) {
 		setComment(value);
+	}
+
+	public void setAudioPath(String value) {
+		setRemarks(value);
 	}
 }
