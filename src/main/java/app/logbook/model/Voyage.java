@@ -196,10 +196,6 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 		this.uuid = uuid;
 	}
 
-	public RealmList<LogEntry> getWaypoints() {
-		return getEntries();
-	}
-
 	public String getTitle() {
 		return getName();
 	}
