@@ -17,9 +17,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.type;
         if (i2 == 0) {
-            KittySettingsFragment.openContactPicker((KittySettingsFragment) this.target);
+            ((KittySettingsFragment) this.target).pickContact();
         } else if (i2 == 1) {
-            KittySettingsFragment.showAddMemberDialog((KittySettingsFragment) this.target);
+            ((KittySettingsFragment) this.target).showAddMemberDialog();
         } else {
             throw null;
         }

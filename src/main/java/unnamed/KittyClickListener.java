@@ -33,29 +33,29 @@ public final class KittyClickListener implements View.OnClickListener {
                 if (id != 2) {
                     throw null;
                 }
-                // The booking from getBookings().b(null) may be null, and so may its receipt URL;
-                // in either case nothing opens.
-                Transaction booking = (Transaction) KittyFragment.kittyOf((KittyFragment) this.owner).getBookings().b((Object) null);
+                // The last booking may be null, and so may its receipt path; in either case
+                // nothing opens.
+                Transaction booking = ((KittyFragment) this.owner).getKitty().getTransactions().last(null);
                 if (booking != null) {
-                    String receiptUrl = booking.getReceiptUrl();
+                    String receiptUrl = booking.getMemo();
                     if (receiptUrl != null) {
-                        Intent intent = ScreenSlidePagerActivity.createSingleIntent(((KittyFragment) this.owner).requireContext(), receiptUrl, booking.getDisplayTitle());
+                        Intent intent = ScreenSlidePagerActivity.createSingleIntent(((KittyFragment) this.owner).requireContext(), receiptUrl, booking.getDescription());
                         ((KittyFragment) this.owner).startActivity(intent, null);
                     }
                 }
                 return;
             }
             Fragment fragment = (KittyFragment) this.owner;
-            BookingActivity.Companion companion = BookingActivity.Companion;
+            BookingActivity.Launcher companion = BookingActivity.Launcher;
             Context context = fragment.requireContext();
             // Deposit and withdrawal both use request code 1, so the result cannot be told apart
             // by request code.
-            fragment.startActivityForResult(companion.createWithdrawIntent(context, KittyFragment.kittyOf((KittyFragment) this.owner).getId()), 1, null);
+            fragment.startActivityForResult(companion.createWithdrawIntent(context, ((KittyFragment) this.owner).getKitty().getUuid()), 1, null);
             return;
         }
         Fragment fragment = (KittyFragment) this.owner;
-        BookingActivity.Companion companion = BookingActivity.Companion;
+        BookingActivity.Launcher companion = BookingActivity.Launcher;
         Context context = fragment.requireContext();
-        fragment.startActivityForResult(companion.createDepositIntent(context, KittyFragment.kittyOf((KittyFragment) this.owner).getId()), 1, null);
+        fragment.startActivityForResult(companion.createDepositIntent(context, ((KittyFragment) this.owner).getKitty().getUuid()), 1, null);
     }
 }

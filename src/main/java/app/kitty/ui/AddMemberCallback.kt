@@ -1,6 +1,6 @@
 package app.kitty.ui
 
-import app.model2.Realm
+import io.realm.Realm
 
 class AddMemberCallback(
     private val presenter: KittySettingsFragment,
@@ -8,6 +8,6 @@ class AddMemberCallback(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Appends the name; must run inside a Realm transaction.
-        getKittyOf(presenter).members.add(name)
+        presenter.kitty.members.add(name)
     }
 }

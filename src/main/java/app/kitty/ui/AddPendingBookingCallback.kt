@@ -2,7 +2,7 @@ package app.kitty.ui
 
 import app.ledger.types.Transaction
 import de.lordenor.masteryachting.kitty.BookingActivity
-import app.model2.Realm
+import io.realm.Realm
 
 class AddPendingBookingCallback(
     private val activity: BookingActivity,
@@ -12,6 +12,6 @@ class AddPendingBookingCallback(
      * Appends the booking; must run inside a Realm transaction.
      */
     override fun execute(realm: Realm) {
-        getKittyForActivity(activity).bookings.add(booking)
+        activity.kitty.transactions.add(booking)
     }
 }

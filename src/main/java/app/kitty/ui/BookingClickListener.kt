@@ -6,7 +6,7 @@ class BookingClickListener(private val holder: BookingsFragment.BookingsAdapter.
 
     override fun onClick(view: View?) {
         // Only booking rows attach this listener, so the cast to BookingItem holds.
-        val item = holder.fragment.items[holder.c()] as BookingsFragment.BookingItem
+        val item = holder.fragment.items[holder.adapterPosition] as BookingsFragment.BookingItem
         holder.fragment.openBooking(item.booking)
     }
 

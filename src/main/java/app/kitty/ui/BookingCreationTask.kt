@@ -5,7 +5,7 @@ import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
 import app.ledger.types.TransactionType
 import de.lordenor.masteryachting.kitty.BookingActivity
-import app.model2.Realm
+import io.realm.Realm
 import java.util.Date
 
 class BookingCreationTask(
@@ -18,26 +18,26 @@ class BookingCreationTask(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // One deposit is created per member, so an empty member list adds no bookings.
-        for (member in getKittyForActivity(activity).members) {
+        for (member in activity.kitty.members) {
             val res = Transaction()
 
-            res.dateValue = date
+            res.date = date
             res.amount = amount
             // The fee is stored in convertedAmount.
             res.convertedAmount = fee
             res.assignCurrency(currency)
-            res.descriptionChecked = description
+            res.description = description
             // Only the first member's booking carries the photo
-            if (member == getKittyForActivity(activity).members.firstOrNull()) {
+            if (member == activity.kitty.members.firstOrNull()) {
                 // The photo path comes from the activity at the moment the transaction runs.
-                res.memo = getPhotoPath(activity)
+                res.memo = activity.photoPath
             }
             res.memberName = member
-            res.type = TransactionType.Deposit
+            res.setType(TransactionType.Deposit)
             // Every generated booking is a Deposit in the Donation category.
-            res.category = TransactionCategory.Donation
+            res.setCategory(TransactionCategory.Donation)
 
-            getKittyForActivity(activity).bookings.add(res)
+            activity.kitty.transactions.add(res)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
 import app.ledger.types.TransactionType
 import de.lordenor.masteryachting.kitty.BookingActivity
-import app.model2.Realm
+import io.realm.Realm
 
 class BookingUpdateCallback(
     private val activity: BookingActivity,
@@ -20,21 +20,21 @@ class BookingUpdateCallback(
     override fun execute(realm: Realm) {
         // Withdrawals are stored as negatives: an amount of 20 becomes -20, and the fee is handled
         // the same way.
-        booking.amount = if (booking.type == TransactionType.Deposit) amount else -amount
-        booking.convertedAmount = if (booking.type == TransactionType.Deposit) fee else -fee
+        booking.amount = if (booking.getType() == TransactionType.Deposit) amount else -amount
+        booking.convertedAmount = if (booking.getType() == TransactionType.Deposit) fee else -fee
         booking.assignCurrency(currency)
         // The description is trimmed before it is saved.
-        booking.descriptionChecked = activity.findViewById<EditText>(ViewIds.editText_description).text.trim().toString()
+        booking.description = activity.findViewById<EditText>(ViewIds.editText_description).text.trim().toString()
         // The photo path is always overwritten, so null removes it.
-        booking.memo = getPhotoPath(activity)
+        booking.memo = activity.photoPath
 
-        when (booking.type) {
+        when (booking.getType()) {
             // The selected index must be valid; -1 makes the list lookup fail.
-            TransactionType.Deposit -> booking.memberName = getKittyForActivity(activity).members[getSelectedMember(activity)]
-            TransactionType.Withdraw -> booking.subject = getKittyForActivity(activity).categories[getSelectedCategory(activity)]
+            TransactionType.Deposit -> booking.memberName = activity.kitty.members[activity.selectedMember]
+            TransactionType.Withdraw -> booking.subject = activity.kitty.categories[activity.selectedCategory]
             else -> Unit
         }
 
-        booking.category = category
+        booking.setCategory(category)
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.kitty.ui.model.Kitty
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
-import b.a.a.m
-import b.t.O
+import androidx.appcompat.app.AlertDialog
+import app.ledger.types.Project
+import app.model.realm.support.AppUtils
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.kitty.BookingActivity
 import de.lordenor.masteryachting.kitty.views.ValueTextView
@@ -27,14 +27,14 @@ import java.util.Date
 import kotlin.properties.Delegates
 
 /**
- * The list shows one row per entry in items. It is rebuilt from kitty.bookings whenever the
+ * The list shows one row per entry in items. It is rebuilt from kitty.transactions whenever the
  * fragment is shown again or an edit screen returns OK.
  */
 class BookingsFragment : Fragment() {
 
-    private var realm: Realm by Delegates.notNull()
+    internal var realm: Realm by Delegates.notNull()
 
-    private var kitty: Kitty by Delegates.notNull()
+    var kitty: Project by Delegates.notNull()
     private var kittyId: String? = null
 
     /**
@@ -62,17 +62,17 @@ class BookingsFragment : Fragment() {
     }
 
     /**
-     * Headers only split neighbouring bookings, so a date that comes back later in kitty.bookings
+     * Headers only split neighbouring bookings, so a date that comes back later in kitty.transactions
      * gets a second header. Each booking is compared with the date that opened the current header.
      * Example: three bookings where the check only fails at the third give [Header, Booking,
      * Booking, Header, Booking].
      */
-    private fun rebuildItems() {
+    internal fun rebuildItems() {
         items.clear()
         var lastDate: Date? = null
-        for (booking in kitty.bookings.toList()) {
+        for (booking in kitty.transactions.toList()) {
             // a date header starts every new day
-            if (lastDate == null || !O.a(booking.date, lastDate)) {
+            if (lastDate == null || !AppUtils.isSameDay(booking.date, lastDate)) {
                 items.add(HeaderItem(booking.date))
                 lastDate = booking.date
             }
@@ -80,15 +80,15 @@ class BookingsFragment : Fragment() {
         }
     }
 
-    private fun refreshTotals() {
+    internal fun refreshTotals() {
         // items must already be rebuilt here, because this notifies the adapter.
         requireView().findViewById<RecyclerView>(R.id.recyclerView_bookings).adapter?.notifyDataSetChanged()
         requireView().findViewById<ValueTextView>(R.id.textView_sum_deposits)
-                .setValue(kitty.totalDeposits.toFloat(), kitty.requireCurrency())
+                .setValue(kitty.getTotalDeposits().toFloat(), kitty.requireCurrency())
         requireView().findViewById<ValueTextView>(R.id.textView_sum_withdraws)
-                .setValue(kitty.totalWithdrawals.toFloat(), kitty.requireCurrency())
+                .setValue(kitty.getTotalWithdrawals().toFloat(), kitty.requireCurrency())
         requireView().findViewById<ValueTextView>(R.id.textView_current_value)
-                .setValue(kitty.total.toFloat(), kitty.requireCurrency())
+                .setValue(kitty.getTotal().toFloat(), kitty.requireCurrency())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -99,9 +99,7 @@ class BookingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // kittyId comes from the "kitty_id" argument. If no Kitty matches, the list, the button
         // listener and the totals are never set up.
-        val query = realm.where(Kitty::class.java)
-        query.a("id", kittyId)
-        val kitty = query.b()
+        val kitty = realm.where(Project::class.java).equalTo("id", kittyId).findFirst()
         if (kitty != null) {
             this.kitty = kitty
             requireView().findViewById<RecyclerView>(R.id.recyclerView_bookings).layoutManager = LinearLayoutManager(requireContext())
@@ -113,13 +111,13 @@ class BookingsFragment : Fragment() {
     }
 
     // closes the Realm opened in onCreateView
-    override fun Q() {
-        super.Q()
+    override fun onDestroyView() {
+        super.onDestroyView()
         realm.close()
     }
 
     // rebuilds the list when shown again
-    override fun a(hidden: Boolean) {
+    override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
             rebuildItems()
             refreshTotals()
@@ -140,22 +138,22 @@ class BookingsFragment : Fragment() {
         // The group includes this booking, so a size of 2 or more means it has siblings. Example:
         // three such bookings with the same Date give a dialog offering all, only this one, or
         // cancel.
-        if (booking.category == TransactionCategory.Donation || booking.category == TransactionCategory.MemberPayment || booking.category == TransactionCategory.Dispersal) {
-            val bookings = kitty.bookings.filter { it.date == booking.date }.toList()
+        if (booking.getCategory() == TransactionCategory.Donation || booking.getCategory() == TransactionCategory.MemberPayment || booking.getCategory() == TransactionCategory.Dispersal) {
+            val bookings = kitty.transactions.filter { it.date == booking.date }.toList()
             if (bookings.size >= 2) {
-                val part = when (booking.category) {
+                val part = when (booking.getCategory()) {
                     TransactionCategory.Donation -> getString(R.string.part_donation)
                     TransactionCategory.MemberPayment -> getString(R.string.part_member_payment)
                     TransactionCategory.Dispersal -> getString(R.string.part_dispersal)
                     else -> ""
                 }
-                val builder = m.a_2(requireContext())
-                builder.a.f = getString(R.string.delete_multiple_bookings_title, part)
-                builder.a.h = getString(R.string.delete_multiple_bookings_message, part)
-                builder.c(R.string.all, DeleteListClickListener(this, bookings))
-                builder.a(R.string.only_this, ClearKittyClickListener(deleteAction))
-                builder.b(android.R.string.cancel, null)
-                builder.b()
+                val builder = AlertDialog.Builder(requireContext())
+                builder.setTitle(getString(R.string.delete_multiple_bookings_title, part))
+                builder.setMessage(getString(R.string.delete_multiple_bookings_message, part))
+                builder.setPositiveButton(R.string.all, DeleteListClickListener(this, bookings))
+                builder.setNegativeButton(R.string.only_this, ClearKittyClickListener(deleteAction))
+                builder.setNeutralButton(android.R.string.cancel, null)
+                builder.show()
             } else {
                 deleteAction.deleteKitty()
             }
@@ -167,15 +165,15 @@ class BookingsFragment : Fragment() {
     fun openBooking(booking: Transaction) {
         // Bookings of these categories cannot be edited here, so an error dialog opens instead of
         // the edit screen.
-        if (booking.category == TransactionCategory.Donation || booking.category == TransactionCategory.MemberPayment || booking.category == TransactionCategory.Dispersal) {
-            val builder = m.a_2(requireContext())
-            builder.b(R.string.error)
-            builder.a(R.string.booking_edit_error)
-            builder.c(android.R.string.ok, null)
-            builder.b()
+        if (booking.getCategory() == TransactionCategory.Donation || booking.getCategory() == TransactionCategory.MemberPayment || booking.getCategory() == TransactionCategory.Dispersal) {
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setTitle(R.string.error)
+            builder.setMessage(R.string.booking_edit_error)
+            builder.setPositiveButton(android.R.string.ok, null)
+            builder.show()
         } else {
             // Request code 1 is checked in onActivityResult to refresh the list.
-            startActivityForResult(BookingActivity.createEditIntent(requireContext(), kitty.id, booking), 1)
+            startActivityForResult(BookingActivity.createEditIntent(requireContext(), kitty.uuid, booking), 1)
         }
     }
 
@@ -191,8 +189,8 @@ class BookingsFragment : Fragment() {
 
     }
 
-    override fun c(savedInstanceState: Bundle?) {
-        super.c(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.let {
             kittyId = it.getString("kitty_id")
         }
@@ -243,16 +241,19 @@ class BookingsFragment : Fragment() {
 
             init {
                 itemView.setOnClickListener(BookingClickListener(this))
-                itemView.setOnLongClickListener(BookingLongClickListener(this))
+                itemView.setOnLongClickListener {
+                    fragment.confirmDelete((items[adapterPosition] as BookingItem).booking)
+                    true
+                }
             }
 
             fun bind(booking: Transaction) {
                 itemView.findViewById<TextView>(R.id.textView_time).text = DateFormat.getTimeInstance(DateFormat.SHORT).format(booking.date)
-                // trim drops the trailing line break when the note is empty. Example: label
-                // "Fuel", no description, note "" gives "Fuel: \n", shown as "Fuel:".
-                itemView.findViewById<TextView>(R.id.textView_description).text = String.format("%s: %s\n%s", booking.getLabel(requireContext()), booking.getDescription() ?: "", booking.note).trim()
+                // trim drops the trailing line break when the description is empty. Example:
+                // label "Fuel", no subject, description "" gives "Fuel: \n", shown as "Fuel:".
+                itemView.findViewById<TextView>(R.id.textView_description).text = String.format("%s: %s\n%s", booking.getLabel(requireContext()), booking.subject ?: "", booking.description).trim()
                 // INVISIBLE keeps the icon's space so rows stay aligned.
-                itemView.findViewById<ImageView>(R.id.imageView).visibility = if (booking.document == null) View.INVISIBLE else View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.imageView).visibility = if (booking.memo == null) View.INVISIBLE else View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.imageView).setOnClickListener(OpenDocumentClickListener(this, booking))
 
                 // textView_value is cleared because holders are recycled. Otherwise a row in the
@@ -261,8 +262,8 @@ class BookingsFragment : Fragment() {
                     itemView.findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(booking.amount.toFloat(), booking.requireCurrency())
                     itemView.findViewById<ValueTextView>(R.id.textView_value).clear()
                 } else {
-                    itemView.findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(booking.kittyAmount.toFloat(), kitty.requireCurrency())
-                    itemView.findViewById<ValueTextView>(R.id.textView_value).setValue(booking.amount.toFloat(), booking.requireCurrency(), showPlusSign = false)
+                    itemView.findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(booking.convertedAmount.toFloat(), kitty.requireCurrency())
+                    itemView.findViewById<ValueTextView>(R.id.textView_value).setValue(booking.amount.toFloat(), booking.requireCurrency(), false)
                 }
             }
 

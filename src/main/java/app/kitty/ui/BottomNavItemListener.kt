@@ -7,13 +7,12 @@ import de.lordenor.masteryachting.kitty.KittyActivity
 
 class BottomNavItemListener(private val activity: KittyActivity) : BottomNavigationView.OnNavigationItemSelectedListener {
         override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
-            // Each selection creates a new fragment instance.
             when (menuItem.itemId) {
-                R.id.action_bookings -> showFragmentIn(activity, BookingsFragment.newInstance())
-                R.id.action_categories -> showFragmentIn(activity, CategoriesFragment.newInstance())
-                R.id.action_kitty -> showFragmentIn(activity, KittyFragment.newInstance())
-                R.id.action_members -> showFragmentIn(activity, MembersFragment.newInstance())
-                R.id.action_currency_converter -> showFragmentIn(activity, CurrencyConverterFragment.newInstance())
+                R.id.action_bookings -> activity.showFragment(BookingsFragment.TAG)
+                R.id.action_categories -> activity.showFragment(CategoriesFragment.TAG)
+                R.id.action_kitty -> activity.showFragment(KittyFragment.getTag())
+                R.id.action_members -> activity.showFragment(MembersFragment.TAG)
+                R.id.action_currency_converter -> activity.showFragment(CurrencyConverterFragment.TAG)
             }
             // Returns true for every item, so ids not listed above are still selected but show no
             // new fragment.

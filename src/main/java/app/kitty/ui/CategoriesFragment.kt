@@ -90,8 +90,8 @@ class CategoriesFragment : Fragment() {
      * their position, new ones are appended, and categories left without bookings are removed.
      */
     private fun updateGroups() {
-        kitty.requireCategories().forEach { category ->
-            val bookings = ArrayList(kitty.requireTransactions().filter { it.nameCategory() == category })
+        kitty.categories.forEach { category ->
+            val bookings = ArrayList(kitty.transactions.filter { it.subject == category })
             val index = groupedBookings.indexOfFirst { it.category == category }
 
             if (bookings.isEmpty()) {
@@ -108,9 +108,9 @@ class CategoriesFragment : Fragment() {
         }
 
         // deposits are collected in a group of their own
-        val deposits = ArrayList(kitty.requireTransactions().filter { it.type == TransactionType.Deposit })
+        val deposits = ArrayList(kitty.transactions.filter { it.getType() == TransactionType.Deposit })
         // The deposit group is found by the type of its first booking, not by its localized title.
-        val index = groupedBookings.indexOfFirst { it.bookings.firstOrNull()?.type == TransactionType.Deposit }
+        val index = groupedBookings.indexOfFirst { it.bookings.firstOrNull()?.getType() == TransactionType.Deposit }
 
         if (deposits.isEmpty()) {
             if (index != -1)
@@ -145,8 +145,8 @@ class CategoriesFragment : Fragment() {
             val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_kitty_booking_category, parent, false)
             val description = view.findViewById<TextView>(ViewIds.textView_description)
             // An empty subject shows a placeholder for ordinary bookings and nothing for deposits.
-            val subject = if (booking.subject.isEmpty()) {
-                if (booking.type != TransactionType.Deposit)
+            val subject = if (booking.subject.isNullOrEmpty()) {
+                if (booking.getType() != TransactionType.Deposit)
                     getString(R.string.no_booking_text)
                 else ""
             } else booking.subject
@@ -191,8 +191,8 @@ class CategoriesFragment : Fragment() {
             view.findViewById<TextView>(ViewIds.textView_category).text = category.category
 
             // The deposit header totals all deposits; other headers sum by category name.
-            val sum = if (category.bookings.firstOrNull()?.type == TransactionType.Deposit)
-                kitty.calcOverallDeposits()
+            val sum = if (category.bookings.firstOrNull()?.getType() == TransactionType.Deposit)
+                kitty.getTotalDeposits()
             else
                 kitty.sumByCategory(category.category)
 

@@ -9,8 +9,8 @@ class CategoryDeleteListener(
     val position: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
-        // Deletion is refused while any booking's categoryName equals this category.
-        if (getKittyOf(presenter).bookings.any { it.categoryName == getKittyOf(presenter).categories[position] }) {
+        // Deletion is refused while any booking's subject equals this category.
+        if (presenter.kitty.transactions.any { it.subject == presenter.kitty.categories[position] }) {
             val alert = AlertDialog.Builder(presenter.requireActivity())
             alert.setTitle(R.string.error)
             alert.setMessage(R.string.category_has_bookings)
@@ -19,8 +19,8 @@ class CategoryDeleteListener(
             return
         }
 
-        getRealmOf(presenter).executeTransaction(RemoveCategoryCallback(this))
+        presenter.realm.executeTransaction(RemoveCategoryCallback(this))
         // Category rows come after the member rows: with 3 members, category 0 is row 5.
-        getAdapterOf(presenter).notifyItemRemoved(getKittyOf(presenter).members.size + 1 + 1 + position)
+        presenter.adapter.notifyItemRemoved(presenter.kitty.members.size + 1 + 1 + position)
     }
 }

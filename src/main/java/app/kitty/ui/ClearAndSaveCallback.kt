@@ -1,7 +1,7 @@
 package app.kitty.ui
 
 import app.ledger.types.CurrencyAmount
-import app.model2.Realm
+import io.realm.Realm
 
 class ClearAndSaveCallback(
     private val presenter: KittySettingsFragment,
@@ -11,7 +11,7 @@ class ClearAndSaveCallback(
      * Both steps run in one transaction: every booking is removed, then the new currency is set.
      */
     override fun execute(realm: Realm) {
-        getKittyOf(presenter).bookings.deleteAllFromRealm()
-        getKittyOf(presenter).assignCurrency(currency)
+        presenter.kitty.transactions.deleteAllFromRealm()
+        presenter.kitty.assignCurrency(currency)
     }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
-import app.kitty.ui.model.Currencies
-import app.kitty.ui.model.Currency
+import app.ledger.types.CurrencyAmount
+import app.ledger.types.Ledger
 import de.lordenor.masteryachting.R
 import io.realm.Realm
 import java.text.DateFormat
@@ -42,14 +42,14 @@ class CurrencyConverterFragment : Fragment() {
    * onViewCreated when stored data exists.
    */
   internal var realm: Realm by Delegates.notNull()
-  internal var currencies: Currencies by Delegates.notNull()
-  internal var baseCurrency: Currency by Delegates.notNull()
+  internal var currencies: Ledger by Delegates.notNull()
+  internal var baseCurrency: CurrencyAmount by Delegates.notNull()
   // Amount in the base currency that all listed rates are scaled by
   internal var baseAmount = 1.0
   /**
    * Every rate is shown with exactly two decimals in the default locale's format.
    */
-  private val numberFormat: NumberFormat = NumberFormat.getInstance().apply {
+  internal val numberFormat: NumberFormat = NumberFormat.getInstance().apply {
     minimumFractionDigits = 2
     maximumFractionDigits = 2
   }
@@ -71,7 +71,7 @@ class CurrencyConverterFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-    val ledger = realm.where(Currencies::class.java).findFirst()
+    val ledger = realm.where(Ledger::class.java).findFirst()
     if (ledger != null) {
       currencies = ledger
       // The first stored entry starts as the base currency; with no entries, or no stored
@@ -79,7 +79,7 @@ class CurrencyConverterFragment : Fragment() {
       val baseCurrencyId = currencies.currencies.first(null)
       if (baseCurrencyId != null) {
         baseCurrency = baseCurrencyId
-        val lastUpdate = currencies.lastUpdate
+        val lastUpdate = currencies.date
         if (lastUpdate != null) {
           requireView().findViewById<TextView>(ViewIds.textView_currencies_last_update).text =
               getString(R.string.currencies_last_update, DateFormat.getDateInstance().format(lastUpdate))
@@ -115,9 +115,17 @@ class CurrencyConverterFragment : Fragment() {
     dialog.show()
   }
 
-  internal inner class CurrencyAdapter : RecyclerView.Adapter<CurrencyAdapter.CurrencyViewHolder>() {
+  inner class CurrencyAdapter : RecyclerView.Adapter<CurrencyAdapter.CurrencyViewHolder>() {
+
+    // the fragment that owns this list, for the drag listener
+    val fragment: CurrencyConverterFragment
+      get() = this@CurrencyConverterFragment
 
     inner class CurrencyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+      // the adapter this row belongs to, for the drag listener
+      val adapter: CurrencyAdapter
+        get() = this@CurrencyAdapter
+
       init {
         view.setOnClickListener(CurrencyClickListener(this, this@CurrencyConverterFragment, this@CurrencyAdapter))
       }
@@ -138,12 +146,12 @@ class CurrencyConverterFragment : Fragment() {
 
       holder.itemView.apply {
         findViewById<TextView>(ViewIds.textView_currency).apply {
-          text = String.format("%s - %s", currencyAmount.code, currencyAmount.currency?.displayName ?: "")
+          text = String.format("%s - %s", currencyAmount.currencyCode, currencyAmount.getCurrency()?.displayName ?: "")
         }
         findViewById<TextView>(ViewIds.textView_currency_rate).apply {
           // Rates are converted relative to the base. Example: base rate 2.0, row rate 3.0,
           // baseAmount 10 shows 15.00; the base row always shows baseAmount.
-          val rate = currencyAmount.rate / baseCurrency.rate
+          val rate = currencyAmount.amount / baseCurrency.amount
           text = numberFormat.format(baseAmount * rate)
           // Both branches reset typeface and background because views are recycled between the
           // base row and other rows.

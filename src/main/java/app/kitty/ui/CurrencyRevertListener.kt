@@ -8,12 +8,12 @@ class CurrencyRevertListener(private val presenter: KittySettingsFragment) : Dia
     override fun onClick(di: DialogInterface?, i: Int) {
         // Looks up the kitty's stored currency in the spinner list; when it is not found, nothing
         // changes.
-        val idx = getCurrenciesOf(presenter).indexOf(getKittyOf(presenter).currency)
+        val idx = presenter.currencies.indexOf(presenter.kitty.currency)
 
         if (idx != -1) {
             // Clearing the flag makes CurrencySpinnerListener ignore the selection event this
             // causes.
-            setActive(presenter, false)
+            presenter.active = false
             presenter.requireView().findViewById<Spinner>(ViewIds.spinner_currency).setSelection(idx, true)
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ledger.types.Project
 import app.ledger.types.TransactionType
+import unnamed.KittyClickListener
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.kitty.views.ValueTextView
 import io.realm.Realm
@@ -25,7 +26,7 @@ class KittyFragment : Fragment() {
      * are only usable after onCreateView and a successful lookup.
      */
     private var realm: Realm by Delegates.notNull()
-    private var kitty: Project by Delegates.notNull()
+    var kitty: Project by Delegates.notNull()
 
     companion object {
         private const val KITTY_ID = "kitty_id"
@@ -63,21 +64,10 @@ class KittyFragment : Fragment() {
             // Kept in the property so the click handlers below read the current project when
             // clicked.
             this.kitty = kitty
-            requireView().findViewById<Button>(R.id.button_deposit).setOnClickListener { v ->
-                EditBookingFragment.withProject(this.kitty.id, WRAPPING_CLASS)
-                    .emit(this, EDIT_BOOKING_REQUEST_CODE)
-            }
-            requireView().findViewById<Button>(R.id.button_withdraw).setOnClickListener { v ->
-                EditBookingFragment.withProject(this.kitty.id, WRAPPING_CLASS, subtype = BookingSubType.Expense)
-                    .emit(this, EDIT_BOOKING_REQUEST_CODE)
-            }
-            // Nothing opens when b(null) returns null.
-            requireView().findViewById<ImageButton>(R.id.imageButton_last_booking).setOnClickListener { v ->
-                this.kitty.transactions.b(null)?.let {
-                    KittyNavigation.DocumentViewerFragment.withDocumentId(it.receipt?.id)
-                        .emit(this, DOCUMENT_PARCING_VIEW_REQUESTS_CODE)
-                }
-            }
+            requireView().findViewById<Button>(R.id.button_deposit).setOnClickListener(KittyClickListener(0, this))
+            requireView().findViewById<Button>(R.id.button_withdraw).setOnClickListener(KittyClickListener(1, this))
+            // Nothing opens when the kitty has no booking or the last one has no receipt.
+            requireView().findViewById<ImageButton>(R.id.imageButton_last_booking).setOnClickListener(KittyClickListener(2, this))
             updateViews()
         }
     }
@@ -104,39 +94,36 @@ class KittyFragment : Fragment() {
     private fun updateViews() {
         requireView().findViewById<TextView>(R.id.textView_deposit_amount).text = getString(
             R.string.number_of_deposits,
-            kitty.transactions.filter { it.type == TransactionType.Deposit }.size)
+            kitty.transactions.filter { it.getType() == TransactionType.Deposit }.size)
         requireView().findViewById<ValueTextView>(R.id.textView_deposit_value).setValue(
-            kitty.totalDeposits.toFloat(),
-            kitty.requireCurrency(),
-            showDecimalsIfZero = true)
+            kitty.getTotalDeposits().toFloat(),
+            kitty.requireCurrency())
 
         requireView().findViewById<TextView>(R.id.textView_withdrawal_amount).text = getString(
             R.string.number_of_expenses,
-            kitty.transactions.filter { it.type == TransactionType.Withdraw }.size)
+            kitty.transactions.filter { it.getType() == TransactionType.Withdraw }.size)
         requireView().findViewById<ValueTextView>(R.id.textView_withdrawal_value).setValue(
-            kitty.totalWithdrawals.toFloat(),
-            kitty.requireCurrency(),
-            showDecimalsIfZero = true)
+            kitty.getTotalWithdrawals().toFloat(),
+            kitty.requireCurrency())
 
         requireView().findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(
-            kitty.total.toFloat(),
-            kitty.requireCurrency(),
-            showDecimalsIfZero = true)
+            kitty.getTotal().toFloat(),
+            kitty.requireCurrency())
 
-        val lastBooking = kitty.transactions.b(null)
+        val lastBooking = kitty.transactions.last(null)
         if(lastBooking != null) {
             requireView().findViewById<TextView>(R.id.textView_last_booking_date).text =
                 DateFormat.getInstance().format(lastBooking.date)
-            // Trimming drops the empty tail, e.g. label "Deposit", no subject and an empty summary
+            // Trimming drops the empty tail, e.g. label "Deposit", no subject and an empty description
             // give "Deposit: \n", shown as "Deposit:".
             requireView().findViewById<TextView>(R.id.textView_last_booking_description).text =
                 String.format("%s: %s\n%s",
                     lastBooking.getLabel(requireContext()),
                     lastBooking.subject ?: "",
-                    lastBooking.summary).trim()
+                    lastBooking.description).trim()
             // INVISIBLE keeps the button's space in the layout, unlike GONE.
             requireView().findViewById<ImageButton>(R.id.imageButton_last_booking)
-                .visibility = if(lastBooking.receipt != null) View.VISIBLE else View.INVISIBLE
+                .visibility = if(lastBooking.memo != null) View.VISIBLE else View.INVISIBLE
             // With the kitty's currency a single value is shown; otherwise both values are shown
             if(lastBooking.requireCurrency() == kitty.requireCurrency()) {
                 requireView().findViewById<ValueTextView>(R.id.textView_last_booking_kitty_value)
@@ -146,9 +133,9 @@ class KittyFragment : Fragment() {
                 requireView().findViewById<ValueTextView>(R.id.textView_last_booking_value).clear()
             } else {
                 requireView().findViewById<ValueTextView>(R.id.textView_last_booking_kitty_value)
-                    .setValue(lastBooking.amount.toFloat(), kitty.requireCurrency())
+                    .setValue(lastBooking.convertedAmount.toFloat(), kitty.requireCurrency())
                 requireView().findViewById<ValueTextView>(R.id.textView_last_booking_value)
-                    .setValue(lastBooking.convertedAmount.toFloat(), lastBooking.requireCurrency(), false)
+                    .setValue(lastBooking.amount.toFloat(), lastBooking.requireCurrency(), false)
             }
         } else {
             requireView().findViewById<TextView>(R.id.textView_last_booking_date).text = ""

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.kitty.ui.model.Kitty
+import app.ledger.types.Project
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.kitty.views.ValueTextView
 
 /**
  * Count and rows both read kitty.members directly, so they always come from the same list.
  */
-class KittyMembersAdapter(val kitty: Kitty) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class KittyMembersAdapter(val kitty: Project) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = kitty.members.size
 

@@ -180,7 +180,7 @@ class KittySettingsFragment : Fragment() {
         editLayout.show()
     }
 
-    internal fun showAddMemberDialog() {
+    fun showAddMemberDialog() {
         val contentView = View.inflate(requireContext(), R.layout.dialog_kitty_new_member_category, null)
         val editLayout = AlertDialog.Builder(requireContext())
             .setTitle(R.string.add_member)
@@ -227,7 +227,7 @@ class KittySettingsFragment : Fragment() {
             .show()
     }
 
-    internal fun pickContact() {
+    fun pickContact() {
         Intent(Intent.ACTION_PICK).apply {
             type = ContactsContract.Contacts.CONTENT_TYPE
             // If no app can handle the pick, nothing happens. Request code 1 is the one

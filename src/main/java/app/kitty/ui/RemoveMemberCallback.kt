@@ -1,10 +1,10 @@
 package app.kitty.ui
 
-import app.model2.Realm
+import io.realm.Realm
 
 class RemoveMemberCallback(private val parent: MemberDeleteListener) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Removes the member at parent.position; bookings were checked for it beforehand.
-        getKittyOf(parent.presenter).members.deleteFromRealm(parent.position)
+        parent.presenter.kitty.members.deleteFromRealm(parent.position)
     }
 }

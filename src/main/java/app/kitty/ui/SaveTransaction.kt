@@ -1,11 +1,10 @@
 package app.kitty.ui
 
 import app.ledger.types.Project
-import app.model2.C
+import io.realm.Realm
 
-class SaveTransaction(val model: Project) : C.a_2 {
-    override fun a(realm: C?) {
-        // A null realm throws NullPointerException here.
-        realm!!.a(model)
+class SaveTransaction(val model: Project) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        realm.copyToRealm(model)
     }
 }

@@ -2,9 +2,9 @@ package app.kitty.ui
 
 import android.content.Context
 import de.lordenor.masteryachting.kitty.KittyActivity
-import app.model2.C
+import io.realm.Realm
 
-class SetupKittyRunnable(private val realm: C,
+class SetupKittyRunnable(private val realm: Realm,
                          private val context: Context,
                          private val title: String,
                          val code: String) : Runnable {

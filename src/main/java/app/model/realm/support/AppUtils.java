@@ -127,4 +127,25 @@ public class AppUtils {
         b.putString(key, value);
         return b;
     }
+
+    // kitty
+    public static boolean isSameDay(java.util.Date a, java.util.Date b) {
+        java.util.Calendar ca = java.util.Calendar.getInstance();
+        java.util.Calendar cb = java.util.Calendar.getInstance();
+        ca.setTime(a);
+        cb.setTime(b);
+        return ca.get(java.util.Calendar.YEAR) == cb.get(java.util.Calendar.YEAR)
+                && ca.get(java.util.Calendar.DAY_OF_YEAR) == cb.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    /** The bitmap with its longer side at most maxSize, the same one if it is already that small. */
+    public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int maxSize) {
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer <= maxSize) {
+            return bitmap;
+        }
+        float scale = (float) maxSize / longer;
+        return android.graphics.Bitmap.createScaledBitmap(bitmap,
+                Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
 }

@@ -24,11 +24,20 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import de.lordenor.masteryachting.AppUtils
 import de.lordenor.masteryachting.R
-import de.lordenor.masteryachting.kitty.model.BookingType
+import app.kitty.ui.AddBookingCallback
+import app.kitty.ui.AddPendingBookingCallback
+import app.kitty.ui.AmountDecimalWatcher
+import app.kitty.ui.BookingCreationTask
+import app.kitty.ui.BookingLongClickListener
+import app.kitty.ui.BookingUpdateCallback
+import app.kitty.ui.CategoryCheckedListener
+import app.kitty.ui.PhotoResetListener
+import app.kitty.ui.SlotClickListener
 import app.ledger.types.CurrencyAmount
-import de.lordenor.masteryachting.kitty.model.Kitty
+import app.ledger.types.Project
+import app.ledger.types.TransactionType
+import app.model.realm.support.AppUtils
 import app.ledger.types.Ledger
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
@@ -37,6 +46,7 @@ import io.realm.Realm
 import io.realm.RealmList
 
 import kotlinx.android.synthetic.main.activity_kitty_booking.*
+import unnamed.BookingClickListener
 
 import java.io.File
 import java.io.FileOutputStream
@@ -56,14 +66,14 @@ class BookingActivity : AppCompatActivity() {
         fun createDepositIntent(
             context: Context, kittyId: String
         ): Intent = Intent(context, BookingActivity::class.java).apply {
-            putExtra("type", BookingType.Deposit)
+            putExtra("type", TransactionType.Deposit)
             putExtra("kitty_id", kittyId)
         }
 
         fun createWithdrawIntent(
             context: Context, kittyId: String
         ): Intent = Intent(context, BookingActivity::class.java).apply {
-            putExtra("type", BookingType.Withdraw)
+            putExtra("type", TransactionType.Withdraw)
             putExtra("kitty_id", kittyId)
         }
 
@@ -74,14 +84,14 @@ class BookingActivity : AppCompatActivity() {
         ): Intent = Intent(context, BookingActivity::class.java).apply {
             // Editing opens in the booking's own type. The presence of "booking_id" switches the
             // screen to edit mode.
-            putExtra("type", booking.type)
+            putExtra("type", booking.getType())
             putExtra("kitty_id", kittyId)
-            putExtra("booking_id", booking.id)
+            putExtra("booking_id", booking.uuid)
         }
     }
 
     private val TAG = BookingActivity::class.java.simpleName
-    private val MAX_IMAGE_SIZE_KEY = "max_image_size"
+    private val MAX_IMAGE_SIZE_KEY = "maxImageSize"
     private val PHOTO_FILE_PATH_KEY = "photoPath"
     private val SELECTED_MEMBER_KEY = "selectedMember"
     private val SELECTED_CATEGORY_KEY = "selectedCategory"
@@ -89,17 +99,19 @@ class BookingActivity : AppCompatActivity() {
     private val REQUEST_IMAGE_CAPTURE = 1
 
     private var isFormatting = false
-    private var photoPath: String? = null
-    private var booking: Transaction? = null
-    private var selectedMember: Int = -1
-    private var selectedCategory = 0
-    private var selectedDepositMembers = HashSet<Int>()
+    var photoPath: String? = null
+    var booking: Transaction? = null
+    var selectedMember: Int = -1
+    var selectedCategory = 0
+    var selectedDepositMembers = HashSet<Int>()
+    // set once the donation info has been shown
+    var multiSelect = false
 
     /**
      * Read once from the "type" extra. Every mode check below depends on it.
      */
-    val type: BookingType by lazy { intent.getSerializableExtra("type") as BookingType }
-    var kitty: Kitty by Delegates.notNull()
+    val type: TransactionType by lazy { intent.getSerializableExtra("type") as TransactionType }
+    var kitty: Project by Delegates.notNull()
     var currencies: RealmList<CurrencyAmount> by Delegates.notNull()
     var realm: Realm by Delegates.notNull()
 
@@ -113,23 +125,23 @@ class BookingActivity : AppCompatActivity() {
         // realm is assigned before the early returns below, so onDestroy can always close it. A
         // missing kitty or ledger skips all view setup that follows.
         realm = Realm.getDefaultInstance()
-        kitty = realm.where(Kitty::class.java).equalTo("id", kittyId).findFirst() ?: return
+        kitty = realm.where(Project::class.java).equalTo("id", kittyId).findFirst() ?: return
         currencies = realm.where(Ledger::class.java).findFirst()?.currencies ?: return
 
         // fill the currency spinner
-        val currencyDescriptions = currencies.map { "${it.code} - ${it.currency?.getDisplayName() ?: ""}" }
+        val currencyDescriptions = currencies.map { "${it.currencyCode} - ${it.getCurrency()?.getDisplayName() ?: ""}" }
         spinner_currency.adapter =
                 ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, currencyDescriptions)
 
         // take care of deposit/withdraw specific stuff
         when (type) {
-            BookingType.Deposit -> {
+            TransactionType.Deposit -> {
                 supportActionBar?.setTitle(R.string.deposit)
                 button_book.setText(R.string.book_deposit)
                 radioButton_first.setText(R.string.deposit)
                 radioButton_second.setText(R.string.refund)
             }
-            BookingType.Withdraw -> {
+            TransactionType.Withdraw -> {
                 supportActionBar?.setTitle(R.string.expenses)
                 button_book.setText(R.string.book_withdraw)
                 radioButton_first.setText(R.string.cash)
@@ -156,21 +168,21 @@ class BookingActivity : AppCompatActivity() {
             // negated here and the field always shows a positive figure. A refund stored as -20.0
             // shows as "20.00".
             val amount =
-                if (tx.type == BookingType.Deposit && tx.category != TransactionCategory.Refund) tx.amount
+                if (tx.getType() == TransactionType.Deposit && tx.getCategory() != TransactionCategory.Refund) tx.amount
                 else -tx.amount
             editText_amount.setText((format.format(amount)))
             val index = currencies.indexOf(tx.currency)
             if (index != -1)
                 spinner_currency.setSelection(index, true)
             editText_description.setText(tx.description)
-            if (tx.photoPath != null) {
-                photoPath = tx.photoPath
-                imageButton.setImageBitmap(BitmapFactory.decodeFile(tx.photoPath))
+            if (tx.memo != null) {
+                photoPath = tx.memo
+                imageButton.setImageBitmap(BitmapFactory.decodeFile(tx.memo))
             }
-            if (tx.category == TransactionCategory.Refund)
+            if (tx.getCategory() == TransactionCategory.Refund)
                 radioGroup.check(R.id.radioButton_second)
             // An edited withdrawal cannot be switched to member payment.
-            if (tx.type == BookingType.Withdraw) radioButton_second.isEnabled = false
+            if (tx.getType() == TransactionType.Withdraw) radioButton_second.isEnabled = false
             // indexOf gives -1 when the stored name is no longer in the list. For a withdrawal, a
             // category index of -1 makes saveBooking refuse to save.
             selectedMember = tx.memberName?.let { kitty.members.indexOf(it) } ?: -1
@@ -205,10 +217,10 @@ class BookingActivity : AppCompatActivity() {
         recyclerView_members_categories.adapter = MembersCategoriesAdapter()
 
         // listeners
-        imageButton.setOnClickListener { startCameraIntent() }
+        imageButton.setOnClickListener(BookingClickListener(0, this))
         imageButton.setOnLongClickListener(BookingLongClickListener(this))
         radioGroup.setOnCheckedChangeListener(CategoryCheckedListener(this))
-        button_book.setOnClickListener { saveBooking() }
+        button_book.setOnClickListener(BookingClickListener(1, this))
     }
 
     /**
@@ -237,8 +249,8 @@ class BookingActivity : AppCompatActivity() {
      * Photo path and selections are saved so a camera round trip that recreates the activity keeps
      * the form.
      */
-    override fun onSaveInstanceState(outState: Bundle?) {
-        outState?.let {
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.let {
             it.putString(PHOTO_FILE_PATH_KEY, photoPath)
             it.putInt(SELECTED_MEMBER_KEY, selectedMember)
             it.putInt(SELECTED_CATEGORY_KEY, selectedCategory)
@@ -297,16 +309,16 @@ class BookingActivity : AppCompatActivity() {
      * Deposit or Withdraw. Otherwise all are false and the list stays empty.
      */
     fun isDepositFirstChecked(): Boolean =
-            type == BookingType.Deposit && radioGroup.checkedRadioButtonId == R.id.radioButton_first
+            type == TransactionType.Deposit && radioGroup.checkedRadioButtonId == R.id.radioButton_first
 
     fun isDepositSecondChecked(): Boolean =
-            type == BookingType.Deposit && radioGroup.checkedRadioButtonId == R.id.radioButton_second
+            type == TransactionType.Deposit && radioGroup.checkedRadioButtonId == R.id.radioButton_second
 
     fun isWithdrawFirstChecked(): Boolean =
-            type == BookingType.Withdraw && radioGroup.checkedRadioButtonId == R.id.radioButton_first
+            type == TransactionType.Withdraw && radioGroup.checkedRadioButtonId == R.id.radioButton_first
 
     fun isWithdrawSecondChecked(): Boolean =
-            type == BookingType.Withdraw && radioGroup.checkedRadioButtonId == R.id.radioButton_second
+            type == TransactionType.Withdraw && radioGroup.checkedRadioButtonId == R.id.radioButton_second
 
     fun showDeleteDialog() {
         val dialog = AlertDialog.Builder(this)
@@ -367,7 +379,7 @@ class BookingActivity : AppCompatActivity() {
 
         // selectedCategory is -1 only when an edited booking's subject is no longer among the
         // kitty's categories.
-        if (type == BookingType.Withdraw && selectedCategory == -1) {
+        if (type == TransactionType.Withdraw && selectedCategory == -1) {
             AlertDialog.Builder(this).apply {
                 setTitle(R.string.error)
                 setMessage(R.string.no_category_selected)
@@ -395,7 +407,7 @@ class BookingActivity : AppCompatActivity() {
                     // donation: the amount is split evenly among all members
                     currencies[spinner_currency.selectedItemPosition]?.let { currency ->
                         val averageAmount = convertedAmount / kitty.members.size
-                        val bookingAmount = kitty.currency.exchangeRate / currency.exchangeRate * averageAmount
+                        val bookingAmount = kitty.requireCurrency().amount / currency.amount * averageAmount
                         realm.executeTransaction(BookingCreationTask(
                             this,
                             Date(),
@@ -454,13 +466,13 @@ class BookingActivity : AppCompatActivity() {
             tx.amount = amount
             // Converted with the kitty's rate divided by the chosen currency's rate. At rates 1.0
             // and 2.0, an amount of 40 converts to 20.
-            tx.convertedAmount = kitty.currency.exchangeRate / currency.exchangeRate * amount
+            tx.convertedAmount = kitty.requireCurrency().amount / currency.amount * amount
             tx.currency = currency
             tx.description = editText_description.text.trim().toString()
-            tx.photoPath = photoPath
+            tx.memo = photoPath
             tx.memberName = kitty.members[index]
-            tx.type = BookingType.Deposit
-            tx.category = category
+            tx.setType(TransactionType.Deposit)
+            tx.setCategory(category)
             realm.executeTransaction(AddBookingCallback(this, tx))
         }
     }
@@ -471,13 +483,13 @@ class BookingActivity : AppCompatActivity() {
             tx.date = date
             // Withdrawals are stored negative, and so is their converted amount.
             tx.amount = -amount
-            tx.convertedAmount = kitty.currency.exchangeRate / currency.exchangeRate * -amount
+            tx.convertedAmount = kitty.requireCurrency().amount / currency.amount * -amount
             tx.currency = currency
             tx.description = editText_description.text.trim().toString()
-            tx.photoPath = photoPath
+            tx.memo = photoPath
             tx.subject = kitty.categories[selectedCategory]
-            tx.type = BookingType.Withdraw
-            tx.category = category
+            tx.setType(TransactionType.Withdraw)
+            tx.setCategory(category)
             realm.executeTransaction(AddPendingBookingCallback(this, tx))
         }
     }
@@ -485,7 +497,7 @@ class BookingActivity : AppCompatActivity() {
     fun updateBooking(amount: Double, category: TransactionCategory) {
         currencies[spinner_currency.selectedItemPosition]?.let { currency ->
             booking?.let { tx ->
-                val convertedAmount = kitty.currency.exchangeRate / currency.exchangeRate * amount
+                val convertedAmount = kitty.requireCurrency().amount / currency.amount * amount
                 realm.executeTransaction(
                     BookingUpdateCallback(
                         this,
@@ -510,6 +522,10 @@ class BookingActivity : AppCompatActivity() {
 
         private val headerType = 0
         private val itemType = 1
+
+        // the activity this list belongs to, for the row listener
+        val activity: BookingActivity
+            get() = this@BookingActivity
 
         /**
          * -1 is returned only when no mode is active, and getItemCount is then 0, so it is never
@@ -656,6 +672,10 @@ class BookingActivity : AppCompatActivity() {
 
         inner class CheckedHolder(view: View) : RecyclerView.ViewHolder(view) {
             val checkedText: CheckedTextView = itemView.findViewById(android.R.id.text1)
+
+            // the adapter this row belongs to, for the row listener
+            val adapter: MembersCategoriesAdapter
+                get() = this@MembersCategoriesAdapter
 
             init {
                 itemView.setOnClickListener(SlotClickListener(this))

@@ -8,10 +8,12 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.realm.support.AppUtils
 import de.lordenor.masteryachting.R
 import app.ViewIds
-import de.lordenor.masteryachting.kitty.model.Kitty
+import app.kitty.ui.DisperseButtonListener
+import app.kitty.ui.DisperseTransaction
+import app.kitty.ui.KittyMembersAdapter
+import app.ledger.types.Project
 import io.realm.Realm
 import java.util.Date
 import kotlin.properties.Delegates
@@ -21,7 +23,7 @@ class DisperseActivity : AppCompatActivity() {
     var viewCache: HashMap<Int, View?>? = null;
 
     var realm: Realm by Delegates.notNull();
-    var kitty: Kitty by Delegates.notNull();
+    var kitty: Project by Delegates.notNull();
 
     internal fun disperse() {
         val date = Date();
@@ -40,7 +42,7 @@ class DisperseActivity : AppCompatActivity() {
         val kittyuuid = intent.getStringExtra("kitty_id");
 
         this.realm = Realm.getDefaultInstance();
-        val ulist = AppUtils.queryFirst(this.realm, realm, Kitty::class.java, "id", kittyuuid);
+        val ulist = realm.where(Project::class.java).equalTo("id", kittyuuid).findFirst();
 
         // With no kitty for the given id, kitty stays unset and the list and button get no adapter
         // or listener; reading kitty then throws IllegalStateException.
@@ -61,8 +63,8 @@ class DisperseActivity : AppCompatActivity() {
         realm.close();
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        if (item?.itemId == android.R.id.home) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
             onBackPressed();
             return true;
         }

@@ -11,10 +11,23 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import b.t.O
 import de.lordenor.masteryachting.R
-import de.lordenor.masteryachting.kitty.model.Currencies
-import de.lordenor.masteryachting.kitty.model.Kitty
+import app.kitty.ui.BookingsFragment
+import app.kitty.ui.BottomNavItemListener
+import app.kitty.ui.CategoriesFragment
+import app.kitty.ui.CurrencyConverterFragment
+import app.kitty.ui.ExchangeRateChecker
+import app.kitty.ui.ExchangeRateRunner
+import app.kitty.ui.ExchangeRateTask
+import app.kitty.ui.InsertTransaction
+import app.kitty.ui.KittyFragment
+import app.kitty.ui.KittySettingsFragment
+import app.kitty.ui.MembersFragment
+import app.kitty.ui.SaveTransaction
+import app.kitty.ui.SetupKittyRunnable
+import app.ledger.types.Ledger
+import app.ledger.types.Project
+import app.model.realm.support.AppUtils
 import app.ledger.types.TransactionType
 import io.realm.Realm
 import kotlinx.android.synthetic.main.activity_kitty.*
@@ -25,7 +38,7 @@ import kotlin.properties.Delegates
 
 class KittyActivity : AppCompatActivity() {
     var realm: Realm by Delegates.notNull()
-    var kitty: Kitty by Delegates.notNull()
+    var kitty: Project by Delegates.notNull()
 
     internal var currentFragmentTag: String? = null
     internal val fragments = HashMap<String, Fragment>()
@@ -41,7 +54,7 @@ class KittyActivity : AppCompatActivity() {
 
         // When no kitty matches the id, nothing else is set up here: the fragment map stays empty
         // and the bottom navigation gets no listener.
-        val ledger = realm.where(Kitty::class.java).equalTo("id", kittyId).findFirst()
+        val ledger = realm.where(Project::class.java).equalTo("id", kittyId).findFirst()
         if (ledger != null) {
             kitty = ledger
 
@@ -50,11 +63,11 @@ class KittyActivity : AppCompatActivity() {
             // Fresh instances are created first. After a restore they are overwritten below by the
             // instances the fragment manager recreated, so the map always refers to the fragments
             // actually in the container.
-            fragments[KittyFragment.fragmentTag()] = KittyFragment.newInstance(kitty.id)
-            fragments[BookingsFragment.fragmentTag()] = BookingsFragment.newInstance(kitty.id)
-            fragments[MembersFragment.fragmentTag()] = MembersFragment.newInstance(kitty.id)
-            fragments[CategoriesFragment.fragmentTag()] = CategoriesFragment.newInstance(kitty.id)
-            fragments[CurrencyConverterFragment.fragmentTag()] = CurrencyConverterFragment.newInstance()
+            fragments[KittyFragment.getTag()] = KittyFragment.newInstance(kitty.uuid)
+            fragments[BookingsFragment.TAG] = BookingsFragment.newInstance(kitty.uuid)
+            fragments[MembersFragment.TAG] = MembersFragment.newInstance(kitty.uuid)
+            fragments[CategoriesFragment.TAG] = CategoriesFragment.newInstance(kitty.uuid)
+            fragments[CurrencyConverterFragment.TAG] = CurrencyConverterFragment.newInstance()
 
             if (savedInstanceState != null) {
                 // find fragments
@@ -62,18 +75,18 @@ class KittyActivity : AppCompatActivity() {
                     // Other fragment types, such as the settings fragment, are not kept in the
                     // map.
                     when (fragment) {
-                        is KittyFragment -> fragments[KittyFragment.fragmentTag()] = fragment
-                        is BookingsFragment -> fragments[BookingsFragment.fragmentTag()] = fragment
-                        is MembersFragment -> fragments[MembersFragment.fragmentTag()] = fragment
-                        is CategoriesFragment -> fragments[CategoriesFragment.fragmentTag()] = fragment
-                        is CurrencyConverterFragment -> fragments[CurrencyConverterFragment.fragmentTag()] = fragment
+                        is KittyFragment -> fragments[KittyFragment.getTag()] = fragment
+                        is BookingsFragment -> fragments[BookingsFragment.TAG] = fragment
+                        is MembersFragment -> fragments[MembersFragment.TAG] = fragment
+                        is CategoriesFragment -> fragments[CategoriesFragment.TAG] = fragment
+                        is CurrencyConverterFragment -> fragments[CurrencyConverterFragment.TAG] = fragment
                     }
                 }
                 // The fragment manager restores the visible fragment itself, so only the tag is
                 // restored and showFragment is not called.
                 currentFragmentTag = savedInstanceState.getString("lastSelectedFragmentTag")
             } else {
-                showFragment(KittyFragment.fragmentTag())
+                showFragment(KittyFragment.getTag())
             }
 
             bottom_navigation.setOnNavigationItemSelectedListener(BottomNavItemListener(this))
@@ -99,8 +112,8 @@ class KittyActivity : AppCompatActivity() {
         realm.close()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             android.R.id.home ->
                 onBackPressed()
             R.id.action_settings ->
@@ -122,15 +135,15 @@ class KittyActivity : AppCompatActivity() {
                 for (category in kitty.categories) {
                     // Categories without bookings are left out of the overall evaluation. The
                     // per-member section below lists every category.
-                    val bookings = kitty.bookings.filter { it.category == category }
+                    val bookings = kitty.transactions.filter { it.subject == category }
                     if (bookings.isNotEmpty()) {
-                        val total = kitty.categoryTotal(category)
+                        val total = kitty.sumByCategory(category)
                         pa1.drawText(category, 12f, 10f, true, true, false)
                         for (booking in bookings) {
                             // A missing member prints as an empty string, and an empty description
                             // is replaced by the no-text placeholder.
-                            val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.member ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
-                            pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.attachment)
+                            val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.memberName ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
+                            pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.memo)
                             val amount = pa1.currencyFormat.format(booking.amount)
                             pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                         }
@@ -141,13 +154,13 @@ class KittyActivity : AppCompatActivity() {
                 }
 
                 // Show all deposits
-                val deposits = kitty.bookings.filter { it.type == TransactionType.Deposit }
+                val deposits = kitty.transactions.filter { it.getType() == TransactionType.Deposit }
                 if (deposits.isNotEmpty()) {
-                    val total = kitty.totalDeposits
+                    val total = kitty.getTotalDeposits()
                     pa1.drawText(getString(R.string.deposit), 12f, 10f, true, true, false)
                     for (booking in deposits) {
-                        val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.member ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
-                        pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.attachment)
+                        val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.memberName ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
+                        pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.memo)
                         val amount = pa1.currencyFormat.format(booking.amount)
                         pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                     }
@@ -160,10 +173,10 @@ class KittyActivity : AppCompatActivity() {
 
                 for (member in kitty.members) {
                     pa1.drawText(member, 10f, 10f, true, false, false)
-                    pa1.drawText(pa1.currencyFormat.format(kitty.memberValue(member)), 10f, 570f, false, false, false, Paint.Align.RIGHT)
+                    pa1.drawText(pa1.currencyFormat.format(kitty.getMemberBalance(member)), 10f, 570f, false, false, false, Paint.Align.RIGHT)
                 }
                 pa1.startNewPage()
-                pa1.drawText(pa1.context.getString(R.string.pdf_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.total)), 14f, 10f, true, true, false)
+                pa1.drawText(pa1.context.getString(R.string.pdf_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.getTotal())), 14f, 10f, true, true, false)
 
                 // Show evaluation for all members
                 for (member in kitty.members) {
@@ -172,7 +185,7 @@ class KittyActivity : AppCompatActivity() {
                     // Show fraction of category cost on this member (i.e. evaluation of one member)
                     for (category in kitty.categories) {
                         pa1.drawText(getString(R.string.pdf_category_proportion, category), 12f, 10f, true, true, false)
-                        for (booking in kitty.bookings.filter { it.category == category }) {
+                        for (booking in kitty.transactions.filter { it.subject == category }) {
                             val date = String.format("%s\n%s", pa1.dateFormat.format(booking.date), if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                             pa1.drawText(date.trim(), 10f, 10f, true, false, false)
                             // Each booking is split evenly across all members. For example, 90.00
@@ -186,7 +199,7 @@ class KittyActivity : AppCompatActivity() {
                     pa1.drawText(getString(R.string.pdf_category_proportion, getString(R.string.deposit)), 12f, 10f, true, true, false)
                     // Deposits are not split. Only this member's own deposits are listed, at full
                     // amount.
-                    for (booking in kitty.bookings.filter { it.type == TransactionType.Deposit && it.member == member }) {
+                    for (booking in kitty.transactions.filter { it.getType() == TransactionType.Deposit && it.memberName == member }) {
                         val date = String.format("%s\n%s", pa1.dateFormat.format(booking.date), if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                         pa1.drawText(date.trim(), 10f, 10f, true, false, false)
                         val amount = pa1.currencyFormat.format(booking.amount)
@@ -195,7 +208,7 @@ class KittyActivity : AppCompatActivity() {
 
                     pa1.startNewPage()
                     pa1.startNewPage()
-                    pa1.drawText(pa1.context.getString(R.string.pdf_your_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.memberValue(member))), 14f, 10f, true, true, false)
+                    pa1.drawText(pa1.context.getString(R.string.pdf_your_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.getMemberBalance(member))), 14f, 10f, true, true, false)
                 }
 
                 // PdfDocument.writeTo throws while a page is still open, so the last page is
@@ -230,10 +243,10 @@ class KittyActivity : AppCompatActivity() {
         return true
     }
 
-    override fun onSaveInstanceState(savedInstanceState: Bundle?) {
+    override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         // The key must match the one read in onCreate.
-        savedInstanceState?.putString("lastSelectedFragmentTag", currentFragmentTag)
+        savedInstanceState.putString("lastSelectedFragmentTag", currentFragmentTag)
     }
 
     fun showFragment(fragmentTag: String) {
@@ -275,7 +288,7 @@ class KittyActivity : AppCompatActivity() {
         }
         // The replace is put on the back stack, so Back or Up pops it and restores the detached
         // tab.
-        transaction.replace(R.id.frame_main, KittySettingsFragment.newInstance(kitty.id)).addToBackStack(null).commit()
+        transaction.replace(R.id.frame_main, KittySettingsFragment.newInstance(kitty.uuid)).addToBackStack(null).commit()
     }
 
     companion object {
@@ -291,11 +304,11 @@ class KittyActivity : AppCompatActivity() {
         fun createKitty(realm: Realm, context: Context, kittyId: String, kittyName: String) {
             // Nothing is created when no Currencies row exists or its list is empty. The first
             // currency in the list becomes the kitty's currency.
-            val currency = realm.where(Currencies::class.java).findFirst()?.currencies?.first(null) ?: return
+            val currency = realm.where(Ledger::class.java).findFirst()?.currencies?.first(null) ?: return
             // An existing kitty with this id is never overwritten.
-            if (realm.where(Kitty::class.java).equalTo("id", kittyId).findFirst() == null) {
-                val kitty = Kitty().apply {
-                    id = kittyId
+            if (realm.where(Project::class.java).equalTo("id", kittyId).findFirst() == null) {
+                val kitty = Project().apply {
+                    uuid = kittyId
                     name = kittyName
                     this.currency = currency
                     categories.addAll(context.resources.getStringArray(R.array.default_categories))
@@ -309,17 +322,17 @@ class KittyActivity : AppCompatActivity() {
             val runner = SetupKittyRunnable(realm, context, kittyId, kittyName)
 
             // This guarantees a Currencies row, so the non-null assertion below holds.
-            if (realm.where(Currencies::class.java).findFirst() == null) {
-                realm.executeTransaction(InsertTransaction(Currencies()))
+            if (realm.where(Ledger::class.java).findFirst() == null) {
+                realm.executeTransaction(InsertTransaction(Ledger()))
             }
 
-            val currencies = realm.where(Currencies::class.java).findFirst()!!
+            val currencies = realm.where(Ledger::class.java).findFirst()!!
 
             val checker = ExchangeRateChecker(currencies, context, runner, realm)
 
-            // Rates are fetched when no date is stored, or when O.a rejects the stored date
-            // against now. Otherwise the stored rates are checked directly.
-            if (currencies.date == null || !O.a(currencies.date!!, Date())) {
+            // Rates are fetched when no date is stored, or when the stored date is not today.
+            // Otherwise the stored rates are checked directly.
+            if (currencies.date == null || !AppUtils.isSameDay(currencies.date!!, Date())) {
                 val task = ExchangeRateTask(context, ExchangeRateRunner(checker))
                 task.execute()
             } else {

@@ -34,8 +34,8 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
     /**
-     * Uses the default locale's currency layout. When currency.currency is null, only the symbol
-     * is swapped in. currentValue takes the new target at once, even while an animation is still
+     * Uses the default locale's currency layout. When currency.getCurrency() is null, only the
+     * symbol is swapped in, as the currency code. currentValue takes the new target at once, even while an animation is still
      * running.
      */
     fun setValue(newValue: Float, currency: CurrencyAmount, colorize: Boolean = true, animate: Boolean = false) {
@@ -43,7 +43,7 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         val currencyFormat = NumberFormat.getCurrencyInstance()
 
         // set currency
-        val selectedCurrency = currency.currency
+        val selectedCurrency = currency.getCurrency()
         if (selectedCurrency != null) {
             currencyFormat.currency = selectedCurrency
         } else {
@@ -51,7 +51,7 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
             // decimalFormatSymbols returns a copy, so the edited symbols must be assigned back.
             val format = currencyFormat as DecimalFormat
             val symbols = format.decimalFormatSymbols
-            symbols.currencySymbol = currency.currencySymbol
+            symbols.currencySymbol = currency.currencyCode
             format.decimalFormatSymbols = symbols
         }
 

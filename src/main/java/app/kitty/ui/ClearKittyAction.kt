@@ -1,0 +1,14 @@
+package app.kitty.ui
+
+import app.ledger.types.Transaction
+
+/**
+ * Deletes one booking of the fragment's kitty and refreshes the list.
+ */
+class ClearKittyAction(private val fragment: BookingsFragment, private val booking: Transaction) {
+    fun deleteKitty() {
+        fragment.realm.executeTransaction { booking.deleteFromRealm() }
+        fragment.rebuildItems()
+        fragment.refreshTotals()
+    }
+}
