@@ -23,13 +23,14 @@ class ExchangeRateTask(context: Context, private val onDone: Runnable) :
     }
 
     override fun onPostExecute(result: JSONObject?) {
-        val rates = result?.optJSONObject("rates")
+        val rates = result?.optJSONArray("rates")
         if (result != null && !result.optBoolean("error", true) && rates != null) {
             val realm = Realm.getDefaultInstance()
             realm.where(Ledger::class.java).findFirst()?.let { ledger ->
                 realm.executeTransaction {
-                    for (code in rates.keys()) {
-                        CurrencyUpsert(ledger, code, rates.getDouble(code)).execute(it)
+                    for (i in 0 until rates.length()) {
+                        val rate = rates.getJSONObject(i)
+                        CurrencyUpsert(ledger, rate.getString("code"), rate.getDouble("rate")).execute(it)
                     }
                     ledger.date = Date()
                 }

@@ -29,6 +29,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.kotlin.where
 import kotlin.properties.Delegates
+import unnamed.DialogButtonListener
 
 class KittySettingsFragment : Fragment() {
     private var kittyId: String? = null
