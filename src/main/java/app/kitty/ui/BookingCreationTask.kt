@@ -37,7 +37,7 @@ class BookingCreationTask(
             // Every generated booking is a Deposit in the Donation category.
             res.setCategory(TransactionCategory.Donation)
 
-            activity.kitty.transactions.add(res)
+            activity.kitty.bookings.add(res)
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.Date
 import kotlin.properties.Delegates
 
 /**
- * The list shows one row per entry in items. It is rebuilt from kitty.transactions whenever the
+ * The list shows one row per entry in items. It is rebuilt from kitty.bookings whenever the
  * fragment is shown again or an edit screen returns OK.
  */
 class BookingsFragment : Fragment() {
@@ -62,7 +62,7 @@ class BookingsFragment : Fragment() {
     }
 
     /**
-     * Headers only split neighbouring bookings, so a date that comes back later in kitty.transactions
+     * Headers only split neighbouring bookings, so a date that comes back later in kitty.bookings
      * gets a second header. Each booking is compared with the date that opened the current header.
      * Example: three bookings where the check only fails at the third give [Header, Booking,
      * Booking, Header, Booking].
@@ -70,7 +70,7 @@ class BookingsFragment : Fragment() {
     internal fun rebuildItems() {
         items.clear()
         var lastDate: Date? = null
-        for (booking in kitty.transactions.toList()) {
+        for (booking in kitty.bookings.toList()) {
             // a date header starts every new day
             if (lastDate == null || !AppUtils.isSameDay(booking.date, lastDate)) {
                 items.add(HeaderItem(booking.date))
@@ -139,7 +139,7 @@ class BookingsFragment : Fragment() {
         // three such bookings with the same Date give a dialog offering all, only this one, or
         // cancel.
         if (booking.getCategory() == TransactionCategory.Donation || booking.getCategory() == TransactionCategory.MemberPayment || booking.getCategory() == TransactionCategory.Dispersal) {
-            val bookings = kitty.transactions.filter { it.date == booking.date }.toList()
+            val bookings = kitty.bookings.filter { it.date == booking.date }.toList()
             if (bookings.size >= 2) {
                 val part = when (booking.getCategory()) {
                     TransactionCategory.Donation -> getString(R.string.part_donation)
@@ -173,7 +173,7 @@ class BookingsFragment : Fragment() {
             builder.show()
         } else {
             // Request code 1 is checked in onActivityResult to refresh the list.
-            startActivityForResult(BookingActivity.createEditIntent(requireContext(), kitty.uuid, booking), 1)
+            startActivityForResult(BookingActivity.createEditIntent(requireContext(), kitty.id, booking), 1)
         }
     }
 

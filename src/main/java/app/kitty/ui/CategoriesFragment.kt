@@ -91,7 +91,7 @@ class CategoriesFragment : Fragment() {
      */
     private fun updateGroups() {
         kitty.categories.forEach { category ->
-            val bookings = ArrayList(kitty.transactions.filter { it.subject == category })
+            val bookings = ArrayList(kitty.bookings.filter { it.subject == category })
             val index = groupedBookings.indexOfFirst { it.category == category }
 
             if (bookings.isEmpty()) {
@@ -108,7 +108,7 @@ class CategoriesFragment : Fragment() {
         }
 
         // deposits are collected in a group of their own
-        val deposits = ArrayList(kitty.transactions.filter { it.getType() == TransactionType.Deposit })
+        val deposits = ArrayList(kitty.bookings.filter { it.getType() == TransactionType.Deposit })
         // The deposit group is found by the type of its first booking, not by its localized title.
         val index = groupedBookings.indexOfFirst { it.bookings.firstOrNull()?.getType() == TransactionType.Deposit }
 

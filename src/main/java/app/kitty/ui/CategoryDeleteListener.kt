@@ -10,7 +10,7 @@ class CategoryDeleteListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // Deletion is refused while any booking's subject equals this category.
-        if (presenter.kitty.transactions.any { it.subject == presenter.kitty.categories[position] }) {
+        if (presenter.kitty.bookings.any { it.subject == presenter.kitty.categories[position] }) {
             val alert = AlertDialog.Builder(presenter.requireActivity())
             alert.setTitle(R.string.error)
             alert.setMessage(R.string.category_has_bookings)

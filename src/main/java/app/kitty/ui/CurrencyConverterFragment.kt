@@ -146,12 +146,12 @@ class CurrencyConverterFragment : Fragment() {
 
       holder.itemView.apply {
         findViewById<TextView>(ViewIds.textView_currency).apply {
-          text = String.format("%s - %s", currencyAmount.currencyCode, currencyAmount.getCurrency()?.displayName ?: "")
+          text = String.format("%s - %s", currencyAmount.code, currencyAmount.getCurrency()?.displayName ?: "")
         }
         findViewById<TextView>(ViewIds.textView_currency_rate).apply {
           // Rates are converted relative to the base. Example: base rate 2.0, row rate 3.0,
           // baseAmount 10 shows 15.00; the base row always shows baseAmount.
-          val rate = currencyAmount.amount / baseCurrency.amount
+          val rate = currencyAmount.rate / baseCurrency.rate
           text = numberFormat.format(baseAmount * rate)
           // Both branches reset typeface and background because views are recycled between the
           // base row and other rows.

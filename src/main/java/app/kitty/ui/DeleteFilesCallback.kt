@@ -8,14 +8,14 @@ class DeleteFilesCallback(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Each booking's photo file is deleted; bookings without a photo are skipped.
-        val files = parent.presenter.kitty.transactions.mapNotNull { it.memo }
+        val files = parent.presenter.kitty.bookings.mapNotNull { it.memo }
 
         for (file in files) {
             // A failed delete is not checked.
             File(file).delete()
         }
 
-        parent.presenter.kitty.transactions.deleteAllFromRealm()
+        parent.presenter.kitty.bookings.deleteAllFromRealm()
         parent.presenter.kitty.assignCurrency(parent.currency)
     }
 }

@@ -15,7 +15,7 @@ class DisperseClickListener(val fragment: BookingsFragment) : View.OnClickListen
         // balance is zero, an error dialog is shown instead.
         if (kitty.members.any { kitty.getMemberBalance(it) != 0.toDouble() }) {
             val intent = Intent(fragment.context, DisperseActivity::class.java)
-            intent.putExtra("kitty_id", kitty.uuid)
+            intent.putExtra("kitty_id", kitty.id)
             // The result comes back to the fragment's onActivityResult with request code 2.
             fragment.startActivityForResult(intent, 2, null)
         } else {

@@ -21,7 +21,7 @@ class DisperseTransaction(val activity: DisperseActivity, val date: Date) : Real
                 t.memberName = member
                 t.setType(TransactionType.Deposit)
                 t.setCategory(TransactionCategory.Dispersal)
-                activity.kitty.transactions.add(t)
+                activity.kitty.bookings.add(t)
             }
         }
     }

@@ -94,14 +94,14 @@ class KittyFragment : Fragment() {
     private fun updateViews() {
         requireView().findViewById<TextView>(R.id.textView_deposit_amount).text = getString(
             R.string.number_of_deposits,
-            kitty.transactions.filter { it.getType() == TransactionType.Deposit }.size)
+            kitty.bookings.filter { it.getType() == TransactionType.Deposit }.size)
         requireView().findViewById<ValueTextView>(R.id.textView_deposit_value).setValue(
             kitty.getTotalDeposits().toFloat(),
             kitty.requireCurrency())
 
         requireView().findViewById<TextView>(R.id.textView_withdrawal_amount).text = getString(
             R.string.number_of_expenses,
-            kitty.transactions.filter { it.getType() == TransactionType.Withdraw }.size)
+            kitty.bookings.filter { it.getType() == TransactionType.Withdraw }.size)
         requireView().findViewById<ValueTextView>(R.id.textView_withdrawal_value).setValue(
             kitty.getTotalWithdrawals().toFloat(),
             kitty.requireCurrency())
@@ -110,7 +110,7 @@ class KittyFragment : Fragment() {
             kitty.getTotal().toFloat(),
             kitty.requireCurrency())
 
-        val lastBooking = kitty.transactions.last(null)
+        val lastBooking = kitty.bookings.last(null)
         if(lastBooking != null) {
             requireView().findViewById<TextView>(R.id.textView_last_booking_date).text =
                 DateFormat.getInstance().format(lastBooking.date)

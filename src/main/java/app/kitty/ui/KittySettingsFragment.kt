@@ -16,7 +16,6 @@ import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +80,7 @@ class KittySettingsFragment : Fragment() {
         } ?: return
 
         val currenciesList = currencies.map {
-            ("${it.currencyCode} - ${it.getCurrency()?.displayName ?: ""}")
+            ("${it.code} - ${it.getCurrency()?.displayName ?: ""}")
         }
 
         view.findViewById<Spinner>(ViewIds.spinner_currency).apply {
@@ -242,7 +241,7 @@ class KittySettingsFragment : Fragment() {
     internal fun changeCurrency(currency: CurrencyAmount) {
         // With no transactions the currency is replaced at once. Otherwise the user must confirm,
         // and cancelling goes to CurrencyRevertListener.
-        if (kitty.transactions.isEmpty()) {
+        if (kitty.bookings.isEmpty()) {
             realm.executeTransaction(ClearAndSaveCallback(this, currency))
         } else {
                 AlertDialog.Builder(requireContext())
@@ -386,9 +385,8 @@ class KittySettingsFragment : Fragment() {
         fun newInstance(kittyId: String): KittySettingsFragment {
             return KittySettingsFragment().apply {
                 // The key must match the one read in onCreate.
-                arguments =  bundleOf(
-                        "kitty_id" to kittyId
-                )
+                // bundleOf (core-ktx) cannot be resolved while the build unpacks the AARs without their kotlin_module files
+                arguments = Bundle().apply { putString("kitty_id", kittyId) }
             }
         }
     }

@@ -10,7 +10,7 @@ class MemberDeleteListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // Deletion is refused while any booking's memberName equals this member.
-        if (presenter.kitty.transactions.any { it.memberName == presenter.kitty.members[position] }) {
+        if (presenter.kitty.bookings.any { it.memberName == presenter.kitty.members[position] }) {
             val alert = AlertDialog.Builder(presenter.requireActivity())
             alert.setTitle(R.string.error)
             alert.setMessage(R.string.member_has_bookings)

@@ -129,7 +129,7 @@ class BookingActivity : AppCompatActivity() {
         currencies = realm.where(Ledger::class.java).findFirst()?.currencies ?: return
 
         // fill the currency spinner
-        val currencyDescriptions = currencies.map { "${it.currencyCode} - ${it.getCurrency()?.getDisplayName() ?: ""}" }
+        val currencyDescriptions = currencies.map { "${it.code} - ${it.getCurrency()?.getDisplayName() ?: ""}" }
         spinner_currency.adapter =
                 ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, currencyDescriptions)
 
@@ -407,7 +407,7 @@ class BookingActivity : AppCompatActivity() {
                     // donation: the amount is split evenly among all members
                     currencies[spinner_currency.selectedItemPosition]?.let { currency ->
                         val averageAmount = convertedAmount / kitty.members.size
-                        val bookingAmount = kitty.requireCurrency().amount / currency.amount * averageAmount
+                        val bookingAmount = kitty.requireCurrency().rate / currency.rate * averageAmount
                         realm.executeTransaction(BookingCreationTask(
                             this,
                             Date(),
@@ -466,7 +466,7 @@ class BookingActivity : AppCompatActivity() {
             tx.amount = amount
             // Converted with the kitty's rate divided by the chosen currency's rate. At rates 1.0
             // and 2.0, an amount of 40 converts to 20.
-            tx.convertedAmount = kitty.requireCurrency().amount / currency.amount * amount
+            tx.convertedAmount = kitty.requireCurrency().rate / currency.rate * amount
             tx.currency = currency
             tx.description = editText_description.text.trim().toString()
             tx.memo = photoPath
@@ -483,7 +483,7 @@ class BookingActivity : AppCompatActivity() {
             tx.date = date
             // Withdrawals are stored negative, and so is their converted amount.
             tx.amount = -amount
-            tx.convertedAmount = kitty.requireCurrency().amount / currency.amount * -amount
+            tx.convertedAmount = kitty.requireCurrency().rate / currency.rate * -amount
             tx.currency = currency
             tx.description = editText_description.text.trim().toString()
             tx.memo = photoPath
@@ -497,7 +497,7 @@ class BookingActivity : AppCompatActivity() {
     fun updateBooking(amount: Double, category: TransactionCategory) {
         currencies[spinner_currency.selectedItemPosition]?.let { currency ->
             booking?.let { tx ->
-                val convertedAmount = kitty.requireCurrency().amount / currency.amount * amount
+                val convertedAmount = kitty.requireCurrency().rate / currency.rate * amount
                 realm.executeTransaction(
                     BookingUpdateCallback(
                         this,

@@ -63,10 +63,10 @@ class KittyActivity : AppCompatActivity() {
             // Fresh instances are created first. After a restore they are overwritten below by the
             // instances the fragment manager recreated, so the map always refers to the fragments
             // actually in the container.
-            fragments[KittyFragment.getTag()] = KittyFragment.newInstance(kitty.uuid)
-            fragments[BookingsFragment.TAG] = BookingsFragment.newInstance(kitty.uuid)
-            fragments[MembersFragment.TAG] = MembersFragment.newInstance(kitty.uuid)
-            fragments[CategoriesFragment.TAG] = CategoriesFragment.newInstance(kitty.uuid)
+            fragments[KittyFragment.getTag()] = KittyFragment.newInstance(kitty.id)
+            fragments[BookingsFragment.TAG] = BookingsFragment.newInstance(kitty.id)
+            fragments[MembersFragment.TAG] = MembersFragment.newInstance(kitty.id)
+            fragments[CategoriesFragment.TAG] = CategoriesFragment.newInstance(kitty.id)
             fragments[CurrencyConverterFragment.TAG] = CurrencyConverterFragment.newInstance()
 
             if (savedInstanceState != null) {
@@ -135,7 +135,7 @@ class KittyActivity : AppCompatActivity() {
                 for (category in kitty.categories) {
                     // Categories without bookings are left out of the overall evaluation. The
                     // per-member section below lists every category.
-                    val bookings = kitty.transactions.filter { it.subject == category }
+                    val bookings = kitty.bookings.filter { it.subject == category }
                     if (bookings.isNotEmpty()) {
                         val total = kitty.sumByCategory(category)
                         pa1.drawText(category, 12f, 10f, true, true, false)
@@ -154,7 +154,7 @@ class KittyActivity : AppCompatActivity() {
                 }
 
                 // Show all deposits
-                val deposits = kitty.transactions.filter { it.getType() == TransactionType.Deposit }
+                val deposits = kitty.bookings.filter { it.getType() == TransactionType.Deposit }
                 if (deposits.isNotEmpty()) {
                     val total = kitty.getTotalDeposits()
                     pa1.drawText(getString(R.string.deposit), 12f, 10f, true, true, false)
@@ -185,7 +185,7 @@ class KittyActivity : AppCompatActivity() {
                     // Show fraction of category cost on this member (i.e. evaluation of one member)
                     for (category in kitty.categories) {
                         pa1.drawText(getString(R.string.pdf_category_proportion, category), 12f, 10f, true, true, false)
-                        for (booking in kitty.transactions.filter { it.subject == category }) {
+                        for (booking in kitty.bookings.filter { it.subject == category }) {
                             val date = String.format("%s\n%s", pa1.dateFormat.format(booking.date), if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                             pa1.drawText(date.trim(), 10f, 10f, true, false, false)
                             // Each booking is split evenly across all members. For example, 90.00
@@ -199,7 +199,7 @@ class KittyActivity : AppCompatActivity() {
                     pa1.drawText(getString(R.string.pdf_category_proportion, getString(R.string.deposit)), 12f, 10f, true, true, false)
                     // Deposits are not split. Only this member's own deposits are listed, at full
                     // amount.
-                    for (booking in kitty.transactions.filter { it.getType() == TransactionType.Deposit && it.memberName == member }) {
+                    for (booking in kitty.bookings.filter { it.getType() == TransactionType.Deposit && it.memberName == member }) {
                         val date = String.format("%s\n%s", pa1.dateFormat.format(booking.date), if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                         pa1.drawText(date.trim(), 10f, 10f, true, false, false)
                         val amount = pa1.currencyFormat.format(booking.amount)
@@ -288,7 +288,7 @@ class KittyActivity : AppCompatActivity() {
         }
         // The replace is put on the back stack, so Back or Up pops it and restores the detached
         // tab.
-        transaction.replace(R.id.frame_main, KittySettingsFragment.newInstance(kitty.uuid)).addToBackStack(null).commit()
+        transaction.replace(R.id.frame_main, KittySettingsFragment.newInstance(kitty.id)).addToBackStack(null).commit()
     }
 
     companion object {
@@ -308,7 +308,7 @@ class KittyActivity : AppCompatActivity() {
             // An existing kitty with this id is never overwritten.
             if (realm.where(Project::class.java).equalTo("id", kittyId).findFirst() == null) {
                 val kitty = Project().apply {
-                    uuid = kittyId
+                    id = kittyId
                     name = kittyName
                     this.currency = currency
                     categories.addAll(context.resources.getStringArray(R.array.default_categories))

@@ -51,7 +51,7 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
             // decimalFormatSymbols returns a copy, so the edited symbols must be assigned back.
             val format = currencyFormat as DecimalFormat
             val symbols = format.decimalFormatSymbols
-            symbols.currencySymbol = currency.currencyCode
+            symbols.currencySymbol = currency.code
             format.decimalFormatSymbols = symbols
         }
 
