@@ -1,9 +1,12 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.PoiRepository;
 import app.logbook.model.Voyage;
@@ -32,11 +35,11 @@ public class TorrarexClickListener implements View.OnClickListener {
                 activity.getString(R.string.preference_login_data), Context.MODE_PRIVATE);
         if (!preferences.getBoolean("didAcceptTorrarexDisclaimer", false)) {
             // The disclaimer has to be accepted before Torrarex is opened
-            new b.a.a.m.a_2(this.activity).b(R.string.disclaimer)
-                    .a(R.string.torrarex_disclaimer)
-                    .c(R.string.accept, new TorrarexDisclaimerAcceptListener(this, preferences))
-                    .a(android.R.string.cancel, null)
-                    .b();
+            new AlertDialog.Builder(this.activity).setTitle(R.string.disclaimer)
+                    .setMessage(R.string.torrarex_disclaimer)
+                    .setPositiveButton(R.string.accept, new TorrarexDisclaimerAcceptListener(this, preferences))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
             // Accepting clicks the layout again, which re-enters this method and gets past the
             // check.
             return;
@@ -54,23 +57,23 @@ public class TorrarexClickListener implements View.OnClickListener {
                     .buildDefaultCruiseTitle(activity, NavigationActivity.getContract(activity));
 
             String description = activity.getString(R.string.default_cruise_description,
-                    NavigationActivity.getContract(activity).getYachtModel(),
-                    NavigationActivity.getContract(activity).getYachtName(),
-                    NavigationActivity.getContract(activity).getRegion());
+                    NavigationActivity.getContract(activity).getBoatType(),
+                    NavigationActivity.getContract(activity).getBoatName(),
+                    NavigationActivity.getContract(activity).getAreaName());
 
-            // The initials come only from the first crew member.
+            // The initials come only from the contract's first customer.
             String people = NavigationActivity
-                    .formatInitials(NavigationActivity.getContract(activity).getCrew().first());
+                    .formatInitials(NavigationActivity.getContract(activity).getCustomers().first());
 
-            poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getYachtName(),
+            poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getBoatName(),
                     NavigationActivity.getContract(activity).getBaseName(),
-                    NavigationActivity.getContract(activity).getStartDate(),
-                    NavigationActivity.getContract(activity).getEndDate(), description, people);
+                    NavigationActivity.getContract(activity).getCheckInDate(),
+                    NavigationActivity.getContract(activity).getCheckOutDate(), description, people);
 
             // Store the new voyage in its own transaction
-            repository.realm.a();
-            repository.realm.a(poi);
-            repository.realm.d();
+            repository.realm.beginTransaction();
+            repository.realm.copyToRealm(poi);
+            repository.realm.commitTransaction();
         }
         // The repository is closed on both paths before leaving. The details screen receives only
         // the id, not the voyage object.

@@ -1,5 +1,6 @@
 package app.torrarex.map;
 
+import androidx.appcompat.app.AlertDialog;
 import android.widget.CompoundButton;
 
 import de.lordenor.masteryachting.R;
@@ -16,12 +17,12 @@ public class PrivateTripCheckedListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Visibility is applied for both states. Only switching to private shows the warning,
         // which has no cancel button, so the change stands.
-        TorrarexSettingsFragment.getTorrarexActivity(this.fragment).setCruiseVisibility(isChecked);
+        this.fragment.torrarexActivity.setCruiseDelayed(isChecked);
         if (isChecked) {
-            b.a.a.m.a_2 builder = new b.a.a.m.a_2(this.fragment.m());
-            builder.a(R.string.private_trip_warning);
-            builder.c(android.R.string.ok, null);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
+            builder.setMessage(R.string.private_trip_warning);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         }
     }
 }

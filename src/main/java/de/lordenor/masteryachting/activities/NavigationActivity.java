@@ -19,12 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.n;
-
 import app.ApiClient;
-import yacht.charter.app.NetworkUtils;
 import app.listeners.BoatDetailsClickListener;
 import app.listeners.ContractDetailsClickListener;
 import app.listeners.EmergencyNumbersClickListener;
@@ -39,16 +37,17 @@ import app.listeners.SaveOverviewTransaction;
 import app.listeners.ShareContractClickListener;
 import app.booking.model.AddressCallback;
 import app.booking.model.AgentCallback;
-import yacht.charter.app.model.Contract;
+import app.booking.model.Contract;
 import app.booking.model.ContractDetailsCallback;
 import app.booking.model.Customer;
 import app.model.BookingDetails;
-import yacht.charter.app.model.lists.CheckinInfo;
 import app.model.Invoice;
 import app.model.Reservation;
 import app.model.Waypoint;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
+import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 import de.lordenor.masteryachting.model.lists.ListRealmConfiguration;
 
 import io.realm.Realm;
@@ -65,7 +64,7 @@ import org.json.JSONObject;
  * Screen for one contract. It shows cached data from two realms and downloads parts that are
  * missing or at least a day old.
  */
-public class NavigationActivity extends n {
+public class NavigationActivity extends AppCompatActivity {
     private static final String TAG = NavigationActivity.class.getSimpleName();
 
     private Realm realm;
@@ -77,7 +76,7 @@ public class NavigationActivity extends n {
     private Contract contract;
     private BookingDetails boat;
     private Invoice base;
-    private CheckinInfo checkin;
+    private app.model.Contract checkin;
     private Reservation area;
     private Waypoint port;
     private ProgressBar progressBar;
@@ -97,23 +96,23 @@ public class NavigationActivity extends n {
     private void fetchStaleData() {
         // Check if boat details are out of date
         if (boat == null || System.currentTimeMillis() - boat.getUpdatedAt().getTime() >= 86400000L)
-            new BoatTask(this).execute(contract.getBoatId());
+            new BoatTask(this).execute(contract.getBoatName());
 
         // Check if base details are out of date
-        if (base == null || System.currentTimeMillis() - base.getIssuedAt().getTime() >= 86400000L)
-            new BaseTask(this).execute(contract.getBaseId());
+        if (base == null || System.currentTimeMillis() - base.getLastUpdate().getTime() >= 86400000L)
+            new BaseTask(this).execute(contract.getBase());
 
         // Check if check-in details are out of date
-        if (checkin == null || System.currentTimeMillis() - checkin.getPublishedAt().getTime() >= 86400000L)
-            new CheckinTask(this).execute(contract.getCheckinId());
+        if (checkin == null || System.currentTimeMillis() - checkin.getLastUpdate().getTime() >= 86400000L)
+            new CheckinTask(this).execute(contract.getCheckInCode());
 
         // Check if area details are out of date
-        if (area == null || System.currentTimeMillis() - area.getCreatedAt().getTime() >= 86400000L)
-            new AreaTask(this).execute(contract.getAreaId());
+        if (area == null || System.currentTimeMillis() - area.getLastUpdate().getTime() >= 86400000L)
+            new AreaTask(this).execute(contract.getArea());
 
         // Check if port details are out of date
         if (port == null || System.currentTimeMillis() - port.getDate().getTime() >= 86400000L)
-            new PortTask(this).execute(contract.getPortId());
+            new PortTask(this).execute(contract.getPort());
     }
 
     @Override
@@ -128,8 +127,8 @@ public class NavigationActivity extends n {
         listRealm = Realm.getInstance(ListRealmConfiguration.getConfiguration());
 
         // Set Toolbar
-        a((Toolbar) findViewById(R.id.toolbar));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The contract number is required. A missing number, or one with no stored contract,
         // closes the screen immediately.
@@ -157,7 +156,7 @@ public class NavigationActivity extends n {
 
             // Add new shortcut
             ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(this, "contract_shortcut")
-                    .setShortLabel(contract.getBoatName() + " " + contract.getBoatModel())
+                    .setShortLabel(contract.getBoatName() + " " + contract.getBoatType())
                     .setLongLabel(contract.getContractNumber())
                     .setIcon(Icon.createWithResource(this, R.drawable.icon_app_shortcut))
                     .setIntents(new Intent[] {
@@ -176,7 +175,7 @@ public class NavigationActivity extends n {
 
         java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
         // Start and end date in the user's date format, joined by " - ".
-        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getStartDate()), dateFormat.format(contract.getEndDate())), contract.getBoatName(), contract.getBoatModel()));
+        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatName(), contract.getBoatType()));
 
         // Find ProgressBar
         progressBar = findViewById(R.id.progressBar_download);
@@ -191,28 +190,28 @@ public class NavigationActivity extends n {
         torrarexLayout = findViewById(R.id.layout_torrarex);
 
         // Fetch boat details from list database
-        if (contract.getBoatId() != null)
-            boat = listRealm.where(BookingDetails.class).equalTo("id", contract.getBoatId()).findFirst();
+        if (contract.getBoatName() != null)
+            boat = listRealm.where(BookingDetails.class).equalTo("id", contract.getBoatName()).findFirst();
 
         // Fetch base details from list database
-        if (contract.getBaseId() != null)
-            base = listRealm.where(Invoice.class).equalTo("id", contract.getBaseId()).findFirst();
+        if (contract.getBase() != null)
+            base = listRealm.where(Invoice.class).equalTo("id", contract.getBase()).findFirst();
 
         // Fetch check-in details from list database
-        if (contract.getCheckinId() != null)
-            checkin = listRealm.where(CheckinInfo.class).equalTo("id", contract.getCheckinId()).findFirst();
+        if (contract.getCheckInCode() != null)
+            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckInCode()).findFirst();
 
         // Fetch area details from list database
-        if (contract.getAreaId() != null)
-            area = listRealm.where(Reservation.class).equalTo("id", contract.getAreaId()).findFirst();
+        if (contract.getArea() != null)
+            area = listRealm.where(Reservation.class).equalTo("id", contract.getArea()).findFirst();
 
         // Fetch port details from list database
-        if (contract.getPortId() != null)
-            port = listRealm.where(Waypoint.class).equalTo("id", contract.getPortId()).findFirst();
+        if (contract.getPort() != null)
+            port = listRealm.where(Waypoint.class).equalTo("id", contract.getPort()).findFirst();
 
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             // Show emergency numbers from 3 days before contract start on
-            if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+            if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                 emergencyNumbersLayout.setVisibility(View.VISIBLE);
                 findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
             }
@@ -220,7 +219,7 @@ public class NavigationActivity extends n {
             // Offline, contract details and torrarex are greyed out only when none of the three
             // contract downloads has ever been stored. One stored part is enough to keep them
             // usable.
-            if (contract.getDetailsUpdatedAt() == null && contract.getCrewlistUpdatedAt() == null && contract.getHistoryUpdatedAt() == null) {
+            if (contract.getStatusDate() == null && contract.getUpdateDate() == null && contract.getContractDate() == null) {
                 contractDetailsLayout.setAlpha(.5f);
                 contractDetailsLayout.setEnabled(false);
 
@@ -239,14 +238,14 @@ public class NavigationActivity extends n {
             infosLayout.setEnabled(false);
         } else {
             // If contract related information havn't been loaded
-            if (contract.getDetailsUpdatedAt() == null || System.currentTimeMillis() - contract.getDetailsUpdatedAt().getTime() >= 86400000L) {
+            if (contract.getStatusDate() == null || System.currentTimeMillis() - contract.getStatusDate().getTime() >= 86400000L) {
                 boatLayout.setAlpha(.5f);
                 boatLayout.setEnabled(false);
 
                 new ContractTask(this).execute(contract.getContractNumber());
             } else {
                 // Then show emergency numbers from 3 days before contract start on
-                if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                     emergencyNumbersLayout.setVisibility(View.VISIBLE);
                     findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                 }
@@ -258,13 +257,13 @@ public class NavigationActivity extends n {
 
             // Crew list, history and transfer each follow the same one-day rule independently of
             // the contract details.
-            if (contract.getCrewlistUpdatedAt() == null || System.currentTimeMillis() - contract.getCrewlistUpdatedAt().getTime() >= 86400000L)
+            if (contract.getUpdateDate() == null || System.currentTimeMillis() - contract.getUpdateDate().getTime() >= 86400000L)
                 new CrewlistTask(this).execute(contract.getContractNumber());
 
-            if (contract.getHistoryUpdatedAt() == null || System.currentTimeMillis() - contract.getHistoryUpdatedAt().getTime() >= 86400000L)
+            if (contract.getContractDate() == null || System.currentTimeMillis() - contract.getContractDate().getTime() >= 86400000L)
                 new HistoryTask(this).execute(contract.getContractNumber());
 
-            if (contract.getTransferUpdatedAt() == null || System.currentTimeMillis() - contract.getTransferUpdatedAt().getTime() >= 86400000L)
+            if (contract.getCompletedDate() == null || System.currentTimeMillis() - contract.getCompletedDate().getTime() >= 86400000L)
                 new TransferTask(this).execute(contract.getContractNumber());
         }
 
@@ -287,6 +286,7 @@ public class NavigationActivity extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_refresh, menu);
+        menu.add(R.string.stick_and_click).setIntent(new Intent(this, CyteRelActivity.class).putExtra("contract_number", contract.getContractNumber()));
 
         return true;
     }
@@ -303,7 +303,7 @@ public class NavigationActivity extends n {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_refresh: {
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // Consumed by ContractTask's success handler, which then reloads all five list
                     // records regardless of age. If that task fails, the flag stays set until a
                     // later ContractTask succeeds.
@@ -330,13 +330,21 @@ public class NavigationActivity extends n {
 
         // Re-evaluated each time the menu is prepared, so refresh is only offered while a network
         // is available.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             menuItem.setEnabled(true);
         } else {
             menuItem.setEnabled(false);
         }
 
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    public static Contract getContract(NavigationActivity activity) {
+        return activity.contract;
+    }
+
+    public static LinearLayout getTorrarexLayout(NavigationActivity activity) {
+        return activity.torrarexLayout;
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -359,7 +367,7 @@ public class NavigationActivity extends n {
     @NonNull
     public static String buildDefaultCruiseTitle(Context context, Contract contract) {
         // Full month name in the device locale, taken from the contract start date.
-        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getStartDate());
+        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getCheckInDate());
 
         String[] defaultCruiseTitle = context.getResources().getStringArray(R.array.default_cruise_title);
 
@@ -377,7 +385,7 @@ public class NavigationActivity extends n {
                 break;
 
             case 2:
-                result = String.format(result, contract.getRegionName(), month);
+                result = String.format(result, contract.getAreaName(), month);
                 break;
 
             case 3:
@@ -426,7 +434,7 @@ public class NavigationActivity extends n {
         public JSONObject doInBackground(String... params) {
             // The contract number is appended as a path segment, for example "/" + "4711" gives
             // "/4711".
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContract);
+            return ApiClient.get(ApiClient.GetPath.UserContract, "/" + params[0]);
         }
 
         @Override
@@ -448,7 +456,7 @@ public class NavigationActivity extends n {
 
                     // Same three-day rule as in onCreate, applied once the contract details have
                     // been refreshed.
-                    if (System.currentTimeMillis() >= activity.contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                    if (System.currentTimeMillis() >= activity.contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                         activity.emergencyNumbersLayout.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                     }
@@ -456,11 +464,11 @@ public class NavigationActivity extends n {
                     if (activity.refreshing) {
                         activity.refreshing = false;
 
-                        new BoatTask(activity).execute(activity.contract.getBoatId());
-                        new BaseTask(activity).execute(activity.contract.getBaseId());
-                        new CheckinTask(activity).execute(activity.contract.getCheckinId());
-                        new AreaTask(activity).execute(activity.contract.getAreaId());
-                        new PortTask(activity).execute(activity.contract.getPortId());
+                        new BoatTask(activity).execute(activity.contract.getBoatName());
+                        new BaseTask(activity).execute(activity.contract.getBase());
+                        new CheckinTask(activity).execute(activity.contract.getCheckInCode());
+                        new AreaTask(activity).execute(activity.contract.getArea());
+                        new PortTask(activity).execute(activity.contract.getPort());
                     } else {
                         activity.fetchStaleData();
                     }
@@ -507,7 +515,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractCrewlist);
+            return ApiClient.get(ApiClient.GetPath.UserContractCrewlist, "/" + params[0]);
         }
 
         @Override
@@ -559,7 +567,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractHistory);
+            return ApiClient.get(ApiClient.GetPath.UserContractHistory, "/" + params[0]);
         }
 
         @Override
@@ -614,7 +622,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractTransfer);
+            return ApiClient.get(ApiClient.GetPath.UserContractTransfer, "/" + params[0]);
         }
 
         @Override
@@ -667,7 +675,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBoat);
+            return ApiClient.get(ApiClient.GetPath.ListBoat, "/" + params[0]);
         }
 
         @Override
@@ -724,7 +732,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBase);
+            return ApiClient.get(ApiClient.GetPath.ListBase, "/" + params[0]);
         }
 
         @Override
@@ -778,7 +786,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListCheckin);
+            return ApiClient.get(ApiClient.GetPath.ListCheckin, "/" + params[0]);
         }
 
         @Override
@@ -830,7 +838,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListArea);
+            return ApiClient.get(ApiClient.GetPath.ListArea, "/" + params[0]);
         }
 
         @Override
@@ -884,7 +892,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListPort);
+            return ApiClient.get(ApiClient.GetPath.ListPort, "/" + params[0]);
         }
 
         @Override
