@@ -329,6 +329,7 @@ public class AppUtils {
         return ca.get(java.util.Calendar.YEAR) == cb.get(java.util.Calendar.YEAR)
                 && ca.get(java.util.Calendar.DAY_OF_YEAR) == cb.get(java.util.Calendar.DAY_OF_YEAR);
     }
+
     // cyterel, kitty
 
     /** The bitmap with its longer side at most maxSize, the same one if it is already that small. */
