@@ -1,19 +1,20 @@
 package app.ledger.types
 
 import io.realm.RealmList
+import app.model2.KittyRealmInterface
 import io.realm.RealmObject
 import java.util.Date
 import java.util.UUID
 
-open class Project : RealmObject() {
-    open var id: String = UUID.randomUUID().toString()
+open class Project : RealmObject(), KittyRealmInterface {
+    override var id: String = UUID.randomUUID().toString()
 
-    open var name: String = ""
-    open var currency: CurrencyAmount? = null
-    open var members: RealmList<String> = RealmList()
-    open var categories: RealmList<String> = RealmList()
-    open var bookings: RealmList<Transaction> = RealmList()
-    open var lastUpload: Date? = null
+    override var name: String = ""
+    override var currency: CurrencyAmount? = null
+    override var members: RealmList<String> = RealmList()
+    override var categories: RealmList<String> = RealmList()
+    override var bookings: RealmList<Transaction> = RealmList()
+    override var lastUpload: Date? = null
 
     fun requireCurrency(): CurrencyAmount {
         return currency!!

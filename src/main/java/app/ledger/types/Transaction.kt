@@ -2,27 +2,28 @@ package app.ledger.types
 
 import android.content.Context
 import de.lordenor.masteryachting.R
+import app.model2.BookingInterface
 import io.realm.RealmObject
 import java.util.Date
 import java.util.UUID
 
-open class Transaction : RealmObject() {
-    open var uuid: String = UUID.randomUUID().toString()
+open class Transaction : RealmObject(), BookingInterface {
+    override var uuid: String = UUID.randomUUID().toString()
 
-    open var amount: Double = 0.0
-    open var convertedAmount: Double = 0.0
-    open var currency: CurrencyAmount? = null
-    open var date: Date = Date()
-    open var description: String = ""
-    open var memo: String? = null
-    open var memberName: String? = null
-    open var subject: String? = null
+    override var amount: Double = 0.0
+    override var convertedAmount: Double = 0.0
+    override var currency: CurrencyAmount? = null
+    override var date: Date = Date()
+    override var description: String = ""
+    override var memo: String? = null
+    override var memberName: String? = null
+    override var subject: String? = null
     /**
      * Stored as the enum constant's name. getType uses valueOf, so a stored name that matches no
      * constant throws IllegalArgumentException.
      */
-    open var typeName: String = TransactionType.Deposit.toString()
-    open var categoryName: String = TransactionCategory.Deposit.toString()
+    override var typeName: String = TransactionType.Deposit.toString()
+    override var categoryName: String = TransactionCategory.Deposit.toString()
 
     fun requireCurrency(): CurrencyAmount {
         // Throws NullPointerException if no currency has been assigned.
