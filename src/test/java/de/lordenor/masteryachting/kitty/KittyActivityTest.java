@@ -21,8 +21,13 @@ import app.ledger.types.TransactionType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import de.lordenor.masteryachting.R;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import shadows.ShadowPdfDocument;
 
 public class KittyActivityTest extends KittyTestBase {
 
@@ -123,5 +128,17 @@ public class KittyActivityTest extends KittyTestBase {
         CurrencyConverterFragment converter = (CurrencyConverterFragment) activity.getSupportFragmentManager().findFragmentByTag(CurrencyConverterFragment.Companion.getTAG());
         new ReorderCallback(converter, ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0).onMove(list, row(list, 2), row(list, 1));
         assertEquals("USD", realm.where(Ledger.class).findFirst().getCurrencies().get(1).getCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ShadowPdfDocument.class)
+    public void shareWritesThePdfReport() throws Exception {
+        KittyActivity activity = open("Ann", "Bob");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 100, "Ann", null);
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -40, null, "Food");
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        String pdf = new String(Files.readAllBytes(new File(activity.getFilesDir(), "kitty.pdf").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Subtype /Image") && pdf.endsWith("%%EOF\n"));
     }
 }
