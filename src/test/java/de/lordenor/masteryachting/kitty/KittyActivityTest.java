@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.kitty.ui.CurrencyConverterFragment;
 import app.kitty.ui.KittySettingsFragment;
 import app.kitty.ui.ReorderCallback;
+import app.ledger.types.CurrencyUpsert;
 import app.ledger.types.Ledger;
 import app.ledger.types.TransactionCategory;
 import app.ledger.types.TransactionType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import de.lordenor.masteryachting.R;
 import java.io.File;
+import java.util.Date;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -53,6 +55,19 @@ public class KittyActivityTest extends KittyTestBase {
     @Test
     public void openingWithoutRatesShowsAnErrorAndCreatesNoKitty() {
         server.state().remove("rates");
+        assertNull(openIntentOrNull());
+        assertEquals(0, realm.where(app.ledger.types.Project.class).count());
+        assertTrue(dialog().isShowing());
+    }
+
+    @Test
+    public void yesterdaysRatesWithTheServerDownAreOfferedForRetryAndOpenNothing() {
+        realm.executeTransaction(r -> {
+            Ledger ledger = r.createObject(Ledger.class);
+            new CurrencyUpsert(ledger, "EUR", 1.0).execute(r);
+            ledger.setDate(new Date(System.currentTimeMillis() - 86400000L));
+        });
+        server.stop();
         assertNull(openIntentOrNull());
         assertEquals(0, realm.where(app.ledger.types.Project.class).count());
         assertTrue(dialog().isShowing());
