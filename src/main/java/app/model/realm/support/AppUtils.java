@@ -330,17 +330,7 @@ public class AppUtils {
         activity.finish();
     }
 
-    // kitty
-    public static boolean isSameDay(java.util.Date a, java.util.Date b) {
-        java.util.Calendar ca = java.util.Calendar.getInstance();
-        java.util.Calendar cb = java.util.Calendar.getInstance();
-        ca.setTime(a);
-        cb.setTime(b);
-        return ca.get(java.util.Calendar.YEAR) == cb.get(java.util.Calendar.YEAR)
-                && ca.get(java.util.Calendar.DAY_OF_YEAR) == cb.get(java.util.Calendar.DAY_OF_YEAR);
-    }
-
-    // cyterel, kitty
+    // cyterel (scaleBitmap as in the kitty block: keep one when they meet)
 
     /** The bitmap with its longer side at most maxSize, the same one if it is already that small. */
     public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int maxSize) {
