@@ -58,6 +58,11 @@ public class OsList {
     public void removeAll() { writable().clear(); }
 
     public void delete(long index) {
+        // An element of a value list has no row of its own: deleting it removes it from the list.
+        if (row.table.getColumnType(columnIndex) != io.realm.RealmFieldType.LIST) {
+            remove(index);
+            return;
+        }
         long key = getRowIndex(index);
         getTargetTable().moveLastOver(key);
     }

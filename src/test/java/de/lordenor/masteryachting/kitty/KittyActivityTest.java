@@ -1,12 +1,15 @@
 package de.lordenor.masteryachting.kitty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -97,6 +100,33 @@ public class KittyActivityTest extends KittyTestBase {
 
         assertEquals("Ann", kitty().getMembers().get(0));
         assertEquals("Diving", kitty().getCategories().last());
+    }
+
+    @Test
+    public void aMemberWithBookingsStaysAndAnUnusedCategoryIsDeleted() {
+        KittyActivity activity = open("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 10, "Ann", null);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_members_categories);
+        row(list, 1).itemView.performLongClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(list, 4).itemView.performLongClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, kitty().getMembers().size());
+        assertFalse(kitty().getCategories().contains("Drinks"));
+    }
+
+    @Test
+    public void categoriesTabGroupsTheBookingsByCategoryAndDeposits() {
+        KittyActivity activity = open("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 10, "Ann", null);
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -4, null, "Fuel");
+        tab(activity, R.id.action_categories);
+        ExpandableListAdapter groups = ((ExpandableListView) activity.findViewById(R.id.listView_categories)).getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals(1, groups.getChildrenCount(0));
     }
 
     @Test
