@@ -56,6 +56,17 @@ public class KittyActivityTest extends KittyTestBase {
     }
 
     @Test
+    public void overviewShowsTheKittyValueAndItsDepositButtonOpensADeposit() {
+        android.content.Intent intent = openIntent("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 100, "Ann", null);
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -40, null, "Food");
+        KittyActivity activity = Robolectric.buildActivity(KittyActivity.class, intent).setup().get();
+        assertEquals("€60.00", ((TextView) activity.findViewById(R.id.textView_kitty_value)).getText().toString());
+        activity.findViewById(R.id.button_deposit).performClick();
+        assertEquals(TransactionType.Deposit, shadowOf(activity).getNextStartedActivity().getSerializableExtra("type"));
+    }
+
+    @Test
     public void openingWithoutRatesShowsAnErrorAndCreatesNoKitty() {
         server.state().remove("rates");
         assertNull(openIntentOrNull());
