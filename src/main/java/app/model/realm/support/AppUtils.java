@@ -159,4 +159,9 @@ public class AppUtils {
         activity.startActivity(intent);
         activity.finish();
     }
+
+    // login and hub
+    public static com.google.firebase.analytics.FirebaseAnalytics initAnalytics(android.content.Context context) {
+        return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+    }
 }

@@ -19,12 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.n;
-
 import app.ApiClient;
-import yacht.charter.app.NetworkUtils;
 import app.listeners.BoatDetailsClickListener;
 import app.listeners.ContractDetailsClickListener;
 import app.listeners.EmergencyNumbersClickListener;
@@ -39,16 +37,17 @@ import app.listeners.SaveOverviewTransaction;
 import app.listeners.ShareContractClickListener;
 import app.booking.model.AddressCallback;
 import app.booking.model.AgentCallback;
-import yacht.charter.app.model.Contract;
+import app.booking.model.Contract;
 import app.booking.model.ContractDetailsCallback;
 import app.booking.model.Customer;
 import app.model.BookingDetails;
-import yacht.charter.app.model.lists.CheckinInfo;
 import app.model.Invoice;
 import app.model.Reservation;
 import app.model.Waypoint;
+import app.model.realm.support.AppUtils;
 
 import de.lordenor.masteryachting.R;
+import de.lordenor.masteryachting.cyterel.CyteRelActivity;
 import de.lordenor.masteryachting.model.lists.ListRealmConfiguration;
 
 import io.realm.Realm;
@@ -65,7 +64,7 @@ import org.json.JSONObject;
  * Screen for one contract. It shows cached data from two realms and downloads parts that are
  * missing or at least a day old.
  */
-public class NavigationActivity extends n {
+public class NavigationActivity extends AppCompatActivity {
     private static final String TAG = NavigationActivity.class.getSimpleName();
 
     private Realm realm;
@@ -77,7 +76,7 @@ public class NavigationActivity extends n {
     private Contract contract;
     private BookingDetails boat;
     private Invoice base;
-    private CheckinInfo checkin;
+    private app.model.Contract checkin;
     private Reservation area;
     private Waypoint port;
     private ProgressBar progressBar;
@@ -128,8 +127,8 @@ public class NavigationActivity extends n {
         listRealm = Realm.getInstance(ListRealmConfiguration.getConfiguration());
 
         // Set Toolbar
-        a((Toolbar) findViewById(R.id.toolbar));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The contract number is required. A missing number, or one with no stored contract,
         // closes the screen immediately.
@@ -176,7 +175,7 @@ public class NavigationActivity extends n {
 
         java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
         // Start and end date in the user's date format, joined by " - ".
-        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getStartDate()), dateFormat.format(contract.getEndDate())), contract.getBoatName(), contract.getBoatModel()));
+        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatName(), contract.getBoatModel()));
 
         // Find ProgressBar
         progressBar = findViewById(R.id.progressBar_download);
@@ -200,7 +199,7 @@ public class NavigationActivity extends n {
 
         // Fetch check-in details from list database
         if (contract.getCheckinId() != null)
-            checkin = listRealm.where(CheckinInfo.class).equalTo("id", contract.getCheckinId()).findFirst();
+            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckinId()).findFirst();
 
         // Fetch area details from list database
         if (contract.getAreaId() != null)
@@ -210,9 +209,9 @@ public class NavigationActivity extends n {
         if (contract.getPortId() != null)
             port = listRealm.where(Waypoint.class).equalTo("id", contract.getPortId()).findFirst();
 
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             // Show emergency numbers from 3 days before contract start on
-            if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+            if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                 emergencyNumbersLayout.setVisibility(View.VISIBLE);
                 findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
             }
@@ -246,7 +245,7 @@ public class NavigationActivity extends n {
                 new ContractTask(this).execute(contract.getContractNumber());
             } else {
                 // Then show emergency numbers from 3 days before contract start on
-                if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                     emergencyNumbersLayout.setVisibility(View.VISIBLE);
                     findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                 }
@@ -287,6 +286,7 @@ public class NavigationActivity extends n {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_refresh, menu);
+        menu.add(R.string.stick_and_click).setIntent(new Intent(this, CyteRelActivity.class).putExtra("contract_number", contract.getContractNumber()));
 
         return true;
     }
@@ -303,7 +303,7 @@ public class NavigationActivity extends n {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_refresh: {
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // Consumed by ContractTask's success handler, which then reloads all five list
                     // records regardless of age. If that task fails, the flag stays set until a
                     // later ContractTask succeeds.
@@ -330,13 +330,21 @@ public class NavigationActivity extends n {
 
         // Re-evaluated each time the menu is prepared, so refresh is only offered while a network
         // is available.
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             menuItem.setEnabled(true);
         } else {
             menuItem.setEnabled(false);
         }
 
         return super.onPrepareOptionsMenu(menu);
+    }
+
+    public static Contract getContract(NavigationActivity activity) {
+        return activity.contract;
+    }
+
+    public static LinearLayout getTorrarexLayout(NavigationActivity activity) {
+        return activity.torrarexLayout;
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -359,7 +367,7 @@ public class NavigationActivity extends n {
     @NonNull
     public static String buildDefaultCruiseTitle(Context context, Contract contract) {
         // Full month name in the device locale, taken from the contract start date.
-        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getStartDate());
+        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getCheckInDate());
 
         String[] defaultCruiseTitle = context.getResources().getStringArray(R.array.default_cruise_title);
 
@@ -426,7 +434,7 @@ public class NavigationActivity extends n {
         public JSONObject doInBackground(String... params) {
             // The contract number is appended as a path segment, for example "/" + "4711" gives
             // "/4711".
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContract);
+            return ApiClient.get(ApiClient.GetPath.UserContract, "/" + params[0]);
         }
 
         @Override
@@ -448,7 +456,7 @@ public class NavigationActivity extends n {
 
                     // Same three-day rule as in onCreate, applied once the contract details have
                     // been refreshed.
-                    if (System.currentTimeMillis() >= activity.contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                    if (System.currentTimeMillis() >= activity.contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                         activity.emergencyNumbersLayout.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                     }
@@ -507,7 +515,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractCrewlist);
+            return ApiClient.get(ApiClient.GetPath.UserContractCrewlist, "/" + params[0]);
         }
 
         @Override
@@ -559,7 +567,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractHistory);
+            return ApiClient.get(ApiClient.GetPath.UserContractHistory, "/" + params[0]);
         }
 
         @Override
@@ -614,7 +622,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractTransfer);
+            return ApiClient.get(ApiClient.GetPath.UserContractTransfer, "/" + params[0]);
         }
 
         @Override
@@ -667,7 +675,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBoat);
+            return ApiClient.get(ApiClient.GetPath.ListBoat, "/" + params[0]);
         }
 
         @Override
@@ -724,7 +732,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBase);
+            return ApiClient.get(ApiClient.GetPath.ListBase, "/" + params[0]);
         }
 
         @Override
@@ -778,7 +786,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListCheckin);
+            return ApiClient.get(ApiClient.GetPath.ListCheckin, "/" + params[0]);
         }
 
         @Override
@@ -830,7 +838,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListArea);
+            return ApiClient.get(ApiClient.GetPath.ListArea, "/" + params[0]);
         }
 
         @Override
@@ -884,7 +892,7 @@ public class NavigationActivity extends n {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListPort);
+            return ApiClient.get(ApiClient.GetPath.ListPort, "/" + params[0]);
         }
 
         @Override
