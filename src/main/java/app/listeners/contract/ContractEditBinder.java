@@ -1,5 +1,6 @@
 package app.listeners.contract;
 
+import app.booking.model.CrewMember;
 import de.lordenor.masteryachting.contractdetails.ContractDetailsActivity;
 
 /**
@@ -10,5 +11,10 @@ public class ContractEditBinder implements ContractDetailsActivity.CrewlistFragm
 
   public ContractEditBinder(ContractDetailsActivity.CrewlistFragment activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void onItemClick(CrewMember member) {
+    activity.openCrewmemberDialog(member);
   }
 }

@@ -87,8 +87,8 @@ public class ContractSaveClickListener implements View.OnClickListener {
           JSONObject params = new JSONObject();
           // A crewMemberId is sent only for an existing member. A null item or empty id means a
           // new member.
-          if (crewMember != null && !crewMember.getCrewMemberId().isEmpty()) {
-            params.put("crewMemberId", crewMember.getCrewMemberId());
+          if (crewMember != null && !crewMember.getIdCrew().isEmpty()) {
+            params.put("crewMemberId", crewMember.getIdCrew());
           }
           // The host activity is cast to ContractDetailsActivity. Any other host throws
           // ClassCastException.

@@ -48,6 +48,7 @@ import app.model.realm.support.AppUtils;
 import app.ApiClient;
 import app.listeners.contract.ContractClearFirstClickListener;
 import app.listeners.contract.ContractClearSecondClickListener;
+import app.listeners.contract.ContractEditBinder;
 import booking.client.core.listeners.ContractCrewmemberClickListener;
 import app.listeners.contract.ContractDatePickerButtonClickListener;
 import app.listeners.contract.ContractDatePickerClickListener;
@@ -182,7 +183,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			}
 
 			((TextView) v.findViewById(R.id.contract_number)).setText(contract.getContractNumber());
-			((TextView) v.findViewById(R.id.contract_date)).setText(dateFormat.format(contract.getContractDate()));
+			((TextView) v.findViewById(R.id.contract_date)).setText(dateFormat.format(contract.getSyncDate()));
 			((TextView) v.findViewById(R.id.boat_type)).setText(contract.getBoatType());
 			((TextView) v.findViewById(R.id.checkIn)).setText(getString(R.string.contract_details_checkInCheckOut, contract.getCheckInLocation(), dateFormat.format(contract.getCheckInDate()), timeFormat.format(contract.getCheckInDate())));
 			((TextView) v.findViewById(R.id.checkOut)).setText(getString(R.string.contract_details_checkInCheckOut, contract.getCheckOutLocation(), dateFormat.format(contract.getCheckOutDate()), timeFormat.format(contract.getCheckOutDate())));
@@ -234,12 +235,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 			adapter = new CrewAdapter(
 					getContext(),
-					new CrewAdapter.OnCrewClickListener() {
-						@Override
-						public void onItemClick(CrewMember member) {
-							openCrewmemberDialog(member);
-						}
-					},
+					new ContractEditBinder(this),
 					contract.getMembers());
 			recyclerView.setAdapter(adapter);
 			return v;
@@ -359,7 +355,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			licenseValidUntil.setOnClickListener(new ContractDatePickerButtonClickListener(this, licenseValidUntilSetListener, licenseValidCalendar));
 
 			if (member != null) {
-				// getSalutation() and getRole() must be non-null here, since a switch on a null
+				// getSalutation() and getSkipper() must be non-null here, since a switch on a null
 				// String throws NullPointerException. "M" and "F" map to the salutation buttons
 				// and "S", "C" and "0" to the roles; any other value leaves the group unchecked.
 				switch (member.getSalutation()) {
@@ -370,7 +366,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 						salutation_misses.setChecked(true);
 						break;
 				}
-				switch (member.getRole()) {
+				switch (member.getSkipper()) {
 					case "S":
 						role_skipper.setChecked(true);
 						break;
@@ -388,8 +384,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 				birthplace.setText(member.getBirthplace());
 				city.setText(member.getCity());
 				country.setText(member.getCountry());
-				licenseType.setText(member.getPassId());
-				licenseValidUntil.setText(member.getPassValidUntil());
+				licenseType.setText(member.getPassNumber());
+				licenseValidUntil.setText(member.getPassValid());
 			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -605,7 +601,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			public void onBindViewHolder(RecyclerView.ViewHolder yHolder, int i) {
 				CrewViewHolder holder = (CrewViewHolder) yHolder;
 				CrewMember member = (CrewMember) getItem(i);
-				StringBuilder nameBuilder = new StringBuilder(context.getString(R.string.firstNameLastName, member.getDisplayFirstName(), member.getDisplayLastName()));
+				StringBuilder nameBuilder = new StringBuilder(context.getString(R.string.firstNameLastName, member.getFirstName(), member.getLastName()));
 				// getCountry() must be non-null; a country "C" appends " (C)" to the formatted
 				// name, and an empty one appends nothing.
 				if (!member.getCountry().isEmpty()) {
@@ -613,7 +609,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 				}
 				holder.nameView.setText(nameBuilder.toString());
 				holder.emailView.setText(member.getEmail());
-				holder.cityView.setText(member.getDisplayCity());
+				holder.cityView.setText(member.getCity());
 				holder.passNumberView.setText(member.getPassNumber());
 				// Only members with an email get a click handler on the email view; getEmail()
 				// must be non-null.
