@@ -1,0 +1,101 @@
+package de.lordenor.masteryachting.contractdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import de.lordenor.masteryachting.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ContractDetailsActivityTest extends ContractTest {
+
+    private ContractDetailsActivity open() {
+        Intent intent = new Intent(app, ContractDetailsActivity.class).putExtra("contract_number", "4700");
+        ContractDetailsActivity activity = Robolectric.buildActivity(ContractDetailsActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private Fragment page(ContractDetailsActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return fragment;
+        throw new AssertionError(type);
+    }
+
+    private AlertDialog crewDialog(ContractDetailsActivity activity, String email) {
+        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.radioButton_misses).performClick();
+        ((EditText) dialog.findViewById(R.id.editText_first_name)).setText("Bea");
+        ((EditText) dialog.findViewById(R.id.editText_last_name)).setText("Wave");
+        ((EditText) dialog.findViewById(R.id.editText_email)).setText(email);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return dialog;
+    }
+
+    @Test
+    public void infoTabShowsTheContractAndItsDate() {
+        ContractDetailsActivity activity = open();
+        assertEquals("4700", ((TextView) activity.findViewById(R.id.contract_number)).getText().toString());
+        assertEquals("Bavaria 46", ((TextView) activity.findViewById(R.id.boat_type)).getText().toString());
+        assertEquals(ContractDetailsActivity.dateFormat.format(new java.util.GregorianCalendar(2099, 0, 15).getTime()),
+                ((TextView) activity.findViewById(R.id.contract_date)).getText().toString());
+    }
+
+    @Test
+    public void crewMemberWithInvalidEmailIsRefusedAndWithValidOneUploaded() throws Exception {
+        ContractDetailsActivity activity = open();
+        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, ContractDetailsActivity.CrewlistFragment.class);
+        assertEquals(1, crew.adapter.getItemCount());
+
+        assertEquals(true, crewDialog(activity, "bea@").isShowing());
+        assertEquals(activity.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
+        crewDialog(activity, "bea@b.c");
+
+        JSONArray stored = server.state().getJSONArray("contracts").getJSONObject(0).getJSONArray("contractCrewlist");
+        assertEquals(2, stored.length());
+        assertEquals("bea@b.c", stored.getJSONObject(1).getString("email"));
+        assertEquals(2, crew.adapter.getItemCount());
+    }
+
+    @Test
+    public void contactPersonCallOpensTheDialer() {
+        ContractDetailsActivity activity = open();
+        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(3);
+        idle();
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+49 40 123"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new android.content.pm.ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        page(activity, ContractDetailsActivity.ContactPersonFragment.class).getView().findViewById(R.id.button_contact_person_call).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:+49 40 123", started.getData().toString());
+    }
+}

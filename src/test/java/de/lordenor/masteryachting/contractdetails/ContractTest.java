@@ -1,0 +1,78 @@
+package de.lordenor.masteryachting.contractdetails;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.ApiClient;
+import app.booking.model.Contract;
+import app.booking.model.ContractDetailsCallback;
+
+import de.lordenor.masteryachting.MasterYachtingModule;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import server.BackendServer;
+
+/** The stand-in server with contract 4700 of userAuth U1, and that contract stored in the default Realm as the overview stores it. */
+public abstract class ContractTest {
+    protected final Application app = RuntimeEnvironment.getApplication();
+    protected BackendServer server;
+
+    protected JSONObject details() throws Exception {
+        return new JSONObject().put("id", new JSONObject().put("boat", "B1").put("area", "AR1").put("port", "P1").put("checkin", "CI1"))
+                .put("names", new JSONObject().put("areaName", "Kornati").put("baseName", "Split").put("boatType", "Bavaria 46"))
+                .put("travel", new JSONObject().put("checkInDate", "2099-06-01 17:00:00").put("checkInLocation", "Split")
+                        .put("checkOutDate", "2099-06-08 09:00:00").put("checkOutLocation", "Split"))
+                .put("agent", new JSONObject().put("name", "Eva Port").put("email", "eva@b.c").put("phone", "+49 40 123"))
+                .put("contractDate", "2099-01-15").put("documents", new JSONObject());
+    }
+
+    @Before
+    public void seed() throws Exception {
+        server = BackendServer.start();
+        System.setProperty("backend.url", server.url());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        JSONArray crew = new JSONArray().put(new JSONObject().put("id_crew", "1").put("firstName", "Ann").put("lastName", "Sea")
+                .put("email", "ann@b.c").put("salutation", "F").put("skipper", "S"));
+        server.seed(new JSONObject()
+                .put("customers", new JSONArray().put(new JSONObject().put("email", "a@b.c").put("password", "secret")
+                        .put("addresses", new JSONArray().put(new JSONObject().put("id", "A1").put("userAuth", "U1")))))
+                .put("contracts", new JSONArray().put(new JSONObject().put("owner", "U1").put("contractNumber", "4700")
+                        .put("id", "C4700").put("contractDetails", details()).put("contractCrewlist", crew))));
+        ApiClient.userAuth = "U1";
+
+        Realm.init(app);
+        RealmConfiguration config = new RealmConfiguration.Builder().name("details.realm").modules(new MasterYachtingModule()).build();
+        Realm.deleteRealm(config);
+        Realm.setDefaultConfiguration(config);
+        Realm realm = Realm.getDefaultInstance();
+        JSONObject summary = new JSONObject().put("contract", new JSONObject().put("id", "C4700").put("contractNumber", "4700"))
+                .put("names", new JSONObject().put("baseName", "Split").put("boatType", "Bavaria 46"))
+                .put("travel", details().getJSONObject("travel"));
+        realm.beginTransaction();
+        Contract contract = realm.copyToRealm(new Contract(summary));
+        realm.commitTransaction();
+        realm.executeTransaction(new ContractDetailsCallback(contract, details()));
+        contract.loadMembers(crew);
+        realm.close();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
