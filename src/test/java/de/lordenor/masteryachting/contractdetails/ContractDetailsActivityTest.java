@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import de.lordenor.masteryachting.R;
@@ -37,7 +38,9 @@ public class ContractDetailsActivityTest extends ContractTest {
         return activity;
     }
 
-    private Fragment page(ContractDetailsActivity activity, Class<?> type) {
+    private Fragment page(ContractDetailsActivity activity, int position, Class<?> type) {
+        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(position);
+        idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
             if (type.isInstance(fragment))
                 return fragment;
@@ -47,6 +50,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     private AlertDialog crewDialog(ContractDetailsActivity activity, String email) {
         shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.radioButton_misses).performClick();
         ((EditText) dialog.findViewById(R.id.editText_first_name)).setText("Bea");
@@ -69,7 +73,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void crewMemberWithInvalidEmailIsRefusedAndWithValidOneUploaded() throws Exception {
         ContractDetailsActivity activity = open();
-        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, ContractDetailsActivity.CrewlistFragment.class);
+        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         assertEquals(1, crew.adapter.getItemCount());
 
         assertEquals(true, crewDialog(activity, "bea@").isShowing());
@@ -83,17 +87,31 @@ public class ContractDetailsActivityTest extends ContractTest {
     }
 
     @Test
+    public void tappedCrewMemberIsEditedOnTheServer() throws Exception {
+        ContractDetailsActivity activity = open();
+        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        ((RecyclerView) crew.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Ann", ((EditText) dialog.findViewById(R.id.editText_first_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.editText_last_name)).setText("Shore");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        JSONArray stored = server.state().getJSONArray("contracts").getJSONObject(0).getJSONArray("contractCrewlist");
+        assertEquals(1, stored.length());
+        assertEquals("Shore", stored.getJSONObject(0).getString("lastName"));
+        assertEquals("Shore", crew.contract.getMembers().first().getLastName());
+    }
+
+    @Test
     public void contactPersonCallOpensTheDialer() {
         ContractDetailsActivity activity = open();
-        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(3);
-        idle();
         Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+49 40 123"));
         ResolveInfo dialer = new ResolveInfo();
         dialer.activityInfo = new android.content.pm.ActivityInfo();
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        page(activity, ContractDetailsActivity.ContactPersonFragment.class).getView().findViewById(R.id.button_contact_person_call).performClick();
+        page(activity, 3, ContractDetailsActivity.ContactPersonFragment.class).getView().findViewById(R.id.button_contact_person_call).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:+49 40 123", started.getData().toString());

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.os.Looper;
 
 import app.ApiClient;
+import app.booking.model.AddressCallback;
+import app.booking.model.AgentCallback;
 import app.booking.model.Contract;
 import app.booking.model.ContractDetailsCallback;
 
@@ -52,8 +54,7 @@ public abstract class ContractTest {
         ApiClient.userAuth = "U1";
 
         Realm.init(app);
-        RealmConfiguration config = new RealmConfiguration.Builder().name("details.realm").modules(new MasterYachtingModule()).build();
-        Realm.deleteRealm(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().name(System.nanoTime() + ".realm").modules(new MasterYachtingModule()).build();
         Realm.setDefaultConfiguration(config);
         Realm realm = Realm.getDefaultInstance();
         JSONObject summary = new JSONObject().put("contract", new JSONObject().put("id", "C4700").put("contractNumber", "4700"))
@@ -64,6 +65,8 @@ public abstract class ContractTest {
         realm.commitTransaction();
         realm.executeTransaction(new ContractDetailsCallback(contract, details()));
         contract.loadMembers(crew);
+        realm.executeTransaction(new AgentCallback(contract, new JSONObject().put("history", new JSONArray().put("2099-01-15 booked"))));
+        realm.executeTransaction(new AddressCallback(contract, new JSONObject().put("transferMemo", "Taxi at 5")));
         realm.close();
     }
 
