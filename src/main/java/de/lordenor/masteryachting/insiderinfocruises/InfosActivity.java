@@ -244,6 +244,8 @@ public class InfosActivity extends AppCompatActivity {
 
                 }
 
+                adapter.notifyDataSetChanged();
+
             } catch ( JSONException e ) { e.printStackTrace(); }
         }
 

@@ -10,6 +10,7 @@ import app.booking.model.AddressCallback;
 import app.booking.model.AgentCallback;
 import app.booking.model.Contract;
 import app.booking.model.ContractDetailsCallback;
+import app.booking.model.Customer;
 
 import de.lordenor.masteryachting.MasterYachtingModule;
 
@@ -60,8 +61,11 @@ public abstract class ContractTest {
         JSONObject summary = new JSONObject().put("contract", new JSONObject().put("id", "C4700").put("contractNumber", "4700"))
                 .put("names", new JSONObject().put("baseName", "Split").put("boatType", "Bavaria 46"))
                 .put("travel", details().getJSONObject("travel"));
+        Customer customer = new Customer();
+        customer.setUserAuth("U1");
+        customer.getContracts().add(new Contract(summary));
         realm.beginTransaction();
-        Contract contract = realm.copyToRealm(new Contract(summary));
+        Contract contract = realm.copyToRealm(customer).getContracts().first();
         realm.commitTransaction();
         realm.executeTransaction(new ContractDetailsCallback(contract, details()));
         contract.loadMembers(crew);
