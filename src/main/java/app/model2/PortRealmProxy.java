@@ -31,24 +31,24 @@ import app.model.Waypoint;
 public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
 
     public static final class PortColumnInfo extends ColumnInfo {
-        public long titleColumn;
-        public long subtitleColumn;
-        public long notesColumn;
-        public long addressColumn;
-        public long phoneColumn;
-        public long websiteColumn;
-        public long emailColumn;
-        public long faxColumn;
-        public long hoursColumn;
-        public long ratingColumn;
-        public long categoryColumn;
-        public long countryColumn;
-        public long regionColumn;
-        public long cityColumn;
-        public long postcodeColumn;
+        public long idColumn;
+        public long nameColumn;
+        public long wikipediaLinkColumn;
+        public long youtubeLinkColumn;
+        public long informationLinkColumn;
+        public long mapLinkColumn;
+        public long coordinatesHtmlColumn;
+        public long airportHtmlColumn;
+        public long gettingThereHtmlColumn;
+        public long descriptionColumn;
+        public long aboutLocationHtmlColumn;
+        public long shoppingHtmlColumn;
+        public long moneyHtmlColumn;
+        public long waterHtmlColumn;
+        public long culturalOfferingsHtmlColumn;
         public long streetColumn;
-        public long codeColumn;
-        public long stateColumn;
+        public long oneWeekTripHtmlColumn;
+        public long twoWeekTripHtmlColumn;
         public long ownerColumn;
         public long commentColumn;
         public long linkColumn;
@@ -56,31 +56,31 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
         public long tagColumn;
         public long altitudeColumn;
         public long labelColumn;
-        public long itemsColumn;
+        public long imagesColumn;
         public long dateColumn;
         public long maxColumnIndexValue;
 
         public PortColumnInfo(OsSchemaInfo schemaInfo) {
             super(27, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Port");
-            this.titleColumn = addColumnDetails("title", "title", objectSchemaInfo);
-            this.subtitleColumn = addColumnDetails("subtitle", "subtitle", objectSchemaInfo);
-            this.notesColumn = addColumnDetails("notes", "notes", objectSchemaInfo);
-            this.addressColumn = addColumnDetails("address", "address", objectSchemaInfo);
-            this.phoneColumn = addColumnDetails("phone", "phone", objectSchemaInfo);
-            this.websiteColumn = addColumnDetails("website", "website", objectSchemaInfo);
-            this.emailColumn = addColumnDetails("email", "email", objectSchemaInfo);
-            this.faxColumn = addColumnDetails("fax", "fax", objectSchemaInfo);
-            this.hoursColumn = addColumnDetails("hours", "hours", objectSchemaInfo);
-            this.ratingColumn = addColumnDetails("rating", "rating", objectSchemaInfo);
-            this.categoryColumn = addColumnDetails("category", "category", objectSchemaInfo);
-            this.countryColumn = addColumnDetails("country", "country", objectSchemaInfo);
-            this.regionColumn = addColumnDetails("region", "region", objectSchemaInfo);
-            this.cityColumn = addColumnDetails("city", "city", objectSchemaInfo);
-            this.postcodeColumn = addColumnDetails("postcode", "postcode", objectSchemaInfo);
+            this.idColumn = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameColumn = addColumnDetails("name", "name", objectSchemaInfo);
+            this.wikipediaLinkColumn = addColumnDetails("wikipediaLink", "wikipediaLink", objectSchemaInfo);
+            this.youtubeLinkColumn = addColumnDetails("youtubeLink", "youtubeLink", objectSchemaInfo);
+            this.informationLinkColumn = addColumnDetails("informationLink", "informationLink", objectSchemaInfo);
+            this.mapLinkColumn = addColumnDetails("mapLink", "mapLink", objectSchemaInfo);
+            this.coordinatesHtmlColumn = addColumnDetails("coordinatesHtml", "coordinatesHtml", objectSchemaInfo);
+            this.airportHtmlColumn = addColumnDetails("airportHtml", "airportHtml", objectSchemaInfo);
+            this.gettingThereHtmlColumn = addColumnDetails("gettingThereHtml", "gettingThereHtml", objectSchemaInfo);
+            this.descriptionColumn = addColumnDetails("description", "description", objectSchemaInfo);
+            this.aboutLocationHtmlColumn = addColumnDetails("aboutLocationHtml", "aboutLocationHtml", objectSchemaInfo);
+            this.shoppingHtmlColumn = addColumnDetails("shoppingHtml", "shoppingHtml", objectSchemaInfo);
+            this.moneyHtmlColumn = addColumnDetails("moneyHtml", "moneyHtml", objectSchemaInfo);
+            this.waterHtmlColumn = addColumnDetails("waterHtml", "waterHtml", objectSchemaInfo);
+            this.culturalOfferingsHtmlColumn = addColumnDetails("culturalOfferingsHtml", "culturalOfferingsHtml", objectSchemaInfo);
             this.streetColumn = addColumnDetails("street", "street", objectSchemaInfo);
-            this.codeColumn = addColumnDetails("code", "code", objectSchemaInfo);
-            this.stateColumn = addColumnDetails("state", "state", objectSchemaInfo);
+            this.oneWeekTripHtmlColumn = addColumnDetails("oneWeekTripHtml", "oneWeekTripHtml", objectSchemaInfo);
+            this.twoWeekTripHtmlColumn = addColumnDetails("twoWeekTripHtml", "twoWeekTripHtml", objectSchemaInfo);
             this.ownerColumn = addColumnDetails("owner", "owner", objectSchemaInfo);
             this.commentColumn = addColumnDetails("comment", "comment", objectSchemaInfo);
             this.linkColumn = addColumnDetails("link", "link", objectSchemaInfo);
@@ -88,7 +88,7 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
             this.tagColumn = addColumnDetails("tag", "tag", objectSchemaInfo);
             this.altitudeColumn = addColumnDetails("altitude", "altitude", objectSchemaInfo);
             this.labelColumn = addColumnDetails("label", "label", objectSchemaInfo);
-            this.itemsColumn = addColumnDetails("items", "items", objectSchemaInfo);
+            this.imagesColumn = addColumnDetails("images", "images", objectSchemaInfo);
             this.dateColumn = addColumnDetails("date", "date", objectSchemaInfo);
             this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
@@ -97,24 +97,24 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
         public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final PortColumnInfo src = (PortColumnInfo) rawSrc;
             final PortColumnInfo dst = (PortColumnInfo) rawDst;
-            dst.titleColumn = src.titleColumn;
-            dst.subtitleColumn = src.subtitleColumn;
-            dst.notesColumn = src.notesColumn;
-            dst.addressColumn = src.addressColumn;
-            dst.phoneColumn = src.phoneColumn;
-            dst.websiteColumn = src.websiteColumn;
-            dst.emailColumn = src.emailColumn;
-            dst.faxColumn = src.faxColumn;
-            dst.hoursColumn = src.hoursColumn;
-            dst.ratingColumn = src.ratingColumn;
-            dst.categoryColumn = src.categoryColumn;
-            dst.countryColumn = src.countryColumn;
-            dst.regionColumn = src.regionColumn;
-            dst.cityColumn = src.cityColumn;
-            dst.postcodeColumn = src.postcodeColumn;
+            dst.idColumn = src.idColumn;
+            dst.nameColumn = src.nameColumn;
+            dst.wikipediaLinkColumn = src.wikipediaLinkColumn;
+            dst.youtubeLinkColumn = src.youtubeLinkColumn;
+            dst.informationLinkColumn = src.informationLinkColumn;
+            dst.mapLinkColumn = src.mapLinkColumn;
+            dst.coordinatesHtmlColumn = src.coordinatesHtmlColumn;
+            dst.airportHtmlColumn = src.airportHtmlColumn;
+            dst.gettingThereHtmlColumn = src.gettingThereHtmlColumn;
+            dst.descriptionColumn = src.descriptionColumn;
+            dst.aboutLocationHtmlColumn = src.aboutLocationHtmlColumn;
+            dst.shoppingHtmlColumn = src.shoppingHtmlColumn;
+            dst.moneyHtmlColumn = src.moneyHtmlColumn;
+            dst.waterHtmlColumn = src.waterHtmlColumn;
+            dst.culturalOfferingsHtmlColumn = src.culturalOfferingsHtmlColumn;
             dst.streetColumn = src.streetColumn;
-            dst.codeColumn = src.codeColumn;
-            dst.stateColumn = src.stateColumn;
+            dst.oneWeekTripHtmlColumn = src.oneWeekTripHtmlColumn;
+            dst.twoWeekTripHtmlColumn = src.twoWeekTripHtmlColumn;
             dst.ownerColumn = src.ownerColumn;
             dst.commentColumn = src.commentColumn;
             dst.linkColumn = src.linkColumn;
@@ -122,7 +122,7 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
             dst.tagColumn = src.tagColumn;
             dst.altitudeColumn = src.altitudeColumn;
             dst.labelColumn = src.labelColumn;
-            dst.itemsColumn = src.itemsColumn;
+            dst.imagesColumn = src.imagesColumn;
             dst.dateColumn = src.dateColumn;
             dst.maxColumnIndexValue = src.maxColumnIndexValue;
         }
@@ -132,24 +132,24 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
 
     static {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Port", 27, 0);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("subtitle", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("notes", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("address", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("phone", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("website", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("email", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("fax", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("hours", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("rating", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("category", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("country", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("region", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("city", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("postcode", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("wikipediaLink", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("youtubeLink", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("informationLink", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("mapLink", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("coordinatesHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("airportHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("gettingThereHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("aboutLocationHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("shoppingHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("moneyHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("waterHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("culturalOfferingsHtml", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("street", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("code", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("state", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("oneWeekTripHtml", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("twoWeekTripHtml", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("owner", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("comment", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("link", RealmFieldType.STRING, false, false, true);
@@ -157,14 +157,14 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
         builder.addPersistedProperty("tag", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("altitude", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("label", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedValueListProperty("items", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedValueListProperty("images", RealmFieldType.STRING_LIST, false);
         builder.addPersistedProperty("date", RealmFieldType.DATE, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 
     public PortColumnInfo columnInfo;
     public ProxyState<Waypoint> proxyState;
-    public RealmList<String> itemsRealmList;
+    public RealmList<String> imagesRealmList;
 
     public PortRealmProxy() {
         proxyState.setConstructionFinished();
@@ -185,393 +185,382 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
     }
 
     @Override
-    public String getTitle() {
+    public String getId() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.titleColumn);
+        return proxyState.row.getString(columnInfo.idColumn);
     }
 
     @Override
-    public void setTitle(String value) {
+    public void setId(String value) {
+        if (proxyState.underConstruction) {
+            return;
+        }
+        proxyState.realm.checkIfValid();
+        throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+    }
+
+    @Override
+    public String getName() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.nameColumn);
+    }
+
+    @Override
+    public void setName(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(columnInfo.titleColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.nameColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.row.setString(columnInfo.titleColumn, value);
+        proxyState.row.setString(columnInfo.nameColumn, value);
     }
 
     @Override
-    public String getSubtitle() {
+    public String getWikipediaLink() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.subtitleColumn);
+        return proxyState.row.getString(columnInfo.wikipediaLinkColumn);
     }
 
     @Override
-    public void setSubtitle(String value) {
+    public void setWikipediaLink(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'subtitle' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'wikipediaLink' to null.");
             }
-            row.getTable().setString(columnInfo.subtitleColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.wikipediaLinkColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'subtitle' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'wikipediaLink' to null.");
         }
-        proxyState.row.setString(columnInfo.subtitleColumn, value);
+        proxyState.row.setString(columnInfo.wikipediaLinkColumn, value);
     }
 
     @Override
-    public String getNotes() {
+    public String getYoutubeLink() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.notesColumn);
+        return proxyState.row.getString(columnInfo.youtubeLinkColumn);
     }
 
     @Override
-    public void setNotes(String value) {
+    public void setYoutubeLink(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'notes' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'youtubeLink' to null.");
             }
-            row.getTable().setString(columnInfo.notesColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.youtubeLinkColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'notes' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'youtubeLink' to null.");
         }
-        proxyState.row.setString(columnInfo.notesColumn, value);
+        proxyState.row.setString(columnInfo.youtubeLinkColumn, value);
     }
 
     @Override
-    public String getAddress() {
+    public String getInformationLink() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.addressColumn);
+        return proxyState.row.getString(columnInfo.informationLinkColumn);
     }
 
     @Override
-    public void setAddress(String value) {
+    public void setInformationLink(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'informationLink' to null.");
             }
-            row.getTable().setString(columnInfo.addressColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.informationLinkColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'informationLink' to null.");
         }
-        proxyState.row.setString(columnInfo.addressColumn, value);
+        proxyState.row.setString(columnInfo.informationLinkColumn, value);
     }
 
     @Override
-    public String getPhone() {
+    public String getMapLink() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.phoneColumn);
+        return proxyState.row.getString(columnInfo.mapLinkColumn);
     }
 
     @Override
-    public void setPhone(String value) {
+    public void setMapLink(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'phone' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'mapLink' to null.");
             }
-            row.getTable().setString(columnInfo.phoneColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.mapLinkColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'phone' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'mapLink' to null.");
         }
-        proxyState.row.setString(columnInfo.phoneColumn, value);
+        proxyState.row.setString(columnInfo.mapLinkColumn, value);
     }
 
     @Override
-    public String getWebsite() {
+    public String getCoordinatesHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.websiteColumn);
+        return proxyState.row.getString(columnInfo.coordinatesHtmlColumn);
     }
 
     @Override
-    public void setWebsite(String value) {
+    public void setCoordinatesHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'website' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'coordinatesHtml' to null.");
             }
-            row.getTable().setString(columnInfo.websiteColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.coordinatesHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'website' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'coordinatesHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.websiteColumn, value);
+        proxyState.row.setString(columnInfo.coordinatesHtmlColumn, value);
     }
 
     @Override
-    public String getEmail() {
+    public String getAirportHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.emailColumn);
+        return proxyState.row.getString(columnInfo.airportHtmlColumn);
     }
 
     @Override
-    public void setEmail(String value) {
+    public void setAirportHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'airportHtml' to null.");
             }
-            row.getTable().setString(columnInfo.emailColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.airportHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'airportHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.emailColumn, value);
+        proxyState.row.setString(columnInfo.airportHtmlColumn, value);
     }
 
     @Override
-    public String getFax() {
+    public String getGettingThereHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.faxColumn);
+        return proxyState.row.getString(columnInfo.gettingThereHtmlColumn);
     }
 
     @Override
-    public void setFax(String value) {
+    public void setGettingThereHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'fax' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'gettingThereHtml' to null.");
             }
-            row.getTable().setString(columnInfo.faxColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.gettingThereHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'fax' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'gettingThereHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.faxColumn, value);
+        proxyState.row.setString(columnInfo.gettingThereHtmlColumn, value);
     }
 
     @Override
-    public String getHours() {
+    public String getDescription() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.hoursColumn);
+        return proxyState.row.getString(columnInfo.descriptionColumn);
     }
 
     @Override
-    public void setHours(String value) {
+    public void setDescription(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'hours' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
             }
-            row.getTable().setString(columnInfo.hoursColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.descriptionColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'hours' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
         }
-        proxyState.row.setString(columnInfo.hoursColumn, value);
+        proxyState.row.setString(columnInfo.descriptionColumn, value);
     }
 
     @Override
-    public String getRating() {
+    public String getAboutLocationHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.ratingColumn);
+        return proxyState.row.getString(columnInfo.aboutLocationHtmlColumn);
     }
 
     @Override
-    public void setRating(String value) {
+    public void setAboutLocationHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'rating' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'aboutLocationHtml' to null.");
             }
-            row.getTable().setString(columnInfo.ratingColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.aboutLocationHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'rating' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'aboutLocationHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.ratingColumn, value);
+        proxyState.row.setString(columnInfo.aboutLocationHtmlColumn, value);
     }
 
     @Override
-    public String getCategory() {
+    public String getShoppingHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.categoryColumn);
+        return proxyState.row.getString(columnInfo.shoppingHtmlColumn);
     }
 
     @Override
-    public void setCategory(String value) {
+    public void setShoppingHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'category' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'shoppingHtml' to null.");
             }
-            row.getTable().setString(columnInfo.categoryColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.shoppingHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'category' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'shoppingHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.categoryColumn, value);
+        proxyState.row.setString(columnInfo.shoppingHtmlColumn, value);
     }
 
     @Override
-    public String getCountry() {
+    public String getMoneyHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.countryColumn);
+        return proxyState.row.getString(columnInfo.moneyHtmlColumn);
     }
 
     @Override
-    public void setCountry(String value) {
+    public void setMoneyHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'moneyHtml' to null.");
             }
-            row.getTable().setString(columnInfo.countryColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.moneyHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'moneyHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.countryColumn, value);
+        proxyState.row.setString(columnInfo.moneyHtmlColumn, value);
     }
 
     @Override
-    public String getRegion() {
+    public String getWaterHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.regionColumn);
+        return proxyState.row.getString(columnInfo.waterHtmlColumn);
     }
 
     @Override
-    public void setRegion(String value) {
+    public void setWaterHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'region' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'waterHtml' to null.");
             }
-            row.getTable().setString(columnInfo.regionColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.waterHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'region' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'waterHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.regionColumn, value);
+        proxyState.row.setString(columnInfo.waterHtmlColumn, value);
     }
 
     @Override
-    public String getCity() {
+    public String getCulturalOfferingsHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.cityColumn);
+        return proxyState.row.getString(columnInfo.culturalOfferingsHtmlColumn);
     }
 
     @Override
-    public void setCity(String value) {
+    public void setCulturalOfferingsHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'culturalOfferingsHtml' to null.");
             }
-            row.getTable().setString(columnInfo.cityColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.culturalOfferingsHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'culturalOfferingsHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.cityColumn, value);
-    }
-
-    @Override
-    public String getPostcode() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.postcodeColumn);
-    }
-
-    @Override
-    public void setPostcode(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
-                return;
-            }
-            final Row row = proxyState.row;
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'postcode' to null.");
-            }
-            row.getTable().setString(columnInfo.postcodeColumn, row.getIndex(), value, true);
-            return;
-        }
-        proxyState.realm.checkIfValid();
-        if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'postcode' to null.");
-        }
-        proxyState.row.setString(columnInfo.postcodeColumn, value);
+        proxyState.row.setString(columnInfo.culturalOfferingsHtmlColumn, value);
     }
 
     @Override
@@ -601,55 +590,55 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
     }
 
     @Override
-    public String getCode() {
+    public String getOneWeekTripHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.codeColumn);
+        return proxyState.row.getString(columnInfo.oneWeekTripHtmlColumn);
     }
 
     @Override
-    public void setCode(String value) {
+    public void setOneWeekTripHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'code' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'oneWeekTripHtml' to null.");
             }
-            row.getTable().setString(columnInfo.codeColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.oneWeekTripHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'code' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'oneWeekTripHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.codeColumn, value);
+        proxyState.row.setString(columnInfo.oneWeekTripHtmlColumn, value);
     }
 
     @Override
-    public String getState() {
+    public String getTwoWeekTripHtml() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.stateColumn);
+        return proxyState.row.getString(columnInfo.twoWeekTripHtmlColumn);
     }
 
     @Override
-    public void setState(String value) {
+    public void setTwoWeekTripHtml(String value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
             }
             final Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'state' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'twoWeekTripHtml' to null.");
             }
-            row.getTable().setString(columnInfo.stateColumn, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.twoWeekTripHtmlColumn, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'state' to null.");
+            throw new IllegalArgumentException("Trying to set non-nullable field 'twoWeekTripHtml' to null.");
         }
-        proxyState.row.setString(columnInfo.stateColumn, value);
+        proxyState.row.setString(columnInfo.twoWeekTripHtmlColumn, value);
     }
 
     @Override
@@ -835,25 +824,25 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
     }
 
     @Override
-    public RealmList<String> getItems() {
+    public RealmList<String> getImages() {
         proxyState.realm.checkIfValid();
-        if (itemsRealmList != null) {
-            return itemsRealmList;
+        if (imagesRealmList != null) {
+            return imagesRealmList;
         }
-        OsList osList = proxyState.row.getValueList(columnInfo.itemsColumn, RealmFieldType.STRING_LIST);
-        itemsRealmList = new RealmList<String>(String.class, osList, proxyState.realm);
-        return itemsRealmList;
+        OsList osList = proxyState.row.getValueList(columnInfo.imagesColumn, RealmFieldType.STRING_LIST);
+        imagesRealmList = new RealmList<String>(String.class, osList, proxyState.realm);
+        return imagesRealmList;
     }
 
     @Override
-    public void setItems(RealmList<String> value) {
+    public void setImages(RealmList<String> value) {
         if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue || proxyState.excludeFields.contains("items")) {
+            if (!proxyState.acceptDefaultValue || proxyState.excludeFields.contains("images")) {
                 return;
             }
         }
         proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getValueList(columnInfo.itemsColumn, RealmFieldType.STRING_LIST);
+        OsList osList = proxyState.row.getValueList(columnInfo.imagesColumn, RealmFieldType.STRING_LIST);
         osList.removeAll();
         if (value == null) {
             return;
@@ -908,60 +897,76 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
     public static Waypoint createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.<String>emptyList();
         Waypoint obj = null;
-        obj = realm.createObjectInternal(Waypoint.class, true, excludeFields);
-        if (json.has("title")) {
-            obj.setTitle(json.isNull("title") ? null : json.getString("title"));
+        if (update) {
+            Table table = realm.getTable(Waypoint.class);
+            long pkColumnIndex = ((PortColumnInfo) realm.getSchema().getColumnInfo(Waypoint.class)).idColumn;
+            long rowIndex = json.isNull("id") ? Table.NO_MATCH : table.findFirstString(pkColumnIndex, json.getString("id"));
+            if (rowIndex != Table.NO_MATCH) {
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+                try {
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(Waypoint.class), false, Collections.<String>emptyList());
+                    obj = new PortRealmProxy();
+                } finally {
+                    objectContext.clear();
+                }
+            }
         }
-        if (json.has("subtitle")) {
-            obj.setSubtitle(json.isNull("subtitle") ? null : json.getString("subtitle"));
+        if (obj == null) {
+            if (!json.has("id")) {
+                throw new IllegalArgumentException("JSON object doesn't have the primary key field 'id'.");
+            }
+            obj = realm.createObjectInternal(Waypoint.class, json.isNull("id") ? null : json.getString("id"), true, excludeFields);
         }
-        if (json.has("notes")) {
-            obj.setNotes(json.isNull("notes") ? null : json.getString("notes"));
+        if (json.has("name")) {
+            obj.setName(json.isNull("name") ? null : json.getString("name"));
         }
-        if (json.has("address")) {
-            obj.setAddress(json.isNull("address") ? null : json.getString("address"));
+        if (json.has("wikipediaLink")) {
+            obj.setWikipediaLink(json.isNull("wikipediaLink") ? null : json.getString("wikipediaLink"));
         }
-        if (json.has("phone")) {
-            obj.setPhone(json.isNull("phone") ? null : json.getString("phone"));
+        if (json.has("youtubeLink")) {
+            obj.setYoutubeLink(json.isNull("youtubeLink") ? null : json.getString("youtubeLink"));
         }
-        if (json.has("website")) {
-            obj.setWebsite(json.isNull("website") ? null : json.getString("website"));
+        if (json.has("informationLink")) {
+            obj.setInformationLink(json.isNull("informationLink") ? null : json.getString("informationLink"));
         }
-        if (json.has("email")) {
-            obj.setEmail(json.isNull("email") ? null : json.getString("email"));
+        if (json.has("mapLink")) {
+            obj.setMapLink(json.isNull("mapLink") ? null : json.getString("mapLink"));
         }
-        if (json.has("fax")) {
-            obj.setFax(json.isNull("fax") ? null : json.getString("fax"));
+        if (json.has("coordinatesHtml")) {
+            obj.setCoordinatesHtml(json.isNull("coordinatesHtml") ? null : json.getString("coordinatesHtml"));
         }
-        if (json.has("hours")) {
-            obj.setHours(json.isNull("hours") ? null : json.getString("hours"));
+        if (json.has("airportHtml")) {
+            obj.setAirportHtml(json.isNull("airportHtml") ? null : json.getString("airportHtml"));
         }
-        if (json.has("rating")) {
-            obj.setRating(json.isNull("rating") ? null : json.getString("rating"));
+        if (json.has("gettingThereHtml")) {
+            obj.setGettingThereHtml(json.isNull("gettingThereHtml") ? null : json.getString("gettingThereHtml"));
         }
-        if (json.has("category")) {
-            obj.setCategory(json.isNull("category") ? null : json.getString("category"));
+        if (json.has("description")) {
+            obj.setDescription(json.isNull("description") ? null : json.getString("description"));
         }
-        if (json.has("country")) {
-            obj.setCountry(json.isNull("country") ? null : json.getString("country"));
+        if (json.has("aboutLocationHtml")) {
+            obj.setAboutLocationHtml(json.isNull("aboutLocationHtml") ? null : json.getString("aboutLocationHtml"));
         }
-        if (json.has("region")) {
-            obj.setRegion(json.isNull("region") ? null : json.getString("region"));
+        if (json.has("shoppingHtml")) {
+            obj.setShoppingHtml(json.isNull("shoppingHtml") ? null : json.getString("shoppingHtml"));
         }
-        if (json.has("city")) {
-            obj.setCity(json.isNull("city") ? null : json.getString("city"));
+        if (json.has("moneyHtml")) {
+            obj.setMoneyHtml(json.isNull("moneyHtml") ? null : json.getString("moneyHtml"));
         }
-        if (json.has("postcode")) {
-            obj.setPostcode(json.isNull("postcode") ? null : json.getString("postcode"));
+        if (json.has("waterHtml")) {
+            obj.setWaterHtml(json.isNull("waterHtml") ? null : json.getString("waterHtml"));
+        }
+        if (json.has("culturalOfferingsHtml")) {
+            obj.setCulturalOfferingsHtml(json.isNull("culturalOfferingsHtml") ? null : json.getString("culturalOfferingsHtml"));
         }
         if (json.has("street")) {
             obj.setStreet(json.isNull("street") ? null : json.getString("street"));
         }
-        if (json.has("code")) {
-            obj.setCode(json.isNull("code") ? null : json.getString("code"));
+        if (json.has("oneWeekTripHtml")) {
+            obj.setOneWeekTripHtml(json.isNull("oneWeekTripHtml") ? null : json.getString("oneWeekTripHtml"));
         }
-        if (json.has("state")) {
-            obj.setState(json.isNull("state") ? null : json.getString("state"));
+        if (json.has("twoWeekTripHtml")) {
+            obj.setTwoWeekTripHtml(json.isNull("twoWeekTripHtml") ? null : json.getString("twoWeekTripHtml"));
         }
         if (json.has("owner")) {
             obj.setOwner(json.isNull("owner") ? null : json.getString("owner"));
@@ -984,12 +989,12 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
         if (json.has("label")) {
             obj.setLabel(json.isNull("label") ? null : json.getString("label"));
         }
-        if (json.has("items")) {
-            obj.getItems().clear();
-            if (!json.isNull("items")) {
-                JSONArray array = json.getJSONArray("items");
+        if (json.has("images")) {
+            obj.getImages().clear();
+            if (!json.isNull("images")) {
+                JSONArray array = json.getJSONArray("images");
                 for (int i = 0; i < array.length(); i++) {
-                    obj.getItems().add(array.isNull(i) ? null : array.getString(i));
+                    obj.getImages().add(array.isNull(i) ? null : array.getString(i));
                 }
             }
         }
@@ -1020,24 +1025,24 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
         }
         Table table = realm.getTable(Waypoint.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-        builder.addString(columnInfo.titleColumn, object.getTitle());
-        builder.addString(columnInfo.subtitleColumn, object.getSubtitle());
-        builder.addString(columnInfo.notesColumn, object.getNotes());
-        builder.addString(columnInfo.addressColumn, object.getAddress());
-        builder.addString(columnInfo.phoneColumn, object.getPhone());
-        builder.addString(columnInfo.websiteColumn, object.getWebsite());
-        builder.addString(columnInfo.emailColumn, object.getEmail());
-        builder.addString(columnInfo.faxColumn, object.getFax());
-        builder.addString(columnInfo.hoursColumn, object.getHours());
-        builder.addString(columnInfo.ratingColumn, object.getRating());
-        builder.addString(columnInfo.categoryColumn, object.getCategory());
-        builder.addString(columnInfo.countryColumn, object.getCountry());
-        builder.addString(columnInfo.regionColumn, object.getRegion());
-        builder.addString(columnInfo.cityColumn, object.getCity());
-        builder.addString(columnInfo.postcodeColumn, object.getPostcode());
+        builder.addString(columnInfo.idColumn, object.getId());
+        builder.addString(columnInfo.nameColumn, object.getName());
+        builder.addString(columnInfo.wikipediaLinkColumn, object.getWikipediaLink());
+        builder.addString(columnInfo.youtubeLinkColumn, object.getYoutubeLink());
+        builder.addString(columnInfo.informationLinkColumn, object.getInformationLink());
+        builder.addString(columnInfo.mapLinkColumn, object.getMapLink());
+        builder.addString(columnInfo.coordinatesHtmlColumn, object.getCoordinatesHtml());
+        builder.addString(columnInfo.airportHtmlColumn, object.getAirportHtml());
+        builder.addString(columnInfo.gettingThereHtmlColumn, object.getGettingThereHtml());
+        builder.addString(columnInfo.descriptionColumn, object.getDescription());
+        builder.addString(columnInfo.aboutLocationHtmlColumn, object.getAboutLocationHtml());
+        builder.addString(columnInfo.shoppingHtmlColumn, object.getShoppingHtml());
+        builder.addString(columnInfo.moneyHtmlColumn, object.getMoneyHtml());
+        builder.addString(columnInfo.waterHtmlColumn, object.getWaterHtml());
+        builder.addString(columnInfo.culturalOfferingsHtmlColumn, object.getCulturalOfferingsHtml());
         builder.addString(columnInfo.streetColumn, object.getStreet());
-        builder.addString(columnInfo.codeColumn, object.getCode());
-        builder.addString(columnInfo.stateColumn, object.getState());
+        builder.addString(columnInfo.oneWeekTripHtmlColumn, object.getOneWeekTripHtml());
+        builder.addString(columnInfo.twoWeekTripHtmlColumn, object.getTwoWeekTripHtml());
         builder.addString(columnInfo.ownerColumn, object.getOwner());
         builder.addString(columnInfo.commentColumn, object.getComment());
         builder.addString(columnInfo.linkColumn, object.getLink());
@@ -1045,9 +1050,14 @@ public class PortRealmProxy extends Waypoint implements RealmObjectProxy {
         builder.addString(columnInfo.tagColumn, object.getTag());
         builder.addString(columnInfo.altitudeColumn, object.getAltitude());
         builder.addString(columnInfo.labelColumn, object.getLabel());
-        builder.addStringList(columnInfo.itemsColumn, object.getItems());
+        builder.addStringList(columnInfo.imagesColumn, object.getImages());
         builder.addDate(columnInfo.dateColumn, object.getDate());
-        long rowIndex = builder.createNewObject().getIndex();
+        if (update && table.findFirstString(columnInfo.idColumn, object.getId()) != Table.NO_MATCH) {
+            builder.updateExistingObject();
+        } else {
+            builder.createNewObject();
+        }
+        long rowIndex = table.findFirstString(columnInfo.idColumn, object.getId());
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
         PortRealmProxy realmObject = new PortRealmProxy();

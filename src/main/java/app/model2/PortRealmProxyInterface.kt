@@ -7,24 +7,24 @@ import java.util.Date
  * The accessors of a Port row, as PortRealmProxy serves them.
  */
 interface PortRealmProxyInterface {
-    var title: String
-    var subtitle: String
-    var notes: String
-    var address: String
-    var phone: String
-    var website: String
-    var email: String
-    var fax: String
-    var hours: String
-    var rating: String
-    var category: String
-    var country: String
-    var region: String
-    var city: String
-    var postcode: String
+    var id: String
+    var name: String
+    var wikipediaLink: String
+    var youtubeLink: String
+    var informationLink: String
+    var mapLink: String
+    var coordinatesHtml: String
+    var airportHtml: String
+    var gettingThereHtml: String
+    var description: String
+    var aboutLocationHtml: String
+    var shoppingHtml: String
+    var moneyHtml: String
+    var waterHtml: String
+    var culturalOfferingsHtml: String
     var street: String
-    var code: String
-    var state: String
+    var oneWeekTripHtml: String
+    var twoWeekTripHtml: String
     var owner: String
     var comment: String
     var link: String
@@ -32,6 +32,6 @@ interface PortRealmProxyInterface {
     var tag: String
     var altitude: String
     var label: String
-    var items: RealmList<String>
+    var images: RealmList<String>
     var date: Date
 }

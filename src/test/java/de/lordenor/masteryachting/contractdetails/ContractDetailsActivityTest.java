@@ -12,9 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import de.lordenor.masteryachting.R;
 
@@ -36,15 +34,6 @@ public class ContractDetailsActivityTest extends ContractTest {
         ContractDetailsActivity activity = Robolectric.buildActivity(ContractDetailsActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private Fragment page(ContractDetailsActivity activity, int position, Class<?> type) {
-        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(position);
-        idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(fragment))
-                return fragment;
-        throw new AssertionError(type);
     }
 
     private AlertDialog crewDialog(ContractDetailsActivity activity, String email) {
@@ -73,7 +62,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void crewMemberWithInvalidEmailIsRefusedAndWithValidOneUploaded() throws Exception {
         ContractDetailsActivity activity = open();
-        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        ContractDetailsActivity.CrewlistFragment crew = page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         assertEquals(1, crew.adapter.getItemCount());
 
         assertEquals(true, crewDialog(activity, "bea@").isShowing());
@@ -89,7 +78,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void tappedCrewMemberIsEditedOnTheServer() throws Exception {
         ContractDetailsActivity activity = open();
-        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        ContractDetailsActivity.CrewlistFragment crew = page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         ((RecyclerView) crew.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Ann", ((EditText) dialog.findViewById(R.id.editText_first_name)).getText().toString());

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import app.ApiClient;
 import app.booking.model.AddressCallback;
 import app.booking.model.AgentCallback;
@@ -13,6 +17,7 @@ import app.booking.model.ContractDetailsCallback;
 import app.booking.model.Customer;
 
 import de.lordenor.masteryachting.MasterYachtingModule;
+import de.lordenor.masteryachting.R;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -77,6 +82,16 @@ public abstract class ContractTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The pager's page at position, once shown. */
+    protected static <T extends Fragment> T page(FragmentActivity activity, int position, Class<T> type) {
+        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(position);
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return type.cast(fragment);
+        throw new AssertionError(type);
     }
 
     protected static void idle() {

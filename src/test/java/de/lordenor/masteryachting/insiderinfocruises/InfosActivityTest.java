@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.MapsActivity;
@@ -37,7 +36,7 @@ public class InfosActivityTest extends ContractTest {
     }
 
     private InfosActivity.InsiderInfosFragment infos(InfosActivity activity) {
-        return (InfosActivity.InsiderInfosFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return page(activity, 0, InfosActivity.InsiderInfosFragment.class);
     }
 
     private Activity addInfo(InfosActivity activity) {
@@ -91,9 +90,7 @@ public class InfosActivityTest extends ContractTest {
                 .put("cruiseHeadline", "Kornati week").put("charterStartDate", "2098-06-01").put("charterEndDate", "2098-06-08").put("cruiseKml", kml)
                 .put("cruiseDays", new JSONArray().put(new JSONObject().put("dayHeading", "Split - Solta").put("img1Large", server.url() + "/files/a.jpg"))))));
         InfosActivity activity = open();
-        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(1);
-        idle();
-        InfosActivity.CruisesFragment cruises = (InfosActivity.CruisesFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        InfosActivity.CruisesFragment cruises = page(activity, 1, InfosActivity.CruisesFragment.class);
         cruises.recyclerView.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         CruiseActivity cruise = Robolectric.buildActivity(CruiseActivity.class, intent).setup().get();
