@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.activities.MapsActivity;
+import de.lordenor.masteryachting.activities.ScreenSlidePagerActivity;
 import de.lordenor.masteryachting.contractdetails.ContractTest;
 
 import org.json.JSONArray;
@@ -83,22 +87,40 @@ public class InfosActivityTest extends ContractTest {
         assertEquals(0, server.state().getJSONArray("insiderInfos").length());
     }
 
+    private CruiseActivity openCruise(String kml) throws Exception {
+        JSONObject day = new JSONObject().put("dayHeading", "Split - Solta");
+        for (int i = 1; i <= 3; i++)
+            day.put("img" + i + "Large", server.url() + "/files/" + i + ".jpg").put("img" + i + "Text", "Photo " + i);
+        server.seed(new JSONObject().put("cruises", new JSONArray().put(new JSONObject().put("cruiseId", "K1").put("id_area", "AR1")
+                .put("cruiseHeadline", "Kornati week").put("charterStartDate", "2098-06-01").put("charterEndDate", "2098-06-08").put("cruiseKml", kml)
+                .put("cruiseDays", new JSONArray().put(day)))));
+        InfosActivity activity = open();
+        page(activity, 1, InfosActivity.CruisesFragment.class).recyclerView.getChildAt(0).performClick();
+        CruiseActivity cruise = Robolectric.buildActivity(CruiseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        return cruise;
+    }
+
     @Test
     public void cruiseOpensWithItsDaysAndRouteMap() throws Exception {
         String kml = "<kml><Document><Placemark><name>Route</name><LineString><coordinates>15,43,0 16,44,0</coordinates></LineString></Placemark></Document></kml>";
-        server.seed(new JSONObject().put("cruises", new JSONArray().put(new JSONObject().put("cruiseId", "K1").put("id_area", "AR1")
-                .put("cruiseHeadline", "Kornati week").put("charterStartDate", "2098-06-01").put("charterEndDate", "2098-06-08").put("cruiseKml", kml)
-                .put("cruiseDays", new JSONArray().put(new JSONObject().put("dayHeading", "Split - Solta").put("img1Large", server.url() + "/files/a.jpg"))))));
-        InfosActivity activity = open();
-        InfosActivity.CruisesFragment cruises = page(activity, 1, InfosActivity.CruisesFragment.class);
-        cruises.recyclerView.getChildAt(0).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        CruiseActivity cruise = Robolectric.buildActivity(CruiseActivity.class, intent).setup().get();
-        idle();
+        CruiseActivity cruise = openCruise(kml);
         assertEquals("Split - Solta", cruise.cruiseDays.get(0).dayHeading);
         shadowOf(cruise).clickMenuItem(R.id.action_map);
         Intent map = shadowOf(cruise).getNextStartedActivity();
         assertEquals(MapsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(kml, map.getStringExtra("kml"));
+    }
+
+    @Test
+    public void cruiseImagesPageInTheViewerWithTheirTitles() throws Exception {
+        CruiseActivity cruise = openCruise("");
+        ((RecyclerView) cruise.findViewById(R.id.cruise_recyclerView)).getChildAt(1).findViewById(R.id.cruise_image2).performClick();
+        ScreenSlidePagerActivity viewer = Robolectric.buildActivity(ScreenSlidePagerActivity.class, shadowOf(cruise).getNextStartedActivity()).setup().get();
+        assertEquals("Photo 2", viewer.getTitle().toString());
+        ViewPager pager = viewer.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        assertEquals("Photo 3", viewer.getTitle().toString());
     }
 }
