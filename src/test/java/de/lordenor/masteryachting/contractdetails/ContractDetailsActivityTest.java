@@ -3,12 +3,15 @@ package de.lordenor.masteryachting.contractdetails;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +93,43 @@ public class ContractDetailsActivityTest extends ContractTest {
         assertEquals(1, stored.length());
         assertEquals("Shore", stored.getJSONObject(0).getString("lastName"));
         assertEquals("Shore", crew.contract.getMembers().first().getLastName());
+    }
+
+    @Test
+    public void crewMemberFromContactsOpensTheFormWithTheSplitName() {
+        ContractDetailsActivity activity = open();
+        page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Uri contact = Uri.parse("content://com.android.contacts/data/7");
+        shadowOf(app.getContentResolver()).setCursor(contact, new BaseCursor() {
+            public boolean moveToFirst() { return true; }
+            public int getColumnIndex(String column) { return column.equals(ContactsContract.Contacts.DISPLAY_NAME) ? 1 : 0; }
+            public String getString(int column) { return column == 1 ? "Bea Wave Smith" : "+49 1"; }
+            public void close() { }
+        });
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(contact));
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Bea", ((EditText) form.findViewById(R.id.editText_first_name)).getText().toString());
+        assertEquals("Wave Smith", ((EditText) form.findViewById(R.id.editText_last_name)).getText().toString());
+    }
+
+    @Test
+    public void invitationIsOfferedOnlyForAValidEmail() {
+        ContractDetailsActivity activity = open();
+        page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText email = form.findViewById(R.id.editText_email);
+        Switch invitation = form.findViewById(R.id.switch_send_invitation);
+        email.setText("bea@b.c");
+        invitation.setChecked(true);
+        email.setText("bea@");
+        assertEquals(false, invitation.isEnabled());
+        assertEquals(false, invitation.isChecked());
     }
 
     @Test

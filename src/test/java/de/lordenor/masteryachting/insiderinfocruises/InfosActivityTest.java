@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
@@ -122,5 +123,19 @@ public class InfosActivityTest extends ContractTest {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         assertEquals("Photo 3", viewer.getTitle().toString());
+    }
+
+    @Test
+    public void cruiseDaysComeFromTheCacheUntilItIsADayOld() throws Exception {
+        JSONObject cached = new JSONObject().put("time", System.currentTimeMillis() / 1000)
+                .put("cruiseDetails", new JSONObject().put("cruiseDays", new JSONArray().put(new JSONObject().put("dayHeading", "Cached"))));
+        SharedPreferences preferences = app.getSharedPreferences(app.getString(R.string.preference_jsonStrings), Context.MODE_PRIVATE);
+        preferences.edit().putString("K1", cached.toString()).commit();
+        CruiseActivity cruise = openCruise("");
+        assertEquals("Cached", cruise.cruiseDays.get(0).dayHeading);
+        preferences.edit().putString("K1", cached.put("time", System.currentTimeMillis() / 1000 - 86400).toString()).commit();
+        CruiseActivity reloaded = Robolectric.buildActivity(CruiseActivity.class, cruise.getIntent()).setup().get();
+        idle();
+        assertEquals("Split - Solta", reloaded.cruiseDays.get(0).dayHeading);
     }
 }
