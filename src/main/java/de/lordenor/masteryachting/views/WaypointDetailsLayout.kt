@@ -28,18 +28,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 
-import support.io.StreamUtils
 
-import app.glide.Glide
+import com.bumptech.glide.Glide
 import com.github.pwittchen.weathericonview.WeatherIconView
 
-import app.main.core.AppUtils
+import app.model.realm.support.AppUtils
 import app.PoiRepository
 import app.torrarex.map.AudioNotePlayer
-import app.main.core.data.BackendApi
+import app.torrarex.map.TorrarexApi
 import app.logbook.model.LogEntry
 import app.logbook.model.Voyage
-import app.main.core.details.AudioStateListener
+import app.ui.details.FileSelectedCallback
 import app.ui.details.CancelClickListener
 import app.ui.details.ChoiceClickListener
 import app.ui.details.ClearMediaClickListener
@@ -79,6 +78,9 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import org.json.JSONObject
+import unnamed.AudioPlayerClickListener
+import unnamed.WaypointActionListener
+import unnamed.WaypointDetailsClickListener
 
 /**
  * Shows and edits one LogEntry. cruise must be assigned before setWaypointDetails, and the view
@@ -91,9 +93,9 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     private val maxImageSize: Int
     lateinit var waypoint: LogEntry
     lateinit var cruise: Voyage
-    private lateinit var realmManager: PoiRepository
+    lateinit var realmManager: PoiRepository
     var tempUri: Uri? = null
-    private var mediaSelectionListener: MediaSelectionListener? = null
+    internal var mediaSelectionListener: MediaSelectionListener? = null
 
     interface MediaSelectionListener {
         fun onMediaSelectionCleared()
@@ -130,7 +132,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             val realmManager = PoiRepository()
             val waypoint = realmManager.findPoiByUuid(waypointUUID)
 
-            val jsonResponse = BackendApi.apiInstance.uploadFile(BackendApi.PostEndpoint.WaypointsUploadVideo,
+            val jsonResponse = TorrarexApi.apiInstance.uploadFile(TorrarexApi.PostEndpoint.WaypointsUploadVideo,
                     "/$cruiseUUID/$waypointUUID", File(waypoint.videoPath))
 
             // This transaction runs after uploadFile returns, whatever the response contained.
@@ -292,7 +294,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             findViewById<ImageView>(R.id.imageView_wind_direction).rotation = (180 + waypoint.windDirection).toFloat()
 
             AppUtils.getBeaufortScale(context, waypoint.windSpeed)?.let {
-                findViewById<TextView>(R.id.textView_wind_speed).text = context.getString(R.string.wind_speed_beaufort, it.value.toString())
+                findViewById<TextView>(R.id.textView_wind_speed).text = context.getString(R.string.wind_speed_beaufort, it.first.toString())
             }
         } else {
             findViewById<TextView>(R.id.textView_temperature).text = "-°C"
@@ -350,7 +352,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             File(storedDir, "${cruise.name}_${waypoint.date.time}.mp3")
         }
 
-        val mediaPlayerHelper = AudioNotePlayer(audioPieceFile.path, AudioStateListener(this, audioPieceFile))
+        val mediaPlayerHelper = AudioNotePlayer(audioPieceFile.path, FileSelectedCallback(this, audioPieceFile))
 
         // The data source is prepared only for an existing file, so its duration can be shown.
         // Without a file, seeking, playing and deleting stay disabled and dimmed to half opacity.
@@ -403,11 +405,11 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                 AppUtils.formatCoordinates(waypoint.latitude, waypoint.longitude),
                 waypoint.port ?: "")
 
-        findViewById<TextView>(R.id.textView_video_uploaded).visibility = if (waypoint.isVideoUploaded)
+        findViewById<TextView>(R.id.textView_video_uploaded).visibility = if (waypoint.synced)
             View.VISIBLE else View.INVISIBLE
     }
 
-    internal fun saveEditedTexts() {
+    fun saveEditedTexts() {
         if (this::waypoint.isInitialized) {
             // Each field is written only when its text differs, in its own transaction. Unchanged
             // text never clears the entry flag.
@@ -428,7 +430,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    internal fun hasWaypoint(): Boolean {
+    fun hasWaypoint(): Boolean {
         return this::waypoint.isInitialized
     }
 
@@ -437,7 +439,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
      * B/s is 10 Mbit/s, 125,000 is 1 Mbit/s, 20,000 is 0.16 Mbit/s and 300,000 is 2.4 Mbit/s. For
      * example, a 30,000,000-byte file on 3G estimates 240 s, shown as "04:00".
      */
-    internal fun showUploadDialog() {
+    fun showUploadDialog() {
         val length = File(waypoint.videoPath).length()
         // Stays -1 when there is no active network, on a mobile subtype other than 2G, 3G or 4G,
         // or on a network that is neither mobile nor Wi-Fi.
@@ -459,6 +461,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                     NetworkUtils.NetworkType.TYPE_2G -> {
                         estimatedSeconds = length / 20000 // 0,16 mbit
                     }
+                    else -> {}
                 }
                 // The dialog title shows the subtype name for mobile and the type name for Wi-Fi.
                 // Every other case keeps "unknown".
@@ -484,7 +487,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
      * With neither an image nor a video, only the add-media click listener is set, and height and
      * buttons are left untouched. When both paths are set, the image wins.
      */
-    internal fun refreshImageSection() {
+    fun refreshImageSection() {
         if (waypoint.imagePath.isNullOrEmpty() && waypoint.videoPath.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.imageView_waypoint_image).setOnClickListener(WaypointDetailsClickListener(0, this))
             return
@@ -536,7 +539,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    internal fun showImageDialog() {
+    fun showImageDialog() {
         val builder = AlertDialog.Builder(context)
 
         builder.setTitle(R.string.torrarex_add_replace_image)
@@ -546,7 +549,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         builder.show()
     }
 
-    internal fun showEditMediaDialog() {
+    fun showEditMediaDialog() {
         val builder = AlertDialog.Builder(context)
 
         builder.setTitle(R.string.edit_image_video)
@@ -580,7 +583,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         refreshImageSection()
     }
 
-    internal fun openSlideshow() {
+    fun openSlideshow() {
         val intent = ScreenSlidePagerActivity.createSingleIntent(context, waypoint.imagePath, waypoint.label)
         context.startActivity(intent)
         (context as? Activity)?.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -597,7 +600,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                     "${cruise.name}_${waypoint.date.time}_", ".mp4")
 
             if (null != videoFile) {
-                StreamUtils.copyToFile(inputStream, videoFile)
+                AppUtils.copyToFile(inputStream, videoFile)
                 // The old media files are removed only after the copy, and only when both the
                 // input stream and the target file exist. Otherwise the waypoint is unchanged.
                 waypoint.imagePath?.let { File(it).delete() }
@@ -616,7 +619,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
             10 -> if (resultCode == Activity.RESULT_OK) {
-                val bitmap = AppUtils.decodeOrientedBitmap(context, tempUri, maxImageSize, true)
+                val bitmap = AppUtils.loadScaledBitmap(context, tempUri, maxImageSize, true)
                 if (bitmap != null) {
                     // The temporary file is deleted and recreated at the same path, then the
                     // resized bitmap is written there. The bitmap is already decoded in memory, so
@@ -652,7 +655,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                         // The MIME type is matched by substring, so "image/png" and "video/mp4"
                         // both match. Types containing neither word are ignored.
                         if (contentType.contains("image")) {
-                            val bitmap = AppUtils.decodeOrientedBitmap(context, data, maxImageSize, false)
+                            val bitmap = AppUtils.loadScaledBitmap(context, data, maxImageSize, false)
                             if (bitmap != null) {
                                 var photoFile: File? = null
                                 try {
