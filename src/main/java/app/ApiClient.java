@@ -48,6 +48,11 @@ public class ApiClient {
         return request("GET", url("/api/", path.name(), suffix), userAuth, null);
     }
 
+    /** The contract screen passes the suffix first. */
+    public static JSONObject get(String suffix, GetPath path) {
+        return get(path, suffix);
+    }
+
     public static JSONObject post(PostPath path, String suffix, JSONObject body) {
         return request("POST", url("/api/", path.name(), suffix), userAuth,
                 String.valueOf(body).getBytes(StandardCharsets.UTF_8));

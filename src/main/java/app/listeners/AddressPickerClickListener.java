@@ -28,9 +28,9 @@ public class AddressPickerClickListener implements DialogInterface.OnClickListen
     String addressId = ((Customer) addresses.get(which)).getId();
     // The chosen id is saved under "address_id" before user data loads, and the login task gets
     // the same Customer.
-    LoginActivity.access$getPreferences(activity).edit().putString("address_id", addressId).apply();
+    LoginActivity.getPreferences(activity).edit().putString("address_id", addressId).apply();
     MyApplication.loadUserData(addressId);
     new TorrarexDetailsActivity.LoginTask(activity, (Customer) addresses.get(which), null).execute();
-    LoginActivity.access$navigateToMain(activity);
+    LoginActivity.navigateToMain(activity);
   }
 }

@@ -17,6 +17,6 @@ public class LoginClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        LoginActivity.access$retryLogin(activity);
+        LoginActivity.retryLogin(activity);
     }
 }

@@ -19,7 +19,7 @@ public class LoginEditorActionListener implements TextView.OnEditorActionListene
         // Only the Done action logs in and consumes the event. Returning false leaves other
         // actions to the default handling.
         if (id == EditorInfo.IME_ACTION_DONE) {
-            LoginActivity.access$retryLogin(activity);
+            LoginActivity.retryLogin(activity);
             return true;
         }
         return false;

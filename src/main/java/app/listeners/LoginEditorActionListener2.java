@@ -18,7 +18,7 @@ public class LoginEditorActionListener2 implements TextView.OnEditorActionListen
     // Only the Done action retries the login and is consumed. Any other action returns false, so
     // the editor's default handling still runs.
     if (actionId == EditorInfo.IME_ACTION_DONE) {
-      LoginActivity.access$retryLogin(activity);
+      LoginActivity.retryLogin(activity);
       return true;
     }
     return false;

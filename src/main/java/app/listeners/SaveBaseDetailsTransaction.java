@@ -5,8 +5,6 @@ import app.model.Invoice;
 import de.lordenor.masteryachting.activities.NavigationActivity;
 import io.realm.Realm;
 
-import io.realm.Realm;
-
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -25,6 +23,6 @@ public class SaveBaseDetailsTransaction implements Realm.Transaction {
         Invoice baseDetails =
                 realm.createOrUpdateObjectFromJson(Invoice.class, this.json.optJSONObject("baseDetails"));
         // The issue date is the moment of saving, not a value from the JSON.
-        baseDetails.setLastUpdate(new Date());
+        baseDetails.setIssuedAt(new Date());
     }
 }

@@ -5,8 +5,6 @@ import app.model.Reservation;
 import de.lordenor.masteryachting.activities.NavigationActivity;
 import io.realm.Realm;
 
-import io.realm.Realm;
-
 import java.util.Date;
 
 import org.json.JSONObject;

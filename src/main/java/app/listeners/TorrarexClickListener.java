@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -57,18 +56,18 @@ public class TorrarexClickListener implements View.OnClickListener {
                     .buildDefaultCruiseTitle(activity, NavigationActivity.getContract(activity));
 
             String description = activity.getString(R.string.default_cruise_description,
-                    NavigationActivity.getContract(activity).getBoatType(),
-                    NavigationActivity.getContract(activity).getBoatName(),
-                    NavigationActivity.getContract(activity).getAreaName());
+                    NavigationActivity.getContract(activity).getYachtModel(),
+                    NavigationActivity.getContract(activity).getYachtName(),
+                    NavigationActivity.getContract(activity).getRegion());
 
-            // The initials come only from the contract's first customer.
+            // The initials come only from the first crew member.
             String people = NavigationActivity
-                    .formatInitials(NavigationActivity.getContract(activity).getCustomers().first());
+                    .formatInitials(NavigationActivity.getContract(activity).getCrew().first());
 
-            poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getBoatName(),
+            poi = new Voyage(contractId, title, NavigationActivity.getContract(activity).getYachtName(),
                     NavigationActivity.getContract(activity).getBaseName(),
-                    NavigationActivity.getContract(activity).getCheckInDate(),
-                    NavigationActivity.getContract(activity).getCheckOutDate(), description, people);
+                    NavigationActivity.getContract(activity).getStartDate(),
+                    NavigationActivity.getContract(activity).getEndDate(), description, people);
 
             // Store the new voyage in its own transaction
             repository.realm.beginTransaction();

@@ -117,4 +117,9 @@ public class Contract extends RealmObject {
     public void setPublishedAt(java.util.Date value) {
         this.lastUpdate = value;
     }
+
+    /** The overview reads lastUpdate under this name. */
+    public java.util.Date getPublishedAt() {
+        return getLastUpdate();
+    }
 }

@@ -153,4 +153,13 @@ public class Invoice extends RealmObject {
     public void setLastUpdate(java.util.Date value) {
         this.lastUpdate = value;
     }
+
+    /** The overview and its save transaction use this name for lastUpdate. */
+    public java.util.Date getIssuedAt() {
+        return getLastUpdate();
+    }
+
+    public void setIssuedAt(java.util.Date value) {
+        setLastUpdate(value);
+    }
 }

@@ -198,4 +198,9 @@ public class Reservation extends RealmObject {
     public void setEmail(String value) {
         this.literatureTip = value;
     }
+
+    /** The overview reads lastUpdate under this name. */
+    public Date getCreatedAt() {
+        return getLastUpdate();
+    }
 }

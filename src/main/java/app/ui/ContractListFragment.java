@@ -53,7 +53,7 @@ public class ContractListFragment extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        // The menu inflated in onCreateOptionsMenu must contain action_refresh, or mi is null
+        // The menu inflated in a(Menu, MenuInflater) must contain action_refresh, or mi is null
         // here.
         MenuItem mi = menu.findItem(R.id.action_refresh);
         //Set menu item state on mobile data availability.
@@ -73,7 +73,7 @@ public class ContractListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // realm is assigned on every view creation and closed in onDestroyView(), so each assignment must be
+        // realm is assigned on every view creation and closed in Q(), so each assignment must be
         // matched by that close.
         realm = Realm.getDefaultInstance();
 
@@ -98,7 +98,7 @@ public class ContractListFragment extends Fragment {
         recyclerView.setAdapter(new ContractAdapter(getActivity(), address.getContracts()));
 
         //If there is mobile data available and last poll greater than 24h, get data from server
-        if (AppUtils.isNetworkAvailable(getActivity()) && (address.getUpdatedDate() == null || System.currentTimeMillis() - address.getUpdatedDate().getTime() >= 86400000L)) {
+        if (AppUtils.isNetworkAvailable(getActivity()) && (address.getLastContractsUpdate() == null || System.currentTimeMillis() - address.getLastContractsUpdate().getTime() >= 86400000L)) {
             new ContractListFragment.RefreshContractsTask(this).execute();
         }
         return view;
@@ -107,7 +107,7 @@ public class ContractListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Closes the realm assigned in onCreateView(), which the adapter's collection was read from.
+        // Closes the realm assigned in a(), which the adapter's collection was read from.
         realm.close();
     }
 
@@ -159,16 +159,16 @@ public class ContractListFragment extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final ContractViewHolder vh = (ContractViewHolder) holder;
             Contract contract = (Contract) getItem(position);
-            vh.numberView.setText(contract.getContractNumber());
+            vh.numberView.setText(contract.getNumber());
             vh.boatTypeView.setText(contract.getBoatType());
-            vh.locationView.setText(contract.getCheckInLocation());
+            vh.locationView.setText(contract.getLocation());
             DateFormat df = android.text.format.DateFormat.getDateFormat(context);
             // Shows "start - end", with both dates in the device's locale date format.
-            vh.dateView.setText(String.format("%s - %s", df.format(contract.getCheckInDate()), df.format(contract.getCheckOutDate())));
+            vh.dateView.setText(String.format("%s - %s", df.format(contract.getStartDate()), df.format(contract.getEndDate())));
 
             // A contract counts as active until its end date has passed. One ending at this exact
             // millisecond still uses activeColor.
-            if (contract.getCheckOutDate().getTime() >= System.currentTimeMillis()) {
+            if (contract.getEndDate().getTime() >= System.currentTimeMillis()) {
                 vh.numberView.setTextColor(activeColor);
                 vh.boatTypeView.setTextColor(activeColor);
                 vh.locationView.setTextColor(activeColor);
@@ -204,11 +204,11 @@ public class ContractListFragment extends Fragment {
                 Bundle bundle = new Bundle();
                 // The contract number is both logged as a view_item event and passed to
                 // NavigationActivity under the same key.
-                bundle.putString("contract_number", contract.getContractNumber());
+                bundle.putString("contract_number", contract.getNumber());
                 AppUtils.initAnalytics(ContractAdapter.this.context).logEvent("view_item", bundle);
 
                 Intent intent = new Intent(ContractAdapter.this.context, NavigationActivity.class);
-                intent.putExtra("contract_number", contract.getContractNumber());
+                intent.putExtra("contract_number", contract.getNumber());
                 ContractListFragment.this.startActivity(intent, null);
             }
         }

@@ -20,7 +20,7 @@ public class InstanceIdListener implements OnCompleteListener<InstanceIdResult> 
 
     @Override
     public void onComplete(Task<InstanceIdResult> task) {
-        // When the task succeeded, UnregisterPushTask gets both the stored token and the instance token.
+        // When d() is true, UnregisterPushTask gets both the stored token and the instance token.
         // Otherwise nothing is unregistered and only a warning is logged.
         if (task.isSuccessful()) {
             String instanceToken = task.getResult().getToken();

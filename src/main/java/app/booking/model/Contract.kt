@@ -55,6 +55,29 @@ open class Contract : RealmObject {
     open var contractDate: Date? = null
     open var completedDate: Date? = null
 
+    // Other screens read these fields under the names below.
+    val number get() = contractNumber
+    val location get() = checkInLocation
+    val startDate get() = checkInDate
+    val endDate get() = checkOutDate
+    val boatId get() = boatName
+    val baseId get() = base
+    val checkinId get() = checkInCode
+    val areaId get() = area
+    val portId get() = port
+    val boatModel get() = boatType
+    val yachtModel get() = boatType
+    val yachtName get() = boatName
+    val regionName get() = areaName
+    val region get() = areaName
+    val crew get() = customers
+    val detailsUpdatedAt get() = statusDate
+    val crewlistUpdatedAt get() = updateDate
+    val historyUpdatedAt get() = contractDate
+    val transferUpdatedAt get() = completedDate
+    // The crew member marked "S" (skipper) by first and last name.
+    val skipperName get() = members.firstOrNull { it.skipper == "S" }?.let { it.firstName + " " + it.lastName }.orEmpty()
+
     companion object {
         /**
          * Shared SimpleDateFormat instances keep parse state, so they must not be used from

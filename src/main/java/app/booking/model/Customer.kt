@@ -30,6 +30,12 @@ open class Customer : RealmObject() {
     open var lastOffersUpdate: Date? = null
     open var lastContractsUpdate: Date? = null
 
+    // The account picker's lines, and the logbook login's name for mlUserauth.
+    val displayName get() = if (company.isEmpty()) "$firstName $lastName" else company
+    val displayInfo get() = street
+    val displayDetail get() = "$postCode $city"
+    val torrarexUserAuth get() = mlUserauth
+
     /**
      * Every non-null field starts empty, so an instance created without data is still complete.
      */

@@ -3,6 +3,9 @@ package app.booking.model;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.Date;
 
 /**
@@ -28,6 +31,37 @@ public class Offer extends RealmObject {
     private RealmList<String> images = new RealmList<>();
     private String price;
     private String priceWithExtras;
+
+    public Offer() {
+    }
+
+    /**
+     * An offer of the login answer; its keys are the column names.
+     */
+    public Offer(JSONObject json) {
+        id = json.optString("id");
+        offerNumber = json.optString("offerNumber");
+        boatType = json.optString("boatType");
+        boatId = json.optString("boatId");
+        baseId = json.optString("baseId");
+        portId = json.optString("portId");
+        areaId = json.optString("areaId");
+        checkInDate = json.optString("checkInDate");
+        checkInLocation = json.optString("checkInLocation");
+        checkOutDate = json.optString("checkOutDate");
+        checkOutLocation = json.optString("checkOutLocation");
+        baseName = json.optString("baseName");
+        areaNameDe = json.optString("areaNameDe");
+        areaNameEn = json.optString("areaNameEn");
+        portNameDe = json.optString("portNameDe");
+        portNameEn = json.optString("portNameEn");
+        price = json.optString("price");
+        priceWithExtras = json.optString("priceWithExtras");
+        JSONArray jsonImages = json.optJSONArray("images");
+        for (int i = 0; jsonImages != null && i < jsonImages.length(); i++) {
+            images.add(jsonImages.optString(i));
+        }
+    }
 
     public void setId(String value) {
         this.id = value;

@@ -79,7 +79,7 @@ class MyApplication : Application() {
 
             if(customer != null) {
                 ApiClient.userAuth = customer.userAuth
-                TorrarexApi.apiInstance.userAuth = customer.mlUserauth
+                TorrarexApi.apiInstance.userAuth = customer.torrarexUserAuth
             }
             realm.close()
         }

@@ -222,6 +222,19 @@ public class LoginActivity extends AppCompatActivity {
         activity.attemptLogin();
     }
 
+    // The listeners call the three accessors above without the access$ prefix.
+    public static void retryLogin(LoginActivity activity) {
+        access$retryLogin(activity);
+    }
+
+    public static void navigateToMain(LoginActivity activity) {
+        access$navigateToMain(activity);
+    }
+
+    public static SharedPreferences getPreferences(LoginActivity activity) {
+        return access$getPreferences(activity);
+    }
+
     //region inner classes
     public static class LoadUserDataTask extends AsyncTask<Void, Void, JSONObject> {
         /**
@@ -310,13 +323,13 @@ public class LoginActivity extends AppCompatActivity {
                             e = jsonOffers.length();
 
                             for (int j = 0; j < e; ++j) {
-                                RealmList realmsOffers = customer.getDocuments();
+                                RealmList realmsOffers = customer.getOffers();
                                 JSONObject jsonOffer = jsonOffers.optJSONObject(j);
                                 realmsOffers.add(new Offer(jsonOffer));
                             }
                         }
 
-                        customer.setDocumentsDate(new Date());
+                        customer.setLastOffersUpdate(new Date());
                         JSONArray jsonContracts = offer.optJSONArray("contracts");
                         if (jsonContracts != null) {
                             e = jsonContracts.length();
@@ -328,7 +341,7 @@ public class LoginActivity extends AppCompatActivity {
                             }
                         }
 
-                        customer.setUpdatedDate(new Date());
+                        customer.setLastContractsUpdate(new Date());
                         Customer newCustomer = realm.where(Customer.class).equalTo("id", customer.getId()).findFirst();
                         // The id query's result, the raw entry and the parsed customer all go to
                         // JsonResultCallback.
@@ -364,7 +377,7 @@ public class LoginActivity extends AppCompatActivity {
                             Customer jsonObject = (Customer) addresses.get(j);
                             // Each count is passed twice: once to select the plural form and once
                             // as the format argument.
-                            addressesString[j] = jsonObject.getId() + " " + jsonObject.getDisplayName() + " " + jsonObject.getDisplayInfo() + " " + jsonObject.getDisplayDetail() + "\n" + res.getQuantityString(R.plurals.offers, jsonObject.getDocuments().size(), jsonObject.getDocuments().size()) + ", " + res.getQuantityString(R.plurals.contracts, jsonObject.getContracts().size(), jsonObject.getContracts().size());
+                            addressesString[j] = jsonObject.getId() + " " + jsonObject.getDisplayName() + " " + jsonObject.getDisplayInfo() + " " + jsonObject.getDisplayDetail() + "\n" + res.getQuantityString(R.plurals.offers, jsonObject.getOffers().size(), jsonObject.getOffers().size()) + ", " + res.getQuantityString(R.plurals.contracts, jsonObject.getContracts().size(), jsonObject.getContracts().size());
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

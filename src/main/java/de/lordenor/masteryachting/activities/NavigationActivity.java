@@ -96,23 +96,23 @@ public class NavigationActivity extends AppCompatActivity {
     private void fetchStaleData() {
         // Check if boat details are out of date
         if (boat == null || System.currentTimeMillis() - boat.getUpdatedAt().getTime() >= 86400000L)
-            new BoatTask(this).execute(contract.getBoatName());
+            new BoatTask(this).execute(contract.getBoatId());
 
         // Check if base details are out of date
-        if (base == null || System.currentTimeMillis() - base.getLastUpdate().getTime() >= 86400000L)
-            new BaseTask(this).execute(contract.getBase());
+        if (base == null || System.currentTimeMillis() - base.getIssuedAt().getTime() >= 86400000L)
+            new BaseTask(this).execute(contract.getBaseId());
 
         // Check if check-in details are out of date
-        if (checkin == null || System.currentTimeMillis() - checkin.getLastUpdate().getTime() >= 86400000L)
-            new CheckinTask(this).execute(contract.getCheckInCode());
+        if (checkin == null || System.currentTimeMillis() - checkin.getPublishedAt().getTime() >= 86400000L)
+            new CheckinTask(this).execute(contract.getCheckinId());
 
         // Check if area details are out of date
-        if (area == null || System.currentTimeMillis() - area.getLastUpdate().getTime() >= 86400000L)
-            new AreaTask(this).execute(contract.getArea());
+        if (area == null || System.currentTimeMillis() - area.getCreatedAt().getTime() >= 86400000L)
+            new AreaTask(this).execute(contract.getAreaId());
 
         // Check if port details are out of date
         if (port == null || System.currentTimeMillis() - port.getDate().getTime() >= 86400000L)
-            new PortTask(this).execute(contract.getPort());
+            new PortTask(this).execute(contract.getPortId());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NavigationActivity extends AppCompatActivity {
 
             // Add new shortcut
             ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(this, "contract_shortcut")
-                    .setShortLabel(contract.getBoatName() + " " + contract.getBoatType())
+                    .setShortLabel(contract.getBoatName() + " " + contract.getBoatModel())
                     .setLongLabel(contract.getContractNumber())
                     .setIcon(Icon.createWithResource(this, R.drawable.icon_app_shortcut))
                     .setIntents(new Intent[] {
@@ -175,7 +175,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
         // Start and end date in the user's date format, joined by " - ".
-        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getCheckInDate()), dateFormat.format(contract.getCheckOutDate())), contract.getBoatName(), contract.getBoatType()));
+        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getStartDate()), dateFormat.format(contract.getEndDate())), contract.getBoatName(), contract.getBoatModel()));
 
         // Find ProgressBar
         progressBar = findViewById(R.id.progressBar_download);
@@ -190,28 +190,28 @@ public class NavigationActivity extends AppCompatActivity {
         torrarexLayout = findViewById(R.id.layout_torrarex);
 
         // Fetch boat details from list database
-        if (contract.getBoatName() != null)
-            boat = listRealm.where(BookingDetails.class).equalTo("id", contract.getBoatName()).findFirst();
+        if (contract.getBoatId() != null)
+            boat = listRealm.where(BookingDetails.class).equalTo("id", contract.getBoatId()).findFirst();
 
         // Fetch base details from list database
-        if (contract.getBase() != null)
-            base = listRealm.where(Invoice.class).equalTo("id", contract.getBase()).findFirst();
+        if (contract.getBaseId() != null)
+            base = listRealm.where(Invoice.class).equalTo("id", contract.getBaseId()).findFirst();
 
         // Fetch check-in details from list database
-        if (contract.getCheckInCode() != null)
-            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckInCode()).findFirst();
+        if (contract.getCheckinId() != null)
+            checkin = listRealm.where(app.model.Contract.class).equalTo("id", contract.getCheckinId()).findFirst();
 
         // Fetch area details from list database
-        if (contract.getArea() != null)
-            area = listRealm.where(Reservation.class).equalTo("id", contract.getArea()).findFirst();
+        if (contract.getAreaId() != null)
+            area = listRealm.where(Reservation.class).equalTo("id", contract.getAreaId()).findFirst();
 
         // Fetch port details from list database
-        if (contract.getPort() != null)
-            port = listRealm.where(Waypoint.class).equalTo("id", contract.getPort()).findFirst();
+        if (contract.getPortId() != null)
+            port = listRealm.where(Waypoint.class).equalTo("id", contract.getPortId()).findFirst();
 
         if (!AppUtils.isNetworkAvailable(this)) {
             // Show emergency numbers from 3 days before contract start on
-            if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+            if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                 emergencyNumbersLayout.setVisibility(View.VISIBLE);
                 findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
             }
@@ -219,7 +219,7 @@ public class NavigationActivity extends AppCompatActivity {
             // Offline, contract details and torrarex are greyed out only when none of the three
             // contract downloads has ever been stored. One stored part is enough to keep them
             // usable.
-            if (contract.getStatusDate() == null && contract.getUpdateDate() == null && contract.getContractDate() == null) {
+            if (contract.getDetailsUpdatedAt() == null && contract.getCrewlistUpdatedAt() == null && contract.getHistoryUpdatedAt() == null) {
                 contractDetailsLayout.setAlpha(.5f);
                 contractDetailsLayout.setEnabled(false);
 
@@ -238,14 +238,14 @@ public class NavigationActivity extends AppCompatActivity {
             infosLayout.setEnabled(false);
         } else {
             // If contract related information havn't been loaded
-            if (contract.getStatusDate() == null || System.currentTimeMillis() - contract.getStatusDate().getTime() >= 86400000L) {
+            if (contract.getDetailsUpdatedAt() == null || System.currentTimeMillis() - contract.getDetailsUpdatedAt().getTime() >= 86400000L) {
                 boatLayout.setAlpha(.5f);
                 boatLayout.setEnabled(false);
 
                 new ContractTask(this).execute(contract.getContractNumber());
             } else {
                 // Then show emergency numbers from 3 days before contract start on
-                if (System.currentTimeMillis() >= contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                if (System.currentTimeMillis() >= contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                     emergencyNumbersLayout.setVisibility(View.VISIBLE);
                     findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                 }
@@ -257,13 +257,13 @@ public class NavigationActivity extends AppCompatActivity {
 
             // Crew list, history and transfer each follow the same one-day rule independently of
             // the contract details.
-            if (contract.getUpdateDate() == null || System.currentTimeMillis() - contract.getUpdateDate().getTime() >= 86400000L)
+            if (contract.getCrewlistUpdatedAt() == null || System.currentTimeMillis() - contract.getCrewlistUpdatedAt().getTime() >= 86400000L)
                 new CrewlistTask(this).execute(contract.getContractNumber());
 
-            if (contract.getContractDate() == null || System.currentTimeMillis() - contract.getContractDate().getTime() >= 86400000L)
+            if (contract.getHistoryUpdatedAt() == null || System.currentTimeMillis() - contract.getHistoryUpdatedAt().getTime() >= 86400000L)
                 new HistoryTask(this).execute(contract.getContractNumber());
 
-            if (contract.getCompletedDate() == null || System.currentTimeMillis() - contract.getCompletedDate().getTime() >= 86400000L)
+            if (contract.getTransferUpdatedAt() == null || System.currentTimeMillis() - contract.getTransferUpdatedAt().getTime() >= 86400000L)
                 new TransferTask(this).execute(contract.getContractNumber());
         }
 
@@ -367,7 +367,7 @@ public class NavigationActivity extends AppCompatActivity {
     @NonNull
     public static String buildDefaultCruiseTitle(Context context, Contract contract) {
         // Full month name in the device locale, taken from the contract start date.
-        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getCheckInDate());
+        String month = new SimpleDateFormat("MMMM", Locale.getDefault()).format(contract.getStartDate());
 
         String[] defaultCruiseTitle = context.getResources().getStringArray(R.array.default_cruise_title);
 
@@ -385,7 +385,7 @@ public class NavigationActivity extends AppCompatActivity {
                 break;
 
             case 2:
-                result = String.format(result, contract.getAreaName(), month);
+                result = String.format(result, contract.getRegionName(), month);
                 break;
 
             case 3:
@@ -434,7 +434,7 @@ public class NavigationActivity extends AppCompatActivity {
         public JSONObject doInBackground(String... params) {
             // The contract number is appended as a path segment, for example "/" + "4711" gives
             // "/4711".
-            return ApiClient.get(ApiClient.GetPath.UserContract, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContract);
         }
 
         @Override
@@ -456,7 +456,7 @@ public class NavigationActivity extends AppCompatActivity {
 
                     // Same three-day rule as in onCreate, applied once the contract details have
                     // been refreshed.
-                    if (System.currentTimeMillis() >= activity.contract.getCheckInDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
+                    if (System.currentTimeMillis() >= activity.contract.getStartDate().getTime() - (1000L * 60L * 60L * 24L * 3L)) {
                         activity.emergencyNumbersLayout.setVisibility(View.VISIBLE);
                         activity.findViewById(R.id.divider_below_emergency_numbers).setVisibility(View.VISIBLE);
                     }
@@ -464,11 +464,11 @@ public class NavigationActivity extends AppCompatActivity {
                     if (activity.refreshing) {
                         activity.refreshing = false;
 
-                        new BoatTask(activity).execute(activity.contract.getBoatName());
-                        new BaseTask(activity).execute(activity.contract.getBase());
-                        new CheckinTask(activity).execute(activity.contract.getCheckInCode());
-                        new AreaTask(activity).execute(activity.contract.getArea());
-                        new PortTask(activity).execute(activity.contract.getPort());
+                        new BoatTask(activity).execute(activity.contract.getBoatId());
+                        new BaseTask(activity).execute(activity.contract.getBaseId());
+                        new CheckinTask(activity).execute(activity.contract.getCheckinId());
+                        new AreaTask(activity).execute(activity.contract.getAreaId());
+                        new PortTask(activity).execute(activity.contract.getPortId());
                     } else {
                         activity.fetchStaleData();
                     }
@@ -515,7 +515,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.UserContractCrewlist, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractCrewlist);
         }
 
         @Override
@@ -567,7 +567,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.UserContractHistory, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractHistory);
         }
 
         @Override
@@ -622,7 +622,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.UserContractTransfer, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.UserContractTransfer);
         }
 
         @Override
@@ -675,7 +675,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.ListBoat, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBoat);
         }
 
         @Override
@@ -732,7 +732,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.ListBase, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListBase);
         }
 
         @Override
@@ -786,7 +786,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.ListCheckin, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListCheckin);
         }
 
         @Override
@@ -838,7 +838,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.ListArea, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListArea);
         }
 
         @Override
@@ -892,7 +892,7 @@ public class NavigationActivity extends AppCompatActivity {
 
         @Override
         public JSONObject doInBackground(String... params) {
-            return ApiClient.get(ApiClient.GetPath.ListPort, "/" + params[0]);
+            return ApiClient.get("/" + params[0], ApiClient.GetPath.ListPort);
         }
 
         @Override
