@@ -23,6 +23,7 @@ import io.realm.internal.Row;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
 
 import java.util.Arrays;
@@ -56,11 +57,11 @@ public class AppUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, container, attachToRoot);
     }
 
-    public static Object queryFirst(BaseRealm realm, Realm realmInstance, Class cls, String field, String value) {
+    public static <E extends RealmModel> E queryFirst(BaseRealm realm, Realm realmInstance, Class<E> cls, String field, String value) {
         realm.checkIfValid();
         RealmQuery query = new RealmQuery<>(realmInstance, cls);
         query.equalTo(field, value);
-        return query.findFirst();
+        return (E) query.findFirst();
     }
 
     public static String appendLabel(RecyclerView rv, StringBuilder sb) {

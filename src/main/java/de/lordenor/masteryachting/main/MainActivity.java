@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
 
         backgroundRealm = Realm.getDefaultInstance();
 
-        Customer customer = (Customer) AppUtils.queryFirst(backgroundRealm, backgroundRealm, Customer.class, "id", addressId);
+        Customer customer = AppUtils.queryFirst(backgroundRealm, backgroundRealm, Customer.class, "id", addressId);
         // An address_id with no matching Customer is handled by a full logout. Returning here
         // leaves the drawer, toolbar and fragment unset.
         if (customer == null) {
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
         // screen was started.
         String wayPointUuid = getIntent().getStringExtra("wp-uuid");
         if (wayPointUuid != null) {
-            LogEntry logEntry = (LogEntry) AppUtils.queryFirst(backgroundRealm, backgroundRealm, LogEntry.class,
+            LogEntry logEntry = AppUtils.queryFirst(backgroundRealm, backgroundRealm, LogEntry.class,
                     "uuid", wayPointUuid);
             if (logEntry == null) {
                 return;
