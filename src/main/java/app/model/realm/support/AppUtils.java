@@ -23,6 +23,7 @@ import io.realm.internal.Row;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.realm.RealmModel;
 import io.realm.RealmQuery;
 
 import java.util.Arrays;
@@ -56,11 +57,11 @@ public class AppUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, container, attachToRoot);
     }
 
-    public static Object queryFirst(BaseRealm realm, Realm realmInstance, Class cls, String field, String value) {
+    public static <E extends RealmModel> E queryFirst(BaseRealm realm, Realm realmInstance, Class<E> cls, String field, String value) {
         realm.checkIfValid();
         RealmQuery query = new RealmQuery<>(realmInstance, cls);
         query.equalTo(field, value);
-        return query.findFirst();
+        return (E) query.findFirst();
     }
 
     public static String appendLabel(RecyclerView rv, StringBuilder sb) {
@@ -330,7 +331,17 @@ public class AppUtils {
         activity.finish();
     }
 
-    // cyterel (scaleBitmap as in the kitty block: keep one when they meet)
+    // kitty
+    public static boolean isSameDay(java.util.Date a, java.util.Date b) {
+        java.util.Calendar ca = java.util.Calendar.getInstance();
+        java.util.Calendar cb = java.util.Calendar.getInstance();
+        ca.setTime(a);
+        cb.setTime(b);
+        return ca.get(java.util.Calendar.YEAR) == cb.get(java.util.Calendar.YEAR)
+                && ca.get(java.util.Calendar.DAY_OF_YEAR) == cb.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    // cyterel, kitty
 
     /** The bitmap with its longer side at most maxSize, the same one if it is already that small. */
     public static android.graphics.Bitmap scaleBitmap(android.graphics.Bitmap bitmap, int maxSize) {
