@@ -40,11 +40,17 @@ public class ContractDetailsActivityTest extends ContractTest {
         return activity;
     }
 
-    private AlertDialog crewDialog(ContractDetailsActivity activity, String email) {
+    /** The add item's choice (new or from contacts) taken on the crew tab. */
+    private AlertDialog choose(ContractDetailsActivity activity, int button) {
+        page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private AlertDialog crewDialog(ContractDetailsActivity activity, String email) {
+        AlertDialog dialog = choose(activity, DialogInterface.BUTTON_POSITIVE);
         dialog.findViewById(R.id.radioButton_misses).performClick();
         ((EditText) dialog.findViewById(R.id.editText_first_name)).setText("Bea");
         ((EditText) dialog.findViewById(R.id.editText_last_name)).setText("Wave");
@@ -98,10 +104,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void crewMemberFromContactsOpensTheFormWithTheSplitName() {
         ContractDetailsActivity activity = open();
-        page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
-        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        choose(activity, DialogInterface.BUTTON_NEGATIVE);
         Uri contact = Uri.parse("content://com.android.contacts/data/7");
         shadowOf(app.getContentResolver()).setCursor(contact, new BaseCursor() {
             public boolean moveToFirst() { return true; }
@@ -118,11 +121,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void invitationIsOfferedOnlyForAValidEmail() {
         ContractDetailsActivity activity = open();
-        page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
-        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog form = choose(activity, DialogInterface.BUTTON_POSITIVE);
         EditText email = form.findViewById(R.id.editText_email);
         Switch invitation = form.findViewById(R.id.switch_send_invitation);
         email.setText("bea@b.c");
