@@ -331,15 +331,7 @@ public class AppUtils {
         activity.finish();
     }
 
-    // kitty
-    public static boolean isSameDay(java.util.Date a, java.util.Date b) {
-        java.util.Calendar ca = java.util.Calendar.getInstance();
-        java.util.Calendar cb = java.util.Calendar.getInstance();
-        ca.setTime(a);
-        cb.setTime(b);
-        return ca.get(java.util.Calendar.YEAR) == cb.get(java.util.Calendar.YEAR)
-                && ca.get(java.util.Calendar.DAY_OF_YEAR) == cb.get(java.util.Calendar.DAY_OF_YEAR);
-    }
+    // kitty (isSameDay as in the logbook block)
 
     // cyterel, kitty
 

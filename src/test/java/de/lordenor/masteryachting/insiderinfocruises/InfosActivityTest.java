@@ -1,5 +1,6 @@
 package de.lordenor.masteryachting.insiderinfocruises;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +66,21 @@ public class InfosActivityTest extends ContractTest {
         fragment.recyclerView.scrollBy(0, 100000);
         idle();
         assertEquals(12, fragment.insiderInfos.size());
+    }
+
+    @Test
+    public void insiderInfoImageAndPlaceOpenTheViewerAndTheMap() throws Exception {
+        server.seed(new JSONObject().put("insiderInfos", new JSONArray().put(new JSONObject().put("id_area", "AR1").put("type", 1)
+                .put("insiderInfoText", "Bay<br />Calm at night").put("publishedDateTime", "2099-01-01 10:00:00")
+                .put("imagePath", server.url() + "/files/bay.jpg").put("lat", 43.7).put("lon", 15.9))));
+        InfosActivity activity = open();
+        View row = infos(activity).recyclerView.getChildAt(0);
+        row.findViewById(R.id.button_image).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("single", viewer.getStringExtra("type"));
+        assertEquals(server.url() + "/files/bay.jpg", viewer.getStringExtra("url"));
+        row.findViewById(R.id.button_maps).performClick();
+        assertArrayEquals(new double[] {43.7, 15.9}, shadowOf(activity).getNextStartedActivity().getDoubleArrayExtra("latitudeLongitude"), 0);
     }
 
     @Test
