@@ -8,6 +8,7 @@ import io.realm.internal.Row;
 import java.util.ArrayList;
 import java.util.List;
 
+@io.realm.annotations.RealmClass
 public abstract class RealmObject implements RealmModel {
 
     public RealmObject() {

@@ -14,46 +14,46 @@ import java.util.Locale
  */
 open class Contract : RealmObject {
 
-    open val customers: RealmResults<Customer>? = null
+    val customers: RealmResults<Customer>? = null
 
     open var id: String = ""
     open var contractNumber: String = ""
-    open var boatName: String? = null
-    open var type: String? = null
-    open var base: String? = null
-    open var area: String? = null
-    open var port: String? = null
-    open var checkInCode: String? = null
-    open var contractCode: String? = null
-    open var areaName: String? = null
-    open var portName: String? = null
+    var boatName: String? = null
+    var type: String? = null
+    var base: String? = null
+    var area: String? = null
+    var port: String? = null
+    var checkInCode: String? = null
+    var contractCode: String? = null
+    var areaName: String? = null
+    var portName: String? = null
     open var baseName: String = ""
     open var boatType: String = ""
     open var checkInDate: Date = Date()
     open var checkInLocation: String = ""
     open var checkOutDate: Date = Date()
     open var checkOutLocation: String = ""
-    open var conditionsOnCheckOut: String? = null
-    open var equipment: String? = null
-    open var agentName: String? = null
-    open var agentEmail: String? = null
-    open var agentPhone: String? = null
-    open var agentPicture: String? = null
-    open var syncDate: Date? = null
+    var conditionsOnCheckOut: String? = null
+    var equipment: String? = null
+    var agentName: String? = null
+    var agentEmail: String? = null
+    var agentPhone: String? = null
+    var agentPicture: String? = null
+    var syncDate: Date? = null
     open var statusText: String = ""
-    open var statusCode: String? = null
-    open var contractDoc: String? = null
-    open var crewList: String? = null
-    open var driversLicense: String? = null
-    open var bordPass: String? = null
-    open var experience: String? = null
-    open var agent: Agent? = null
+    var statusCode: String? = null
+    var contractDoc: String? = null
+    var crewList: String? = null
+    var driversLicense: String? = null
+    var bordPass: String? = null
+    var experience: String? = null
+    var agent: Agent? = null
     open var members: RealmList<CrewMember> = RealmList()
-    open var address: Address2? = null
-    open var statusDate: Date? = null
-    open var updateDate: Date? = null
-    open var contractDate: Date? = null
-    open var completedDate: Date? = null
+    var address: Address2? = null
+    var statusDate: Date? = null
+    var updateDate: Date? = null
+    var contractDate: Date? = null
+    var completedDate: Date? = null
 
     // Other screens read these fields under the names below.
     val number get() = contractNumber
