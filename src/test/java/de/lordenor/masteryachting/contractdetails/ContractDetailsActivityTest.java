@@ -3,18 +3,19 @@ package de.lordenor.masteryachting.contractdetails;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import de.lordenor.masteryachting.R;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,20 +40,17 @@ public class ContractDetailsActivityTest extends ContractTest {
         return activity;
     }
 
-    private Fragment page(ContractDetailsActivity activity, int position, Class<?> type) {
-        ((ViewPager) activity.findViewById(R.id.viewPager_tablayout_viewpager)).setCurrentItem(position);
+    /** The add item's choice (new or from contacts) taken on the crew tab. */
+    private AlertDialog choose(ContractDetailsActivity activity, int button) {
+        page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(fragment))
-                return fragment;
-        throw new AssertionError(type);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private AlertDialog crewDialog(ContractDetailsActivity activity, String email) {
-        shadowOf(activity).clickMenuItem(R.id.action_add_crewmember);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = choose(activity, DialogInterface.BUTTON_POSITIVE);
         dialog.findViewById(R.id.radioButton_misses).performClick();
         ((EditText) dialog.findViewById(R.id.editText_first_name)).setText("Bea");
         ((EditText) dialog.findViewById(R.id.editText_last_name)).setText("Wave");
@@ -73,7 +72,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void crewMemberWithInvalidEmailIsRefusedAndWithValidOneUploaded() throws Exception {
         ContractDetailsActivity activity = open();
-        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        ContractDetailsActivity.CrewlistFragment crew = page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         assertEquals(1, crew.adapter.getItemCount());
 
         assertEquals(true, crewDialog(activity, "bea@").isShowing());
@@ -89,7 +88,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void tappedCrewMemberIsEditedOnTheServer() throws Exception {
         ContractDetailsActivity activity = open();
-        ContractDetailsActivity.CrewlistFragment crew = (ContractDetailsActivity.CrewlistFragment) page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        ContractDetailsActivity.CrewlistFragment crew = page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         ((RecyclerView) crew.getView().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Ann", ((EditText) dialog.findViewById(R.id.editText_first_name)).getText().toString());
@@ -100,6 +99,36 @@ public class ContractDetailsActivityTest extends ContractTest {
         assertEquals(1, stored.length());
         assertEquals("Shore", stored.getJSONObject(0).getString("lastName"));
         assertEquals("Shore", crew.contract.getMembers().first().getLastName());
+    }
+
+    @Test
+    public void crewMemberFromContactsOpensTheFormWithTheSplitName() {
+        ContractDetailsActivity activity = open();
+        choose(activity, DialogInterface.BUTTON_NEGATIVE);
+        Uri contact = Uri.parse("content://com.android.contacts/data/7");
+        shadowOf(app.getContentResolver()).setCursor(contact, new BaseCursor() {
+            public boolean moveToFirst() { return true; }
+            public int getColumnIndex(String column) { return column.equals(ContactsContract.Contacts.DISPLAY_NAME) ? 1 : 0; }
+            public String getString(int column) { return column == 1 ? "Bea Wave Smith" : "+49 1"; }
+            public void close() { }
+        });
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(contact));
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Bea", ((EditText) form.findViewById(R.id.editText_first_name)).getText().toString());
+        assertEquals("Wave Smith", ((EditText) form.findViewById(R.id.editText_last_name)).getText().toString());
+    }
+
+    @Test
+    public void invitationIsOfferedOnlyForAValidEmail() {
+        ContractDetailsActivity activity = open();
+        AlertDialog form = choose(activity, DialogInterface.BUTTON_POSITIVE);
+        EditText email = form.findViewById(R.id.editText_email);
+        Switch invitation = form.findViewById(R.id.switch_send_invitation);
+        email.setText("bea@b.c");
+        invitation.setChecked(true);
+        email.setText("bea@");
+        assertEquals(false, invitation.isEnabled());
+        assertEquals(false, invitation.isChecked());
     }
 
     @Test
