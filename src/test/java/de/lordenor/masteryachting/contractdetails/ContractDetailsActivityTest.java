@@ -61,12 +61,16 @@ public class ContractDetailsActivityTest extends ContractTest {
     }
 
     @Test
-    public void infoTabShowsTheContractAndItsDate() {
+    public void tabsShowTheContractItsTransferAndHistory() {
         ContractDetailsActivity activity = open();
         assertEquals("4700", ((TextView) activity.findViewById(R.id.contract_number)).getText().toString());
         assertEquals("Bavaria 46", ((TextView) activity.findViewById(R.id.boat_type)).getText().toString());
         assertEquals(ContractDetailsActivity.dateFormat.format(new java.util.GregorianCalendar(2099, 0, 15).getTime()),
                 ((TextView) activity.findViewById(R.id.contract_date)).getText().toString());
+        TextView memo = page(activity, 2, ContractDetailsActivity.TransferFragment.class).getView().findViewById(R.id.textView_transferMemo);
+        assertEquals("Taxi at 5", memo.getText().toString());
+        RecyclerView history = page(activity, 4, ContractDetailsActivity.HistoryFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("2099-01-15 booked", ((TextView) history.getChildAt(0).findViewById(R.id.item_history_entry)).getText().toString());
     }
 
     @Test
