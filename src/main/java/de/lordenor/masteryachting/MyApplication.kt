@@ -41,6 +41,7 @@ class MyApplication : Application() {
         /**
          * Each email gets its own database file, so accounts never share stored data.
          */
+        @JvmStatic
         fun initRealm(email: String, context: Context) {
             val config = RealmConfiguration.Builder()
             config.name("database_" + email + ".realm")
@@ -73,6 +74,7 @@ class MyApplication : Application() {
          * If no Customer has this id, ApiClient and TorrarexApi keep whatever userAuth they already
          * held.
          */
+        @JvmStatic
         fun loadUserData(addressId: String) {
             val realm = Realm.getDefaultInstance()
             val customer = realm.where<Customer>().equalTo("id", addressId).findFirst()

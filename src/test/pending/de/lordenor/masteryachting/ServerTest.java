@@ -58,6 +58,8 @@ public abstract class ServerTest {
             for (int i = 0; i < checkInDates.length; i++) {
                 String number = "47" + a + i;
                 contracts.put(new JSONObject().put("owner", userAuth).put("contractNumber", number).put("id", "C" + number)
+                        .put("contractCrewlist", new JSONArray()).put("contractTransfer", new JSONObject())
+                        .put("contractHistory", new JSONObject().put("agentName", "Bea"))
                         .put("contractDetails", new JSONObject()
                                 .put("id", new JSONObject().put("boat", "B1").put("base", "BA1").put("area", "AR1").put("port", "P1").put("checkin", "CI1"))
                                 .put("agent", new JSONObject().put("name", "Bea")).put("documents", new JSONObject()).put("contractDate", "2020-01-01")

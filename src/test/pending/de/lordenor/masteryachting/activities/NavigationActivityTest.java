@@ -66,6 +66,7 @@ public class NavigationActivityTest extends ServerTest {
         NavigationActivity activity = overview("2099-06-01 17:00:00");
         activity.findViewById(R.id.layout_torrarex).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent logbook = nextStarted();
         assertEquals(TorrarexDetailsActivity.class.getName(), logbook.getComponent().getClassName());
         assertEquals(4700L, logbook.getLongExtra("id", 0));

@@ -95,6 +95,7 @@ public class MainActivityTest extends ServerTest {
         MainActivity activity = loggedInMain();
         activity.mNavigationView.getMenu().performIdentifierAction(R.id.navigation_drawer_logout, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertNull(loginData().getString("address_id", null));
         assertTrue(loginData().getBoolean("didShowLoginInfo", false));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -120,6 +121,7 @@ public class MainActivityTest extends ServerTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
         assertEquals(-10, app.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
     }
 
@@ -131,6 +133,7 @@ public class MainActivityTest extends ServerTest {
                 .edit().putString("insiderInfo/4700", info.toString()).apply();
         loggedInMain();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         idle();
         synchronized (server) {
             assertEquals("Nice bay", server.state().getJSONArray("insiderInfos").getJSONObject(0).getString("insiderInfoText"));
