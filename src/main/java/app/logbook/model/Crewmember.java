@@ -8,12 +8,12 @@ import io.realm.RealmObject;
  */
 public class Crewmember extends RealmObject implements RealmCrewMemberAccess {
 
-	public String name;
-	public String phone;
-	public String email;
-	public String certificate;
-	public String id;
-	public String notes;
+	private String name;
+	private String phone;
+	private String email;
+	private String certificate;
+	private String id;
+	private String notes;
 
 	public Crewmember() {
 	}

@@ -129,16 +129,16 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		}
 	}
 
-	public double latitude, longitude;
-	public String label, memo, description, location, comment, remarks, port, statusCode, placeCode, eventCode, title;
-	public Date time, endTime;
-	public float windDirection, depth, speed, course;
-	public int sailArea, crewCount, duration, rank, persons;
-	public boolean shared, manual, synced, sailing, visible;
+	private double latitude, longitude;
+	private String label, memo, description, location, comment, remarks, port, statusCode, placeCode, eventCode, title;
+	private Date time, endTime;
+	private float windDirection, depth, speed, course;
+	private int sailArea, crewCount, duration, rank, persons;
+	private boolean shared, manual, synced, sailing, visible;
 	// voyages linking to this entry
-	public final RealmResults<Voyage> voyage = null;
-	public String uuid;
-	public RealmList<Comment> attachments;
+	private final RealmResults<Voyage> voyage = null;
+	private String uuid;
+	private RealmList<Comment> attachments;
 
 	/**
 	 * status must be non-null, because its name is stored right away. Place and event start as

@@ -13,20 +13,20 @@ import java.util.UUID;
  */
 public class Voyage extends RealmObject implements CruiseRealmInterface {
 
-	public long id;
-	public String name;
-	public String origin;
-	public String destination;
-	public Date departureTime;
-	public Date arrivalTime;
-	public String notes;
-	public String summary;
+	private long id;
+	private String name;
+	private String origin;
+	private String destination;
+	private Date departureTime;
+	private Date arrivalTime;
+	private String notes;
+	private String summary;
 
-	public RealmList<Crewmember> crew;
-	public RealmList<LogEntry> entries;
-	public boolean completed;
-	public Date endTime;
-	public String uuid;
+	private RealmList<Crewmember> crew;
+	private RealmList<LogEntry> entries;
+	private boolean completed;
+	private Date endTime;
+	private String uuid;
 
 	/**
 	 * Only uuid is set here, so crew, entries, the times and the texts stay null until they are
