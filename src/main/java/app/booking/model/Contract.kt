@@ -57,6 +57,7 @@ open class Contract : RealmObject {
 
     // Other screens read these fields under the names below.
     val number get() = contractNumber
+    val contractId get() = id
     val location get() = checkInLocation
     val startDate get() = checkInDate
     val endDate get() = checkOutDate

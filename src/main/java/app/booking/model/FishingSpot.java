@@ -20,6 +20,11 @@ public class FishingSpot {
     public final double lat;
     public final double lon;
     public final String placeName;
+    // The map screen reads the spot under these names.
+    public final double latitude;
+    public final double longitude;
+    public final String title;
+    public final String imageUrl;
 
     public FishingSpot(JSONObject json) {
         json.optString("id");
@@ -30,6 +35,10 @@ public class FishingSpot {
         // "place_name".
         lat = json.optDouble("lat");
         lon = json.optDouble("lon");
+        latitude = lat;
+        longitude = lon;
+        title = placeName;
+        imageUrl = image;
         try {
             DATE_FORMAT.parse(json.optString("released_at"));
         } catch (ParseException e) {
@@ -51,5 +60,21 @@ public class FishingSpot {
 
     public String getPlaceName() {
         return placeName;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

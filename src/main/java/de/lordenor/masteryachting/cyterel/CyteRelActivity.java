@@ -205,7 +205,7 @@ public class CyteRelActivity extends AppCompatActivity
 
 		// The key is per contract, "<contractId>/cyteRel". saveEntry, removePicture and
 		// UploadTask write under the same key and must stay in sync with it.
-		String jsonArrayString = arrayPrefs.getString(contract.getId() + "/cyteRel", "");
+		String jsonArrayString = arrayPrefs.getString(contract.getContractId() + "/cyteRel", "");
 		if (!jsonArrayString.isEmpty())
 		{
 			try
@@ -332,13 +332,13 @@ public class CyteRelActivity extends AppCompatActivity
 					jsonObject.put("lon", lastLocation.getLongitude());
 				}
 				jsonObject.put("userId", contract.getCustomers().first().getUserAuth());
-				jsonObject.put("contractId", contract.getId());
+				jsonObject.put("contractId", contract.getContractId());
 				jsonObject.put("revierId", contract.getArea());
 				// New entries start as pending upload. UploadTask and markUploaded change this
 				// flag.
 				jsonObject.put("uploaded", false);
 				pictureArray.put(jsonObject);
-				arrayPrefs.edit().putString(contract.getId() + "/cyteRel", pictureArray.toString())
+				arrayPrefs.edit().putString(contract.getContractId() + "/cyteRel", pictureArray.toString())
 						.apply();
 				Log.d(TAG, "JSONArrayCyteRel: " + pictureArray.toString());
 			}
@@ -551,7 +551,7 @@ public class CyteRelActivity extends AppCompatActivity
 					String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 					photoFile = AppUtils
 							.createImageFile(getString(R.string.app_name), contract.getArea() + "_" + contract
-									.getId() + "_" + timeStamp + "_", ".jpg");
+									.getContractId() + "_" + timeStamp + "_", ".jpg");
 				}
 				catch (IOException e)
 				{
@@ -597,7 +597,7 @@ public class CyteRelActivity extends AppCompatActivity
 					if (originalImage != null)
 					{
 						Bundle params = new Bundle();
-						params.putString("contract_id", contract.getId());
+						params.putString("contract_id", contract.getContractId());
 						FirebaseAnalytics firebaseAnalytics = AppUtils.initAnalytics(this);
 						firebaseAnalytics.logEvent("picture_saved", params);
 
@@ -856,7 +856,7 @@ public class CyteRelActivity extends AppCompatActivity
 			// setupViewPager keeps it alive, so the pending count and progress are recomputed from
 			// the new array.
 			uploadFragment.loadPictures(pictureArray);
-			arrayPrefs.edit().putString(contract.getId() + "/cyteRel", pictureArray.toString()).apply();
+			arrayPrefs.edit().putString(contract.getContractId() + "/cyteRel", pictureArray.toString()).apply();
 			Log.d(TAG, "JSONArrayCyteRel: " + pictureArray.toString());
 		}
 		catch (JSONException e)
@@ -1121,7 +1121,7 @@ public class CyteRelActivity extends AppCompatActivity
 							{
 								Log.d(TAG, "uploaded");
 								Bundle params = new Bundle();
-								params.putString("contract_id", contract.getId());
+								params.putString("contract_id", contract.getContractId());
 								firebaseAnalytics.logEvent("picture_uploaded", params);
 								uploadIndex++;
 								uploadContext.markUploaded(progressIndex, uploadIndex);
@@ -1162,7 +1162,7 @@ public class CyteRelActivity extends AppCompatActivity
 					// shared list and is saved with the new flags.
 					uploadContext.loadPictures(uploadContext.pictures);
 					pictureArray = uploadContext.pictures;
-					arrayPrefs.edit().putString(contract.getId() + "/cyteRel", pictureArray.toString())
+					arrayPrefs.edit().putString(contract.getContractId() + "/cyteRel", pictureArray.toString())
 							.apply();
 					Log.d(TAG, "JSONArrayCyteRel: " + pictureArray.toString());
 					uploadContext.progressCircle.setVisibility(View.INVISIBLE);
@@ -1306,9 +1306,9 @@ public class CyteRelActivity extends AppCompatActivity
 
 			for (FishingSpot spot : spots)
 			{
-				LatLng latLng = new LatLng(spot.lat, spot.lon);
-				String text = spot.placeName;
-				String imageUrl = spot.image;
+				LatLng latLng = new LatLng(spot.latitude, spot.longitude);
+				String text = spot.title;
+				String imageUrl = spot.imageUrl;
 				MarkerOptions markerOptions = new MarkerOptions();
 				markerOptions.position(latLng);
 				markerOptions.title(text);
@@ -1407,9 +1407,9 @@ public class CyteRelActivity extends AppCompatActivity
 						mapFragment.loadSpots(json);
 						for (FishingSpot spot : mapFragment.spots)
 						{
-							LatLng latLng = new LatLng(spot.getLat(), spot.getLon());
-							String text = spot.getPlaceName();
-							String imageUrl = spot.getImage();
+							LatLng latLng = new LatLng(spot.getLatitude(), spot.getLongitude());
+							String text = spot.getTitle();
+							String imageUrl = spot.getImageUrl();
 							MarkerOptions markerOptions = new MarkerOptions();
 							markerOptions.position(latLng);
 							markerOptions.title(text);
