@@ -35,6 +35,9 @@ open class Customer : RealmObject() {
     val displayInfo get() = street
     val displayDetail get() = "$postCode $city"
     val torrarexUserAuth get() = mlUserauth
+    // The catalogue order form reads the address under these names.
+    val zipCode get() = postCode
+    val countryCode get() = country
 
     /**
      * Every non-null field starts empty, so an instance created without data is still complete.

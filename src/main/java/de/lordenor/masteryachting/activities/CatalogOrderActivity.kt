@@ -195,18 +195,18 @@ class CatalogOrderActivity : AppCompatActivity() {
                             && address.firstName.isNotEmpty()
                             && address.lastName.isNotEmpty()
                             && address.street.isNotEmpty()
-                            && address.postCode.isNotEmpty()
+                            && address.zipCode.isNotEmpty()
                             && address.city.isNotEmpty()
-                            && address.country.isNotEmpty()
+                            && address.countryCode.isNotEmpty()
                         ) {
                             val jsonObject = JSONObject().apply {
                                 put("salutation", address.salutation)
                                 put("firstname", address.firstName)
                                 put("lastname", address.lastName)
                                 put("street", address.street)
-                                put("zipCode", address.postCode)
+                                put("zipCode", address.zipCode)
                                 put("city", address.city)
-                                put("countryCode", address.country)
+                                put("countryCode", address.countryCode)
                                 put("email", email)
                                 // Indices 0, 1 and 2 rely on the order the catalogs are added in
                                 // onCreate (Masteryachting, Sunsail, Moorings). Reordering or
@@ -234,13 +234,13 @@ class CatalogOrderActivity : AppCompatActivity() {
                             form.findViewById<EditText>(ViewIds.editText_first_name).setText(address.firstName)
                             form.findViewById<EditText>(ViewIds.editText_last_name).setText(address.lastName)
                             form.findViewById<EditText>(ViewIds.editText_street).setText(address.street)
-                            form.findViewById<EditText>(ViewIds.editText_zip).setText(address.postCode)
+                            form.findViewById<EditText>(ViewIds.editText_zip).setText(address.zipCode)
                             form.findViewById<EditText>(ViewIds.editText_city).setText(address.city)
 
                             // indexOf gives -1 for a code not in the list, including an empty one.
                             // The spinner then keeps its default entry and the invalid-country
                             // view is shown instead.
-                            val countryCodeIdx = catalogOrderActivity.countryCodes.indexOf(address.country)
+                            val countryCodeIdx = catalogOrderActivity.countryCodes.indexOf(address.countryCode)
                             if (countryCodeIdx != -1) {
                                 form.findViewById<Spinner>(ViewIds.spinner_country).setSelection(countryCodeIdx)
                             } else {

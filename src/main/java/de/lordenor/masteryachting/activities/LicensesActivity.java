@@ -444,7 +444,7 @@ public class LicensesActivity extends AppCompatActivity {
         return activity.selectedType;
     }
 
-    public static void takePicture(LicensesActivity activity) {
+    public static void takePhotoFor(LicensesActivity activity) {
         activity.takePhoto();
     }
 
@@ -452,19 +452,26 @@ public class LicensesActivity extends AppCompatActivity {
         return activity.contract;
     }
 
-    public static List<File> getLicenseFiles(LicensesActivity activity) {
+    public static List getSailingLicenses(LicensesActivity activity) {
         return activity.sailingLicenses;
     }
 
-    public static LicenseAdapter getLicenseAdapter(LicensesActivity activity) {
+    public static LicenseAdapter getSailingAdapter(LicensesActivity activity) {
         return activity.sailingAdapter;
     }
 
-    public static List<File> getDocumentFiles(LicensesActivity activity) {
+    public static List getRadioCertificates(LicensesActivity activity) {
         return activity.radioCertificates;
     }
 
-    public static LicenseAdapter getDocumentAdapter(LicensesActivity activity) {
+    public static LicenseAdapter getRadioAdapter(LicensesActivity activity) {
         return activity.radioAdapter;
     }
+
+    // The dialog listeners call these under the names below.
+    public static void takePicture(LicensesActivity activity) { takePhotoFor(activity); }
+    public static List<File> getLicenseFiles(LicensesActivity activity) { return activity.sailingLicenses; }
+    public static LicenseAdapter getLicenseAdapter(LicensesActivity activity) { return activity.sailingAdapter; }
+    public static List<File> getDocumentFiles(LicensesActivity activity) { return activity.radioCertificates; }
+    public static LicenseAdapter getDocumentAdapter(LicensesActivity activity) { return activity.radioAdapter; }
 }
