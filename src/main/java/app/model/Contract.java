@@ -122,4 +122,17 @@ public class Contract extends RealmObject {
     public java.util.Date getPublishedAt() {
         return getLastUpdate();
     }
+
+    // The emergency numbers screen reads the three phone numbers under these names.
+    public String getPhone1() {
+        return getDuration();
+    }
+
+    public String getPhone2() {
+        return getRating();
+    }
+
+    public String getPhone3() {
+        return getOwner();
+    }
 }

@@ -162,4 +162,13 @@ public class Invoice extends RealmObject {
     public void setIssuedAt(java.util.Date value) {
         setLastUpdate(value);
     }
+
+    // The emergency numbers screen reads the revision phones under these names.
+    public String getRev1Phone() {
+        return getRev1EmergencyCall();
+    }
+
+    public String getRev2Phone() {
+        return getRev2EmergencyCall();
+    }
 }

@@ -76,6 +76,10 @@ open class Contract : RealmObject {
     val crewlistUpdatedAt get() = updateDate
     val historyUpdatedAt get() = contractDate
     val transferUpdatedAt get() = completedDate
+    val revisionId get() = base
+    val emergencyNumbersId get() = checkInCode
+    val primaryDetail get() = boatName
+    val secondaryDetail get() = boatType
     // The crew member marked "S" (skipper) by first and last name.
     val skipperName get() = members.firstOrNull { it.skipper == "S" }?.let { it.firstName + " " + it.lastName }.orEmpty()
 

@@ -59,21 +59,21 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
         if (bookingContract != null) {
             // Opened only when a booking contract matches, so it stays null otherwise and
             // onDestroy must check for that.
-            listRealm = Realm.getInstance(ListRealmConfiguration.getConfiguration());
+            listRealm = Realm.getInstance(ListRealmConfiguration.INSTANCE.getConfiguration());
             // Stays null if no booking contract or no matching id, and then the revision rows are
             // left as the layout defines them.
-            revision = listRealm.where(Invoice.class).equalTo("id", bookingContract.getBase()).findFirst();
-            emergencyNumbers = listRealm.where(Contract.class).equalTo("id", bookingContract.getCheckInCode()).findFirst();
+            revision = listRealm.where(Invoice.class).equalTo("id", bookingContract.getRevisionId()).findFirst();
+            emergencyNumbers = listRealm.where(Contract.class).equalTo("id", bookingContract.getEmergencyNumbersId()).findFirst();
             final TextView contractDetails = findViewById(R.id.textView_contract_details);
             // format date using user's locale
             final java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
             // The two dates are joined into one range, e.g. start and end formatted for the locale
             // and shown as "start - end".
             contractDetails.setText(getString(R.string.contract_details, String.format("%s - %s",
-                    dateFormat.format(bookingContract.getCheckInDate()),
-                    dateFormat.format(bookingContract.getCheckOutDate())),
-                    bookingContract.getBoatName(),
-                    bookingContract.getBoatType()));
+                    dateFormat.format(bookingContract.getStartDate()),
+                    dateFormat.format(bookingContract.getEndDate())),
+                    bookingContract.getPrimaryDetail(),
+                    bookingContract.getSecondaryDetail()));
         }
 
         // Set up the toolbar.
@@ -95,24 +95,24 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
         phoneMyButton.setOnClickListener(new MyPhoneClickListener(this));
         if (emergencyNumbers != null) {
             // hide buttons whose phone number is empty
-            if (!emergencyNumbers.getDuration().isEmpty()) {
+            if (!emergencyNumbers.getPhone1().isEmpty()) {
                 // Phone fields must be non-null, since isEmpty is called on them directly.
                 phone1Button.setEnabled(true);
-                phone1Button.setText(emergencyNumbers.getDuration());
+                phone1Button.setText(emergencyNumbers.getPhone1());
                 phone1Button.setOnClickListener(new Phone1ClickListener(this));
             } else {
                 phone1Button.setVisibility(View.GONE);
             }
-            if (!emergencyNumbers.getRating().isEmpty()) {
+            if (!emergencyNumbers.getPhone2().isEmpty()) {
                 phone2Button.setEnabled(true);
-                phone2Button.setText(emergencyNumbers.getRating());
+                phone2Button.setText(emergencyNumbers.getPhone2());
                 phone2Button.setOnClickListener(new Phone2ClickListener(this));
             } else {
                 phone2Button.setVisibility(View.GONE);
             }
-            if (!emergencyNumbers.getOwner().isEmpty()) {
+            if (!emergencyNumbers.getPhone3().isEmpty()) {
                 phone3Button.setEnabled(true);
-                phone3Button.setText(emergencyNumbers.getOwner());
+                phone3Button.setText(emergencyNumbers.getPhone3());
                 phone3Button.setOnClickListener(new Phone3ClickListener(this));
             } else {
                 phone3Button.setVisibility(View.GONE);
@@ -121,18 +121,18 @@ public class EmergencyNumbersActivity extends AppCompatActivity {
         if (revision != null) {
             // A revision contact is shown only when both name and phone are present; otherwise its
             // name and button are hidden together.
-            if (!revision.getRev1Name().isEmpty() && !revision.getRev1EmergencyCall().isEmpty()) {
+            if (!revision.getRev1Name().isEmpty() && !revision.getRev1Phone().isEmpty()) {
                 rev1NameView.setText(getString(R.string.revName, revision.getRev1Name()));
-                rev1PhoneButton.setText(revision.getRev1EmergencyCall());
+                rev1PhoneButton.setText(revision.getRev1Phone());
                 rev1PhoneButton.setEnabled(true);
                 rev1PhoneButton.setOnClickListener(new Rev1PhoneClickListener(this));
             } else {
                 rev1NameView.setVisibility(View.GONE);
                 rev1PhoneButton.setVisibility(View.GONE);
             }
-            if (!revision.getRev2Name().isEmpty() && !revision.getRev2EmergencyCall().isEmpty()) {
+            if (!revision.getRev2Name().isEmpty() && !revision.getRev2Phone().isEmpty()) {
                 rev2NameView.setText(getString(R.string.revName, revision.getRev2Name()));
-                rev2PhoneButton.setText(revision.getRev2EmergencyCall());
+                rev2PhoneButton.setText(revision.getRev2Phone());
                 rev2PhoneButton.setEnabled(true);
                 rev2PhoneButton.setOnClickListener(new Rev2PhoneClickListener(this));
             } else {
