@@ -17,6 +17,6 @@ public class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.toggleFabMenu();
+        CyteRelActivity.toggleMenu(activity);
     }
 }

@@ -20,6 +20,6 @@ public class ActivityDialogClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The pressed button is ignored; any click counts as confirmation.
-        activity.removePicture(position);
+        CyteRelActivity.onPictureDialogConfirmed(activity, position);
     }
 }

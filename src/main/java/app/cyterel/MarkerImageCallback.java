@@ -26,7 +26,7 @@ public class MarkerImageCallback extends SizedTarget {
     @Override
     public void onResourceReady(Object obj, Transition anim) {
         Bitmap map = (Bitmap) obj;
-        // The bitmap is cached before showInfoWindow() runs, so showInfoWindow() sees it.
+        // The bitmap is cached before g() runs, so g() sees it.
         owner.cache.bitmaps.put(target.getId(), map);
         target.showInfoWindow();
     }

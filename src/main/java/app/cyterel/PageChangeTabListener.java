@@ -23,20 +23,20 @@ public class PageChangeTabListener extends TabLayout.ViewPagerOnTabSelectedListe
         super.onTabSelected(tab);
         // Leaving the menu open while the button is disabled is avoided by closing it first.
         if (tab.getPosition() == 2) {
-            if (activity.isFabExpanded()) {
-                activity.toggleFabMenu();
+            if (CyteRelActivity.isMenuOpen(activity)) {
+                CyteRelActivity.toggleMenu(activity);
             }
-            activity.getFab().hide();
-            activity.getFab().setClickable(false);
+            CyteRelActivity.getActionButton(activity).hide();
+            CyteRelActivity.getActionButton(activity).setClickable(false);
         }
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        // Reverses what onTabSelected() does for tab 2: show() is called and the button becomes clickable again.
+        // Reverses what a() does for tab 2: e() is called and the button becomes clickable again.
         if (tab.getPosition() == 2) {
-            activity.getFab().show();
-            activity.getFab().setClickable(true);
+            CyteRelActivity.getActionButton(activity).show();
+            CyteRelActivity.getActionButton(activity).setClickable(true);
         }
     }
 }

@@ -22,20 +22,20 @@ public class PermissionCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu is toggled first, on every path.
-        activity.toggleFabMenu();
+        CyteRelActivity.toggleMenu(activity);
         // Location is granted but storage is not, so only storage is asked for.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            activity.requestStoragePermission();
+            CyteRelActivity.requestStoragePermission(activity);
         } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            activity.takePicture();
+            CyteRelActivity.takePicture(activity);
         } else {
             // Reached whenever a location permission is missing, even if storage is also missing,
             // so location is always asked for before storage.
-            activity.requestLocationPermission();
+            CyteRelActivity.requestLocationPermission(activity);
         }
     }
 }

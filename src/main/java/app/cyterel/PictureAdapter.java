@@ -49,7 +49,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureV
         @Override
         public void onClick(View v) {
             // Opens the slide pager in fade mode, passing "type" "cyteRel" and the value of
-            // getAdapterPosition() as "position".
+            // c() as "position".
             Intent intent = new Intent(activity, ScreenSlidePagerActivity.class);
             intent.putExtra("type", "cyteRel");
             intent.putExtra("position", getAdapterPosition());

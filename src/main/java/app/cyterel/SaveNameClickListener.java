@@ -55,18 +55,19 @@ public class SaveNameClickListener implements DialogInterface.OnClickListener {
                     out.close();
                     // EXIF location is written after the stream is closed, so it goes into a
                     // complete JPEG; the media scan comes last so it indexes the tagged file.
-                    AppUtils.writeLocationExif(file, activity.getLocation());
+                    AppUtils.writeLocationExif(file, CyteRelActivity.getLocation(activity));
                     MediaScannerConnection.scanFile(activity.getApplicationContext(),
                             new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
                 }
                 // Skipped if any write above throws IOException, so a failed save never adds a
                 // list entry.
-                activity.saveEntry( bitmap, file.getName(), name, coordinates);
+                CyteRelActivity.savePicture(activity, bitmap, file.getName(), name, coordinates);
                 // New entries start unselected.
                 CyteRelActivity.items.add(new MarkerItem(bitmap, name, false));
-                activity.sortPictures();
+                CyteRelActivity.updatePictures(activity);
                 CyteRelActivity.adapter.notifyDataSetChanged();
-                activity.uploadFragment.loadPictures(CyteRelActivity.pictureArray);
+                CyteRelActivity.UploadFragment.setUploadData(CyteRelActivity.getUploadFragment(activity),
+                        CyteRelActivity.pictureArray);
             }
         } catch (IOException e) {
             e.printStackTrace();

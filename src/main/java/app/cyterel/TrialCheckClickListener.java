@@ -30,7 +30,7 @@ public class TrialCheckClickListener implements View.OnClickListener {
             if (ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                // Each branch casts holder.getActivity() to CyteRelActivity, which throws if the
+                // Each branch casts holder.f() to CyteRelActivity, which throws if the
                 // fragment is hosted by any other activity.
                 ((CyteRelActivity) holder.getActivity()).requestStoragePermission();
             } else if (ContextCompat.checkSelfPermission(holder.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&

@@ -31,7 +31,7 @@ public class TrialExportClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkAvailable(holder.getActivity())) {
                 // The upload data goes in as a one-element array, the single argument to the task.
                 new CyteRelActivity.UploadFragment.UploadTask(holder)
-                        .execute(new JSONArray[]{holder.pictures});
+                        .execute(new JSONArray[]{CyteRelActivity.UploadFragment.getUploadData(holder)});
             } else {
                 Toast.makeText(holder.getActivity(), R.string.no_connection, Toast.LENGTH_LONG).show();
             }

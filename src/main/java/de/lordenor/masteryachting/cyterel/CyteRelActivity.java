@@ -969,6 +969,17 @@ public class CyteRelActivity extends AppCompatActivity
 			updatePictures(pictures);
 		}
 
+		// The upload button's listeners reach the data under these names.
+		public static void setUploadData(UploadFragment fragment, JSONArray pictures)
+		{
+			fragment.loadPictures(pictures);
+		}
+
+		public static JSONArray getUploadData(UploadFragment fragment)
+		{
+			return fragment.pictures;
+		}
+
 		public final void markUploaded(int jsonArrayIndex, int adapterIndex)
 		{
 			try
@@ -1539,5 +1550,62 @@ public class CyteRelActivity extends AppCompatActivity
 	public boolean isFabExpanded()
 	{
 		return fabExpanded;
+	}
+
+	// The listeners in app.cyterel call the activity under these names.
+	public static void toggleMenu(CyteRelActivity activity)
+	{
+		activity.toggleFabMenu();
+	}
+
+	public static boolean isMenuOpen(CyteRelActivity activity)
+	{
+		return activity.isFabExpanded();
+	}
+
+	public static FloatingActionButton getActionButton(CyteRelActivity activity)
+	{
+		return activity.getFab();
+	}
+
+	public static Location getLocation(CyteRelActivity activity)
+	{
+		return activity.getLocation();
+	}
+
+	public static void onPictureDialogConfirmed(CyteRelActivity activity, int position)
+	{
+		activity.removePicture(position);
+	}
+
+	public static void takePicture(CyteRelActivity activity)
+	{
+		activity.takePicture();
+	}
+
+	public static void requestStoragePermission(CyteRelActivity activity)
+	{
+		activity.requestStoragePermission();
+	}
+
+	public static void requestLocationPermission(CyteRelActivity activity)
+	{
+		activity.requestLocationPermission();
+	}
+
+	public static void savePicture(CyteRelActivity activity, Bitmap bitmap, String imageName, String name,
+			double[] exifCoords)
+	{
+		activity.saveEntry(bitmap, imageName, name, exifCoords);
+	}
+
+	public static void updatePictures(CyteRelActivity activity)
+	{
+		activity.sortPictures();
+	}
+
+	public static UploadFragment getUploadFragment(CyteRelActivity activity)
+	{
+		return activity.uploadFragment;
 	}
 }
