@@ -49,7 +49,7 @@ public interface WaypointRealmProxyInterface {
 
     String getAddress();
 
-    void setAddress(String value);
+    void setLocation(String value);
 
     String getPort();
 
@@ -57,15 +57,15 @@ public interface WaypointRealmProxyInterface {
 
     String getImagePath();
 
-    void setImagePath(String value);
+    void setMemo(String value);
 
     String getVideoPath();
 
-    void setVideoPath(String value);
+    void setComment(String value);
 
     String getAudioPath();
 
-    void setAudioPath(String value);
+    void setRemarks(String value);
 
     String getWeatherCode();
 
@@ -73,11 +73,11 @@ public interface WaypointRealmProxyInterface {
 
     int getTemperature();
 
-    void setTemperature(int value);
+    void setCrewCount(int value);
 
     int getWindSpeed();
 
-    void setWindSpeed(int value);
+    void setDuration(int value);
 
     int getWindDirection();
 
@@ -85,7 +85,7 @@ public interface WaypointRealmProxyInterface {
 
     int getPressure();
 
-    void setPressure(int value);
+    void setSailArea(int value);
 
     float getSog();
 
@@ -93,7 +93,7 @@ public interface WaypointRealmProxyInterface {
 
     float getBearing();
 
-    void setBearing(float value);
+    void setDepth(float value);
 
     float getDistance();
 
@@ -109,7 +109,7 @@ public interface WaypointRealmProxyInterface {
 
     boolean isHidden();
 
-    void setHidden(boolean value);
+    void setShared(boolean value);
 
     boolean isManual();
 
@@ -117,11 +117,11 @@ public interface WaypointRealmProxyInterface {
 
     boolean isPrivate();
 
-    void setPrivate(boolean value);
+    void setVisible(boolean value);
 
     boolean isExcludedFromDistance();
 
-    void setExcludedFromDistance(boolean value);
+    void setSailing(boolean value);
 
     boolean getSynced();
 
@@ -129,7 +129,7 @@ public interface WaypointRealmProxyInterface {
 
     Date getUploaded();
 
-    void setUploaded(Date value);
+    void setEndTime(Date value);
 
     RealmList<Comment> getComments();
 

@@ -61,7 +61,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	/**
-	 * value holds a lowercase name that valueOf does not accept. getManeuver expects the constant
+	 * value holds a lowercase name that valueOf does not accept. getEventType expects the constant
 	 * name, such as "Departure".
 	 */
 	public enum EventType {
@@ -148,8 +148,8 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 			float windDirection, float depth, int sailArea, boolean shared) {
 		this.setTime(new Date());
 		// These defaults are the same as in the no-arg constructor, so keep the two in step.
-		this.setTemperature(-999);
-		this.setWindSpeed(-1);
+		this.setCrewCount(-999);
+		this.setDuration(-1);
 		this.setWindDirection(-1);
 		this.setPersons(0);
 		this.setUuid(UUID.randomUUID().toString());
@@ -163,38 +163,38 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		this.setPlaceCode(PlaceType.None.toString());
 		this.setEventCode(EventType.None.toString());
 		this.setSog(windDirection);
-		this.setBearing(depth);
-		this.setPressure(sailArea);
-		this.setHidden(shared);
+		this.setDepth(depth);
+		this.setSailArea(sailArea);
+		this.setShared(shared);
 	}
 
 	/**
 	 * This leaves statusCode, placeCode, eventCode, title and attachments null. Until the codes
-	 * are set, getStatus, getHighlight and getManeuver throw NullPointerException.
+	 * are set, getStatus, getPlaceType and getEventType throw NullPointerException.
 	 */
 	public LogEntry() {
 		this.setTime(new Date());
-		this.setTemperature(-999);
-		this.setWindSpeed(-1);
+		this.setCrewCount(-999);
+		this.setDuration(-1);
 		this.setWindDirection(-1);
 		this.setPersons(0);
 		this.setUuid(UUID.randomUUID().toString());
 	}
 
 	public void updateLabel(String label) {
-		setWeatherCode(label);
+		setLabel(label);
 	}
 
 	public void updateMemo(String memo) {
-		setImagePath(memo);
+		setMemo(memo);
 	}
 
 	public void updateRemarks(String remarks) {
-		setAudioPath(remarks);
+		setRemarks(remarks);
 	}
 
 	public void updateCrewCount(int crewCount) {
-		setTemperature(crewCount);
+		setCrewCount(crewCount);
 	}
 
 	public void updateRank(int rank) {
@@ -206,11 +206,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	public void updateDuration(int duration) {
-		setWindSpeed(duration);
+		setDuration(duration);
 	}
 
 	public void updateSailArea(int sailArea) {
-		setPressure(sailArea);
+		setSailArea(sailArea);
 	}
 
 	public void updateCourse(float course) {
@@ -252,7 +252,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return duration;
 	}
 
-	public void setWindSpeed(int duration) {
+	public void setDuration(int duration) {
 		this.duration = duration;
 	}
 
@@ -270,7 +270,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return crewCount;
 	}
 
-	public void setTemperature(int crewCount) {
+	public void setCrewCount(int crewCount) {
 		this.crewCount = crewCount;
 	}
 
@@ -306,7 +306,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return depth;
 	}
 
-	public void setBearing(float depth) {
+	public void setDepth(float depth) {
 		this.depth = depth;
 	}
 
@@ -324,7 +324,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return sailArea;
 	}
 
-	public void setPressure(int sailArea) {
+	public void setSailArea(int sailArea) {
 		this.sailArea = sailArea;
 	}
 
@@ -333,7 +333,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return location;
 	}
 
-	public void setAddress(String location) {
+	public void setLocation(String location) {
 		this.location = location;
 	}
 
@@ -388,7 +388,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return remarks;
 	}
 
-	public void setAudioPath(String remarks) {
+	public void setRemarks(String remarks) {
 		this.remarks = remarks;
 	}
 
@@ -397,7 +397,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return memo;
 	}
 
-	public void setImagePath(String memo) {
+	public void setMemo(String memo) {
 		this.memo = memo;
 	}
 
@@ -406,7 +406,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return endTime;
 	}
 
-	public void setUploaded(Date endTime) {
+	public void setEndTime(Date endTime) {
 		this.endTime = endTime;
 	}
 
@@ -415,7 +415,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return comment;
 	}
 
-	public void setVideoPath(String comment) {
+	public void setComment(String comment) {
 		this.comment = comment;
 	}
 
@@ -424,7 +424,7 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 		return shared;
 	}
 
-	public void setHidden(boolean shared) {
+	public void setShared(boolean shared) {
 		this.shared = shared;
 	}
 
@@ -441,11 +441,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	 * Parses the stored name, not the numeric code: "Port" works, while "4" throws
 	 * IllegalArgumentException. Numeric codes go through PlaceType.fromCode.
 	 */
-	public PlaceType getHighlight() {
+	public PlaceType getPlaceType() {
 		return PlaceType.valueOf(this.getPlaceCode());
 	}
 
-	public EventType getManeuver() {
+	public EventType getEventType() {
 		return EventType.valueOf(this.getEventCode());
 	}
 
@@ -454,11 +454,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	@Override
-	public boolean isPrivate() {
+	public boolean isExcludedFromDistance() {
 		return sailing;
 	}
 
-	public void setPrivate(boolean sailing) {
+	public void setSailing(boolean sailing) {
 		this.sailing = sailing;
 	}
 
@@ -501,11 +501,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	}
 
 	@Override
-	public boolean isExcludedFromDistance() {
+	public boolean isPrivate() {
 		return visible;
 	}
 
-	public void setExcludedFromDistance(boolean visible) {
+	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
 
@@ -529,5 +529,81 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 
 	public void setWindDirection(int rank) {
 		this.rank = rank;
+	}
+
+	public String getLabel() {
+		return getTitle();
+	}
+
+	public void setLabel(String label) {
+		setTitle(label);
+	}
+
+	public Date getTime() {
+		return getDate();
+	}
+
+	public String getWeather() {
+		return getWeatherCode();
+	}
+
+	public int getWindScale() {
+		return getWindSpeed();
+	}
+
+	public float getSpeed() {
+		return getSog();
+	}
+
+	public float getCog() {
+		return getBearing();
+	}
+
+	public float getCourse() {
+		return getBearing();
+	}
+
+	public PlaceType getHighlight() {
+		return getPlaceType();
+	}
+
+	public EventType getManeuver() {
+		return getEventType();
+	}
+
+	public void setTemperature(int value) {
+		setCrewCount(value);
+	}
+
+	public void setWindSpeed(int value) {
+		setDuration(value);
+	}
+
+	public void setBearing(float value) {
+		setDepth(value);
+	}
+
+	public void setPressure(int value) {
+		setSailArea(value);
+	}
+
+	public void setImagePath(String value) {
+		setMemo(value);
+	}
+
+	public void setAddress(String value) {
+		setLocation(value);
+	}
+
+	public void setUploaded(Date value) {
+		setEndTime(value);
+	}
+
+	public void setVideoPath(String value) {
+		setComment(value);
+	}
+
+	public void setAudioPath(String value) {
+		setRemarks(value);
 	}
 }

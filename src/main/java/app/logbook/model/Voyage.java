@@ -195,4 +195,16 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 	public void setUuid(String uuid) {
 		this.uuid = uuid;
 	}
+
+	public String getTitle() {
+		return getName();
+	}
+
+	public Date getStartDate() {
+		return getDepartureTime();
+	}
+
+	public Date getEndDate() {
+		return getArrivalTime();
+	}
 }

@@ -1,12 +1,15 @@
 package de.lordenor.masteryachting.kitty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -15,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.kitty.ui.CurrencyConverterFragment;
 import app.kitty.ui.KittySettingsFragment;
 import app.kitty.ui.ReorderCallback;
+import app.ledger.types.CurrencyUpsert;
 import app.ledger.types.Ledger;
 import app.ledger.types.TransactionCategory;
 import app.ledger.types.TransactionType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import de.lordenor.masteryachting.R;
 import java.io.File;
+import java.util.Date;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Test;
@@ -51,8 +56,32 @@ public class KittyActivityTest extends KittyTestBase {
     }
 
     @Test
+    public void overviewShowsTheKittyValueAndItsDepositButtonOpensADeposit() {
+        android.content.Intent intent = openIntent("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 100, "Ann", null);
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -40, null, "Food");
+        KittyActivity activity = Robolectric.buildActivity(KittyActivity.class, intent).setup().get();
+        assertEquals("€60.00", ((TextView) activity.findViewById(R.id.textView_kitty_value)).getText().toString());
+        activity.findViewById(R.id.button_deposit).performClick();
+        assertEquals(TransactionType.Deposit, shadowOf(activity).getNextStartedActivity().getSerializableExtra("type"));
+    }
+
+    @Test
     public void openingWithoutRatesShowsAnErrorAndCreatesNoKitty() {
         server.state().remove("rates");
+        assertNull(openIntentOrNull());
+        assertEquals(0, realm.where(app.ledger.types.Project.class).count());
+        assertTrue(dialog().isShowing());
+    }
+
+    @Test
+    public void yesterdaysRatesWithTheServerDownAreOfferedForRetryAndOpenNothing() {
+        realm.executeTransaction(r -> {
+            Ledger ledger = r.createObject(Ledger.class);
+            new CurrencyUpsert(ledger, "EUR", 1.0).execute(r);
+            ledger.setDate(new Date(System.currentTimeMillis() - 86400000L));
+        });
+        server.stop();
         assertNull(openIntentOrNull());
         assertEquals(0, realm.where(app.ledger.types.Project.class).count());
         assertTrue(dialog().isShowing());
@@ -82,6 +111,33 @@ public class KittyActivityTest extends KittyTestBase {
 
         assertEquals("Ann", kitty().getMembers().get(0));
         assertEquals("Diving", kitty().getCategories().last());
+    }
+
+    @Test
+    public void aMemberWithBookingsStaysAndAnUnusedCategoryIsDeleted() {
+        KittyActivity activity = open("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 10, "Ann", null);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_members_categories);
+        row(list, 1).itemView.performLongClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(list, 4).itemView.performLongClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, kitty().getMembers().size());
+        assertFalse(kitty().getCategories().contains("Drinks"));
+    }
+
+    @Test
+    public void categoriesTabGroupsTheBookingsByCategoryAndDeposits() {
+        KittyActivity activity = open("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 10, "Ann", null);
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -4, null, "Fuel");
+        tab(activity, R.id.action_categories);
+        ExpandableListAdapter groups = ((ExpandableListView) activity.findViewById(R.id.listView_categories)).getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals(1, groups.getChildrenCount(0));
     }
 
     @Test
