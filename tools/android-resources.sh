@@ -13,7 +13,7 @@ unpack() { # aar, class output
   name=$(basename "$1" .aar); dir=$aars/$name
   mkdir -p "$dir"; unzip -qo "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' -d "$2"
   done
   return 0
 }
