@@ -10,79 +10,79 @@ import java.util.Date;
  * The accessors of a Address row, as the proxy serves them.
  */
 public interface AddressRealmProxyInterface {
-    void setUserAuth(String value);
+    void realmSet$userAuth(String value);
 
-    String getUserAuth();
+    String realmGet$userAuth();
 
-    void setId(String value);
+    void realmSet$id(String value);
 
-    String getId();
+    String realmGet$id();
 
-    void setCustomerNumber(String value);
+    void realmSet$customerNumber(String value);
 
-    String getCustomerNumber();
+    String realmGet$customerNumber();
 
-    void setTitle(String value);
+    void realmSet$title(String value);
 
-    String getTitle();
+    String realmGet$title();
 
-    void setSalutation(String value);
+    void realmSet$salutation(String value);
 
-    String getSalutation();
+    String realmGet$salutation();
 
-    void setFirstName(String value);
+    void realmSet$firstName(String value);
 
-    String getFirstName();
+    String realmGet$firstName();
 
-    void setLastName(String value);
+    void realmSet$lastName(String value);
 
-    String getLastName();
+    String realmGet$lastName();
 
-    void setCompany(String value);
+    void realmSet$company(String value);
 
-    String getCompany();
+    String realmGet$company();
 
-    void setStreet(String value);
+    void realmSet$street(String value);
 
-    String getStreet();
+    String realmGet$street();
 
-    void setCountry(String value);
+    void realmSet$country(String value);
 
-    String getCountry();
+    String realmGet$country();
 
-    void setPostCode(String value);
+    void realmSet$postCode(String value);
 
-    String getPostCode();
+    String realmGet$postCode();
 
-    void setCity(String value);
+    void realmSet$city(String value);
 
-    String getCity();
+    String realmGet$city();
 
-    void setMlUsername(String value);
+    void realmSet$ml_username(String value);
 
-    String getMlUsername();
+    String realmGet$ml_username();
 
-    void setPassword(String value);
+    void realmSet$ml_password(String value);
 
-    String getPassword();
+    String realmGet$ml_password();
 
-    void setMlUserauth(String value);
+    void realmSet$ml_userauth(String value);
 
-    String getMlUserauth();
+    String realmGet$ml_userauth();
 
-    void setOffers(RealmList<Offer> value);
+    void realmSet$offers(RealmList<Offer> value);
 
-    RealmList<Offer> getOffers();
+    RealmList<Offer> realmGet$offers();
 
-    void setContracts(RealmList<Contract> value);
+    void realmSet$contracts(RealmList<Contract> value);
 
-    RealmList<Contract> getContracts();
+    RealmList<Contract> realmGet$contracts();
 
-    Date getLastOffersUpdate();
+    Date realmGet$lastOffersUpdate();
 
-    void setLastOffersUpdate(Date value);
+    void realmSet$lastOffersUpdate(Date value);
 
-    Date getLastContractsUpdate();
+    Date realmGet$lastContractsUpdate();
 
-    void setLastContractsUpdate(Date value);
+    void realmSet$lastContractsUpdate(Date value);
 }

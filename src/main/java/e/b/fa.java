@@ -175,7 +175,7 @@ public class fa extends Customer
     }
 
     @Override
-    public void setUserAuth(String value) {
+    public void realmSet$userAuth(String value) {
         // Every string setter below follows this pattern. When proxyState.underConstruction is false, f.b() runs
         // before the null check and the value goes straight into row d. When c is true, the value
         // is written through the row's table with a final true, and only if g is true; otherwise
@@ -198,7 +198,7 @@ public class fa extends Customer
     }
 
     @Override
-    public String getUserAuth() {
+    public String realmGet$userAuth() {
         // Every getter runs f.b() before it reads the row.
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.g);
@@ -209,7 +209,7 @@ public class fa extends Customer
      * set when the row is created.
      */
     @Override
-    public void setId(String value) {
+    public void realmSet$id(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -217,13 +217,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getId() {
+    public String realmGet$id() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.f);
     }
 
     @Override
-    public void setCustomerNumber(String value) {
+    public void realmSet$customerNumber(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -242,13 +242,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getCustomerNumber() {
+    public String realmGet$customerNumber() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.h);
     }
 
     @Override
-    public void setTitle(String value) {
+    public void realmSet$title(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -267,13 +267,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getTitle() {
+    public String realmGet$title() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.i);
     }
 
     @Override
-    public void setSalutation(String value) {
+    public void realmSet$salutation(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -292,13 +292,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getSalutation() {
+    public String realmGet$salutation() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.j);
     }
 
     @Override
-    public void setFirstName(String value) {
+    public void realmSet$firstName(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -317,13 +317,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getFirstName() {
+    public String realmGet$firstName() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.k);
     }
 
     @Override
-    public void setLastName(String value) {
+    public void realmSet$lastName(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -342,13 +342,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getLastName() {
+    public String realmGet$lastName() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.l);
     }
 
     @Override
-    public void setCompany(String value) {
+    public void realmSet$company(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -367,13 +367,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getCompany() {
+    public String realmGet$company() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.m);
     }
 
     @Override
-    public void setStreet(String value) {
+    public void realmSet$street(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -392,13 +392,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getStreet() {
+    public String realmGet$street() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.n);
     }
 
     @Override
-    public void setCountry(String value) {
+    public void realmSet$country(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -417,13 +417,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getCountry() {
+    public String realmGet$country() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.o);
     }
 
     @Override
-    public void setPostCode(String value) {
+    public void realmSet$postCode(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -442,13 +442,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getPostCode() {
+    public String realmGet$postCode() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.p);
     }
 
     @Override
-    public void setCity(String value) {
+    public void realmSet$city(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -467,13 +467,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getCity() {
+    public String realmGet$city() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.q);
     }
 
     @Override
-    public void setMlUsername(String value) {
+    public void realmSet$ml_username(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -492,13 +492,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getMlUsername() {
+    public String realmGet$ml_username() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.r);
     }
 
     @Override
-    public void setPassword(String value) {
+    public void realmSet$ml_password(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -517,13 +517,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getPassword() {
+    public String realmGet$ml_password() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.s);
     }
 
     @Override
-    public void setMlUserauth(String value) {
+    public void realmSet$ml_userauth(String value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -542,13 +542,13 @@ public class fa extends Customer
     }
 
     @Override
-    public String getMlUserauth() {
+    public String realmGet$ml_userauth() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.getString(this.columnInfo.t);
     }
 
     @Override
-    public void setOffers(RealmList<Offer> value) {
+    public void realmSet$offers(RealmList<Offer> value) {
         // When proxyState.underConstruction is true, the write happens only if g is true. Otherwise the call
         // returns without touching the row.
         if (this.proxyState.underConstruction) {
@@ -625,7 +625,7 @@ public class fa extends Customer
      * return that same instance.
      */
     @Override
-    public RealmList<Offer> getOffers() {
+    public RealmList<Offer> realmGet$offers() {
         this.proxyState.realm.checkIfValid();
         if (this.offersRealmList != null) {
             return this.offersRealmList;
@@ -638,7 +638,7 @@ public class fa extends Customer
     }
 
     @Override
-    public void setContracts(RealmList<Contract> value) {
+    public void realmSet$contracts(RealmList<Contract> value) {
         // Same rules as realmSet$offers: when c is true, nothing is written unless g is true;
         // "contracts" in h is skipped; non-proxy elements are replaced through realm.a.
         if (this.proxyState.underConstruction) {
@@ -696,7 +696,7 @@ public class fa extends Customer
     }
 
     @Override
-    public RealmList<Contract> getContracts() {
+    public RealmList<Contract> realmGet$contracts() {
         // Cached the same way as offers, over column v.
         this.proxyState.realm.checkIfValid();
         if (this.contractsRealmList != null) {
@@ -710,14 +710,14 @@ public class fa extends Customer
     }
 
     @Override
-    public Date getLastOffersUpdate() {
+    public Date realmGet$lastOffersUpdate() {
         this.proxyState.realm.checkIfValid();
         // When e(column) is true this returns null; the date is read only otherwise.
         return this.proxyState.row.isNull(this.columnInfo.w) ? null : this.proxyState.row.getDate(this.columnInfo.w);
     }
 
     @Override
-    public void setLastOffersUpdate(Date value) {
+    public void realmSet$lastOffersUpdate(Date value) {
         // Unlike the string setters, null is accepted and stored: through i(column) on the first
         // path, and through the table's null write on the second.
         if (!this.proxyState.underConstruction) {
@@ -738,13 +738,13 @@ public class fa extends Customer
     }
 
     @Override
-    public Date getLastContractsUpdate() {
+    public Date realmGet$lastContractsUpdate() {
         this.proxyState.realm.checkIfValid();
         return this.proxyState.row.isNull(this.columnInfo.x) ? null : this.proxyState.row.getDate(this.columnInfo.x);
     }
 
     @Override
-    public void setLastContractsUpdate(Date value) {
+    public void realmSet$lastContractsUpdate(Date value) {
         if (!this.proxyState.underConstruction) {
             this.proxyState.realm.checkIfValid();
             if (value == null) {
@@ -778,6 +778,46 @@ public class fa extends Customer
             this.proxyState.excludeFields = objectContext.excludeFields;
         }
     }
+
+    // The model's accessors, served from the row.
+    @Override public void setUserAuth(String value) { realmSet$userAuth(value); }
+    @Override public String getUserAuth() { return realmGet$userAuth(); }
+    @Override public void setId(String value) { realmSet$id(value); }
+    @Override public String getId() { return realmGet$id(); }
+    @Override public void setCustomerNumber(String value) { realmSet$customerNumber(value); }
+    @Override public String getCustomerNumber() { return realmGet$customerNumber(); }
+    @Override public void setTitle(String value) { realmSet$title(value); }
+    @Override public String getTitle() { return realmGet$title(); }
+    @Override public void setSalutation(String value) { realmSet$salutation(value); }
+    @Override public String getSalutation() { return realmGet$salutation(); }
+    @Override public void setFirstName(String value) { realmSet$firstName(value); }
+    @Override public String getFirstName() { return realmGet$firstName(); }
+    @Override public void setLastName(String value) { realmSet$lastName(value); }
+    @Override public String getLastName() { return realmGet$lastName(); }
+    @Override public void setCompany(String value) { realmSet$company(value); }
+    @Override public String getCompany() { return realmGet$company(); }
+    @Override public void setStreet(String value) { realmSet$street(value); }
+    @Override public String getStreet() { return realmGet$street(); }
+    @Override public void setCountry(String value) { realmSet$country(value); }
+    @Override public String getCountry() { return realmGet$country(); }
+    @Override public void setPostCode(String value) { realmSet$postCode(value); }
+    @Override public String getPostCode() { return realmGet$postCode(); }
+    @Override public void setCity(String value) { realmSet$city(value); }
+    @Override public String getCity() { return realmGet$city(); }
+    @Override public void setMlUsername(String value) { realmSet$ml_username(value); }
+    @Override public String getMlUsername() { return realmGet$ml_username(); }
+    @Override public void setPassword(String value) { realmSet$ml_password(value); }
+    @Override public String getPassword() { return realmGet$ml_password(); }
+    @Override public void setMlUserauth(String value) { realmSet$ml_userauth(value); }
+    @Override public String getMlUserauth() { return realmGet$ml_userauth(); }
+    @Override public void setOffers(RealmList<Offer> value) { realmSet$offers(value); }
+    @Override public RealmList<Offer> getOffers() { return realmGet$offers(); }
+    @Override public void setContracts(RealmList<Contract> value) { realmSet$contracts(value); }
+    @Override public RealmList<Contract> getContracts() { return realmGet$contracts(); }
+    @Override public Date getLastOffersUpdate() { return realmGet$lastOffersUpdate(); }
+    @Override public void setLastOffersUpdate(Date value) { realmSet$lastOffersUpdate(value); }
+    @Override public Date getLastContractsUpdate() { return realmGet$lastContractsUpdate(); }
+    @Override public void setLastContractsUpdate(Date value) { realmSet$lastContractsUpdate(value); }
 
     @Override
     public ProxyState<?> realmGet$proxyState() {
@@ -896,11 +936,11 @@ public class fa extends Customer
             // "RealmList<Offer>[3]". A null date prints "null".
             builder.append("{offers:");
             builder.append("RealmList<Offer>[");
-            builder.append(getOffers().size());
+            builder.append(realmGet$offers().size());
             builder.append("]").append("}").append(",").append("{contracts:");
-            return builder.append("RealmList<Contract>[").append(getContracts().size()).append("]").append("}").append(",")
-                    .append("{lastOffersUpdate:").append(this.getLastOffersUpdate() != null ? (Object) this.getLastOffersUpdate() : "null").append("}").append(",")
-                    .append("{lastContractsUpdate:").append(this.getLastContractsUpdate() != null ? (Object) this.getLastContractsUpdate() : "null").append("}").append("]")
+            return builder.append("RealmList<Contract>[").append(realmGet$contracts().size()).append("]").append("}").append(",")
+                    .append("{lastOffersUpdate:").append(this.realmGet$lastOffersUpdate() != null ? (Object) this.realmGet$lastOffersUpdate() : "null").append("}").append(",")
+                    .append("{lastContractsUpdate:").append(this.realmGet$lastContractsUpdate() != null ? (Object) this.realmGet$lastContractsUpdate() : "null").append("}").append("]")
                     .toString();
         }
     }
@@ -975,153 +1015,153 @@ public class fa extends Customer
         // IllegalArgumentException. Fields handled before that point stay written.
         if (json.has("userAuth")) {
             if (json.isNull("userAuth")) {
-                obj.setUserAuth(null);
+                obj.realmSet$userAuth(null);
             } else {
-                obj.setUserAuth(json.getString("userAuth"));
+                obj.realmSet$userAuth(json.getString("userAuth"));
             }
         }
 
         if (json.has("customerNumber")) {
             if (json.isNull("customerNumber")) {
-                obj.setCustomerNumber(null);
+                obj.realmSet$customerNumber(null);
             } else {
-                obj.setCustomerNumber(json.getString("customerNumber"));
+                obj.realmSet$customerNumber(json.getString("customerNumber"));
             }
         }
 
         if (json.has("title")) {
             if (json.isNull("title")) {
-                obj.setTitle(null);
+                obj.realmSet$title(null);
             } else {
-                obj.setTitle(json.getString("title"));
+                obj.realmSet$title(json.getString("title"));
             }
         }
 
         if (json.has("salutation")) {
             if (json.isNull("salutation")) {
-                obj.setSalutation(null);
+                obj.realmSet$salutation(null);
             } else {
-                obj.setSalutation(json.getString("salutation"));
+                obj.realmSet$salutation(json.getString("salutation"));
             }
         }
 
         if (json.has("firstName")) {
             if (json.isNull("firstName")) {
-                obj.setFirstName(null);
+                obj.realmSet$firstName(null);
             } else {
-                obj.setFirstName(json.getString("firstName"));
+                obj.realmSet$firstName(json.getString("firstName"));
             }
         }
 
         if (json.has("lastName")) {
             if (json.isNull("lastName")) {
-                obj.setLastName(null);
+                obj.realmSet$lastName(null);
             } else {
-                obj.setLastName(json.getString("lastName"));
+                obj.realmSet$lastName(json.getString("lastName"));
             }
         }
 
         if (json.has("company")) {
             if (json.isNull("company")) {
-                obj.setCompany(null);
+                obj.realmSet$company(null);
             } else {
-                obj.setCompany(json.getString("company"));
+                obj.realmSet$company(json.getString("company"));
             }
         }
 
         if (json.has("street")) {
             if (json.isNull("street")) {
-                obj.setStreet(null);
+                obj.realmSet$street(null);
             } else {
-                obj.setStreet(json.getString("street"));
+                obj.realmSet$street(json.getString("street"));
             }
         }
 
         if (json.has("country")) {
             if (json.isNull("country")) {
-                obj.setCountry(null);
+                obj.realmSet$country(null);
             } else {
-                obj.setCountry(json.getString("country"));
+                obj.realmSet$country(json.getString("country"));
             }
         }
 
         if (json.has("postCode")) {
             if (json.isNull("postCode")) {
-                obj.setPostCode(null);
+                obj.realmSet$postCode(null);
             } else {
-                obj.setPostCode(json.getString("postCode"));
+                obj.realmSet$postCode(json.getString("postCode"));
             }
         }
 
         if (json.has("city")) {
             if (json.isNull("city")) {
-                obj.setCity(null);
+                obj.realmSet$city(null);
             } else {
-                obj.setCity(json.getString("city"));
+                obj.realmSet$city(json.getString("city"));
             }
         }
 
         if (json.has("ml_username")) {
             if (json.isNull("ml_username")) {
-                obj.setMlUsername(null);
+                obj.realmSet$ml_username(null);
             } else {
-                obj.setMlUsername(json.getString("ml_username"));
+                obj.realmSet$ml_username(json.getString("ml_username"));
             }
         }
 
         if (json.has("ml_password")) {
             if (json.isNull("ml_password")) {
-                obj.setPassword(null);
+                obj.realmSet$ml_password(null);
             } else {
-                obj.setPassword(json.getString("ml_password"));
+                obj.realmSet$ml_password(json.getString("ml_password"));
             }
         }
 
         if (json.has("ml_userauth")) {
             if (json.isNull("ml_userauth")) {
-                obj.setMlUserauth(null);
+                obj.realmSet$ml_userauth(null);
             } else {
-                obj.setMlUserauth(json.getString("ml_userauth"));
+                obj.realmSet$ml_userauth(json.getString("ml_userauth"));
             }
         }
 
         if (json.has("offers")) {
-            // A JSON null clears the offer links through setOffers(null).
+            // A JSON null clears the offer links through realmSet$offers(null).
             if (json.isNull("offers")) {
-                obj.setOffers((RealmList<Offer>) null);
+                obj.realmSet$offers((RealmList<Offer>) null);
             } else {
                 // Existing links are cleared first, so the list mirrors the array. Each element
                 // goes through OfferRealmProxy.createOrUpdateUsingJsonObject with the same update flag and is
                 // appended in array order. An empty array leaves the list empty.
-                obj.getOffers().clear();
+                obj.realmGet$offers().clear();
                 JSONArray offersArray = json.getJSONArray("offers");
 
                 for (int i = 0; i < offersArray.length(); ++i) {
                     Offer offer = OfferRealmProxy.createOrUpdateUsingJsonObject(realm, offersArray.getJSONObject(i), update);
-                    obj.getOffers().add(offer);
+                    obj.realmGet$offers().add(offer);
                 }
             }
         }
 
         if (json.has("contracts")) {
             if (json.isNull("contracts")) {
-                obj.setContracts((RealmList<Contract>) null);
+                obj.realmSet$contracts((RealmList<Contract>) null);
             } else {
                 // Same as offers: contracts are cleared, then rebuilt from the array through
                 // ContractRealmProxy.createOrUpdateUsingJsonObject.
-                obj.getContracts().clear();
+                obj.realmGet$contracts().clear();
                 JSONArray contractsArray = json.getJSONArray("contracts");
 
                 for (int i = 0; i < contractsArray.length(); ++i) {
                     Contract contract = ContractRealmProxy.createOrUpdateUsingJsonObject(realm, contractsArray.getJSONObject(i), update);
-                    obj.getContracts().add(contract);
+                    obj.realmGet$contracts().add(contract);
                 }
             }
         }
 
         if (json.has("lastOffersUpdate")) {
             if (json.isNull("lastOffersUpdate")) {
-                obj.setLastOffersUpdate(null);
+                obj.realmSet$lastOffersUpdate(null);
             } else {
                 Object timestamp = json.get("lastOffersUpdate");
                 // A string timestamp is parsed with JsonUtils.b. Any other value is read with
@@ -1130,21 +1170,21 @@ public class fa extends Customer
                 if (timestamp instanceof String) {
                     obj.setLastOffersUpdate(JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    obj.setLastOffersUpdate(new Date(json.getLong("lastOffersUpdate")));
+                    obj.realmSet$lastOffersUpdate(new Date(json.getLong("lastOffersUpdate")));
                 }
             }
         }
 
         if (json.has("lastContractsUpdate")) {
             if (json.isNull("lastContractsUpdate")) {
-                obj.setLastContractsUpdate(null);
+                obj.realmSet$lastContractsUpdate(null);
             } else {
                 Object timestamp = json.get("lastContractsUpdate");
                 // Same two timestamp forms as lastOffersUpdate.
                 if (timestamp instanceof String) {
                     obj.setLastContractsUpdate(JsonUtils.stringToDate((String) timestamp));
                 } else {
-                    obj.setLastContractsUpdate(new Date(json.getLong("lastContractsUpdate")));
+                    obj.realmSet$lastContractsUpdate(new Date(json.getLong("lastContractsUpdate")));
                 }
             }
         }
@@ -1552,7 +1592,7 @@ public class fa extends Customer
                 RealmList<Offer> offersList = object.getOffers();
                 int i;
                 if (offersList != null) {
-                    RealmList<Offer> managedOffers = managedCopy.getOffers();
+                    RealmList<Offer> managedOffers = managedCopy.realmGet$offers();
                     // The new row's list is cleared before copying, so it ends up holding exactly
                     // the source elements in source order.
                     managedOffers.clear();
@@ -1574,7 +1614,7 @@ public class fa extends Customer
 
                 RealmList<Contract> contractsList = object.getContracts();
                 if (contractsList != null) {
-                    RealmList<Contract> managedContracts = managedCopy.getContracts();
+                    RealmList<Contract> managedContracts = managedCopy.realmGet$contracts();
                     managedContracts.clear();
 
                     for (i = 0; i < contractsList.size(); ++i) {
