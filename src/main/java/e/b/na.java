@@ -73,7 +73,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         RealmSchema schema = realm.getSchema();
         schema.checkIndices();
         CrewMemberColumnInfo columnInfo = (CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class);
-        long pkColumnIndex = columnInfo.idCrewIndex;
+        long pkColumnIndex = columnInfo.f;
         String primaryKeyValue = object.getIdCrew();
         long rowIndex = -1L;
         // A null key skips the lookup, so rowIndex stays -1 and a row is created with a null key.
@@ -88,75 +88,75 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         cache.put(object, rowIndex);
         String realmGet$salutation = object.getSalutation();
         if (realmGet$salutation != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.salutationIndex, rowIndex, realmGet$salutation, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$salutation, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.salutationIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
         String realmGet$skipper = object.getSkipper();
         if (realmGet$skipper != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.skipperIndex, rowIndex, realmGet$skipper, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$skipper, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.skipperIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
         String realmGet$firstName = object.getFirstName();
         if (realmGet$firstName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.firstNameIndex, rowIndex, realmGet$firstName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$firstName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.firstNameIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
         String realmGet$lastName = object.getLastName();
         if (realmGet$lastName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.lastNameIndex, rowIndex, realmGet$lastName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$lastName, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.lastNameIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
         String realmGet$birthday = object.getBirthday();
         if (realmGet$birthday != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.birthdayIndex, rowIndex, realmGet$birthday, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$birthday, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.birthdayIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
         String realmGet$country = object.getCountry();
         if (realmGet$country != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowIndex, realmGet$country, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$country, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.countryIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
         }
         String realmGet$passNumber = object.getPassNumber();
         if (realmGet$passNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.passNumberIndex, rowIndex, realmGet$passNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$passNumber, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.passNumberIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
         }
         String realmGet$city = object.getCity();
         if (realmGet$city != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, rowIndex, realmGet$city, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$city, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.cityIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
         }
         String realmGet$email2 = object.getEmail();
         if (realmGet$email2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.emailIndex, rowIndex, realmGet$email2, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$email2, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.emailIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
         }
         String realmGet$birthplace = object.getBirthplace();
         if (realmGet$birthplace != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.birthplaceIndex, rowIndex, realmGet$birthplace, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$birthplace, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.birthplaceIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
         }
         String realmGet$passValid = object.getPassValid();
         if (realmGet$passValid != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.passValidIndex, rowIndex, realmGet$passValid, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$passValid, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.passValidIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
         }
         String realmGet$markedForDeletion = object.getMarkedForDeletion();
         if (realmGet$markedForDeletion != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.markedForDeletionIndex, rowIndex, realmGet$markedForDeletion, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$markedForDeletion, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.markedForDeletionIndex, rowIndex, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
         }
         return rowIndex;
     }
@@ -188,14 +188,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passValid' to null.");
             }
-            row.getTable().setString(columnInfo.passValidIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.q, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'passValid' to null.");
         }
-        proxyState.row.setString(columnInfo.passValidIndex, value);
+        proxyState.row.setString(columnInfo.q, value);
     }
 
     @Override
@@ -208,14 +208,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'salutation' to null.");
             }
-            row.getTable().setString(columnInfo.salutationIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.g, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'salutation' to null.");
         }
-        proxyState.row.setString(columnInfo.salutationIndex, value);
+        proxyState.row.setString(columnInfo.g, value);
     }
 
     @Override
@@ -228,26 +228,26 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'skipper' to null.");
             }
-            row.getTable().setString(columnInfo.skipperIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.h, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'skipper' to null.");
         }
-        proxyState.row.setString(columnInfo.skipperIndex, value);
+        proxyState.row.setString(columnInfo.h, value);
     }
 
     @Override
     public String getPassValid() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.passValidIndex);
+        return proxyState.row.getString(columnInfo.q);
     }
 
     @Override
     public String getIdCrew() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.idCrewIndex);
+        return proxyState.row.getString(columnInfo.f);
     }
 
     @Override
@@ -258,25 +258,25 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     @Override
     public String getSalutation() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.salutationIndex);
+        return proxyState.row.getString(columnInfo.g);
     }
 
     @Override
     public String getBirthday() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.birthdayIndex);
+        return proxyState.row.getString(columnInfo.k);
     }
 
     @Override
     public String getMarkedForDeletion() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.markedForDeletionIndex);
+        return proxyState.row.getString(columnInfo.r);
     }
 
     @Override
     public String getCity() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.cityIndex);
+        return proxyState.row.getString(columnInfo.n);
     }
 
     @Override
@@ -311,14 +311,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'passNumber' to null.");
             }
-            row.getTable().setString(columnInfo.passNumberIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.m, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'passNumber' to null.");
         }
-        proxyState.row.setString(columnInfo.passNumberIndex, value);
+        proxyState.row.setString(columnInfo.m, value);
     }
 
     @Override
@@ -346,26 +346,26 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'lastName' to null.");
             }
-            row.getTable().setString(columnInfo.lastNameIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.j, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'lastName' to null.");
         }
-        proxyState.row.setString(columnInfo.lastNameIndex, value);
+        proxyState.row.setString(columnInfo.j, value);
     }
 
     @Override
     public String getEmail() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.emailIndex);
+        return proxyState.row.getString(columnInfo.o);
     }
 
     @Override
     public String getCountry() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.countryIndex);
+        return proxyState.row.getString(columnInfo.l);
     }
 
     @Override
@@ -374,13 +374,13 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         // holds for y() skipper vs y(String) birthplace, v() passNumber vs v(String) country, and
         // A() binding vs A(String) markedForDeletion. Match callers by signature, not by name.
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.lastNameIndex);
+        return proxyState.row.getString(columnInfo.j);
     }
 
     @Override
     public String getFirstName() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.firstNameIndex);
+        return proxyState.row.getString(columnInfo.i);
     }
 
     @Override
@@ -393,14 +393,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'firstName' to null.");
             }
-            row.getTable().setString(columnInfo.firstNameIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.i, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'firstName' to null.");
         }
-        proxyState.row.setString(columnInfo.firstNameIndex, value);
+        proxyState.row.setString(columnInfo.i, value);
     }
 
     @Override
@@ -410,55 +410,55 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         }
         StringBuilder stringBuilder = new StringBuilder("CrewMember = proxy[").append("{id_crew:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.idCrewIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.f)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{salutation:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.salutationIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.g)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{skipper:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.skipperIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.h)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{firstName:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.firstNameIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.i)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{lastName:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.lastNameIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.j)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{birthday:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.birthdayIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.k)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{country:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.countryIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.l)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passNumber:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.passNumberIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.m)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{city:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.cityIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.n)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{email:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.emailIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.o)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{birthplace:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.birthplaceIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.p)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{passValid:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.passValidIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.q)).append("}");
         stringBuilder.append(",");
         stringBuilder.append("{markedForDeletion:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.markedForDeletionIndex)).append("}");
+        stringBuilder.append(proxyState.row.getString(columnInfo.r)).append("}");
         return stringBuilder.append("]").toString();
     }
 
@@ -472,20 +472,20 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
             }
-            row.getTable().setString(columnInfo.emailIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.o, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
         }
-        proxyState.row.setString(columnInfo.emailIndex, value);
+        proxyState.row.setString(columnInfo.o, value);
     }
 
     @Override
     public String getBirthplace() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.birthplaceIndex);
+        return proxyState.row.getString(columnInfo.p);
     }
 
     @Override
@@ -498,14 +498,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
             }
-            row.getTable().setString(columnInfo.countryIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.l, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
         }
-        proxyState.row.setString(columnInfo.countryIndex, value);
+        proxyState.row.setString(columnInfo.l, value);
     }
 
     @Override
@@ -518,20 +518,20 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthday' to null.");
             }
-            row.getTable().setString(columnInfo.birthdayIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.k, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'birthday' to null.");
         }
-        proxyState.row.setString(columnInfo.birthdayIndex, value);
+        proxyState.row.setString(columnInfo.k, value);
     }
 
     @Override
     public String getSkipper() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.skipperIndex);
+        return proxyState.row.getString(columnInfo.h);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             Table table = realm.getSchema().getTable(CrewMember.class);
             RealmSchema schema = realm.getSchema();
             schema.checkIndices();
-            long pkColumnIndex = ((CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class)).idCrewIndex;
+            long pkColumnIndex = ((CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class)).f;
             long rowIndex = -1L;
             // A JSON null id_crew skips the lookup even when update is set, and the object is then
             // created with a null key.
@@ -698,14 +698,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
             }
-            row.getTable().setString(columnInfo.cityIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.n, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'city' to null.");
         }
-        proxyState.row.setString(columnInfo.cityIndex, value);
+        proxyState.row.setString(columnInfo.n, value);
     }
 
     @Override
@@ -718,20 +718,20 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'birthplace' to null.");
             }
-            row.getTable().setString(columnInfo.birthplaceIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.p, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'birthplace' to null.");
         }
-        proxyState.row.setString(columnInfo.birthplaceIndex, value);
+        proxyState.row.setString(columnInfo.p, value);
     }
 
     @Override
     public String getPassNumber() {
         proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.passNumberIndex);
+        return proxyState.row.getString(columnInfo.m);
     }
 
     @Override
@@ -744,14 +744,14 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'markedForDeletion' to null.");
             }
-            row.getTable().setString(columnInfo.markedForDeletionIndex, row.getIndex(), value, true);
+            row.getTable().setString(columnInfo.r, row.getIndex(), value, true);
             return;
         }
         proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'markedForDeletion' to null.");
         }
-        proxyState.row.setString(columnInfo.markedForDeletionIndex, value);
+        proxyState.row.setString(columnInfo.r, value);
     }
 
     // Copies the object into the realm, updating the row with the same primary key when asked to.
@@ -779,7 +779,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         CrewMember realmObject = null;
         if (update) {
             Table table = realm.getSchema().getTable(CrewMember.class);
-            long rowIndex = table.findFirstString(columnInfo.idCrewIndex, object.getIdCrew());
+            long rowIndex = table.findFirstString(columnInfo.f, object.getIdCrew());
             // No row has this key, so the copy falls back to creating a new row.
             if (rowIndex == -1L) {
                 update = false;
@@ -803,20 +803,20 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         // has this key, and returns the proxy bound above.
         if (update) {
             Table table = realm.getSchema().getTable(CrewMember.class);
-            OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-            builder.addString(columnInfo.idCrewIndex, object.getIdCrew());
-            builder.addString(columnInfo.salutationIndex, object.getSalutation());
-            builder.addString(columnInfo.skipperIndex, object.getSkipper());
-            builder.addString(columnInfo.firstNameIndex, object.getFirstName());
-            builder.addString(columnInfo.lastNameIndex, object.getLastName());
-            builder.addString(columnInfo.birthdayIndex, object.getBirthday());
-            builder.addString(columnInfo.countryIndex, object.getCountry());
-            builder.addString(columnInfo.passNumberIndex, object.getPassNumber());
-            builder.addString(columnInfo.cityIndex, object.getCity());
-            builder.addString(columnInfo.emailIndex, object.getEmail());
-            builder.addString(columnInfo.birthplaceIndex, object.getBirthplace());
-            builder.addString(columnInfo.passValidIndex, object.getPassValid());
-            builder.addString(columnInfo.markedForDeletionIndex, object.getMarkedForDeletion());
+            OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
+            builder.addString(columnInfo.f, object.getIdCrew());
+            builder.addString(columnInfo.g, object.getSalutation());
+            builder.addString(columnInfo.h, object.getSkipper());
+            builder.addString(columnInfo.i, object.getFirstName());
+            builder.addString(columnInfo.j, object.getLastName());
+            builder.addString(columnInfo.k, object.getBirthday());
+            builder.addString(columnInfo.l, object.getCountry());
+            builder.addString(columnInfo.m, object.getPassNumber());
+            builder.addString(columnInfo.n, object.getCity());
+            builder.addString(columnInfo.o, object.getEmail());
+            builder.addString(columnInfo.p, object.getBirthplace());
+            builder.addString(columnInfo.q, object.getPassValid());
+            builder.addString(columnInfo.r, object.getMarkedForDeletion());
             builder.updateExistingObject();
         } else {
             io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
@@ -824,20 +824,20 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
                 realmObject = (CrewMember) cachedCopy;
             } else {
                 Table table = realm.getSchema().getTable(CrewMember.class);
-                OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-                builder.addString(columnInfo.idCrewIndex, object.getIdCrew());
-                builder.addString(columnInfo.salutationIndex, object.getSalutation());
-                builder.addString(columnInfo.skipperIndex, object.getSkipper());
-                builder.addString(columnInfo.firstNameIndex, object.getFirstName());
-                builder.addString(columnInfo.lastNameIndex, object.getLastName());
-                builder.addString(columnInfo.birthdayIndex, object.getBirthday());
-                builder.addString(columnInfo.countryIndex, object.getCountry());
-                builder.addString(columnInfo.passNumberIndex, object.getPassNumber());
-                builder.addString(columnInfo.cityIndex, object.getCity());
-                builder.addString(columnInfo.emailIndex, object.getEmail());
-                builder.addString(columnInfo.birthplaceIndex, object.getBirthplace());
-                builder.addString(columnInfo.passValidIndex, object.getPassValid());
-                builder.addString(columnInfo.markedForDeletionIndex, object.getMarkedForDeletion());
+                OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.e, flags);
+                builder.addString(columnInfo.f, object.getIdCrew());
+                builder.addString(columnInfo.g, object.getSalutation());
+                builder.addString(columnInfo.h, object.getSkipper());
+                builder.addString(columnInfo.i, object.getFirstName());
+                builder.addString(columnInfo.j, object.getLastName());
+                builder.addString(columnInfo.k, object.getBirthday());
+                builder.addString(columnInfo.l, object.getCountry());
+                builder.addString(columnInfo.m, object.getPassNumber());
+                builder.addString(columnInfo.n, object.getCity());
+                builder.addString(columnInfo.o, object.getEmail());
+                builder.addString(columnInfo.p, object.getBirthplace());
+                builder.addString(columnInfo.q, object.getPassValid());
+                builder.addString(columnInfo.r, object.getMarkedForDeletion());
                 // The new row is wrapped in a fresh proxy and cached, so repeated references to
                 // the same object share one copy.
                 UncheckedRow row = builder.createNewObject();
@@ -873,7 +873,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         RealmSchema schema = realm.getSchema();
         schema.checkIndices();
         CrewMemberColumnInfo columnInfo = (CrewMemberColumnInfo) schema.getColumnInfo(CrewMember.class);
-        long pkColumnIndex = columnInfo.idCrewIndex;
+        long pkColumnIndex = columnInfo.f;
         String primaryKeyValue = object.getIdCrew();
         long rowIndex = -1L;
         // Same null-key rule as in b: no lookup, and a row is created with a null key.
@@ -889,51 +889,51 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         cache.put(object, rowIndex);
         String realmGet$salutation = object.getSalutation();
         if (realmGet$salutation != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.salutationIndex, rowIndex, realmGet$salutation, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$salutation, false);
         }
         String realmGet$skipper = object.getSkipper();
         if (realmGet$skipper != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.skipperIndex, rowIndex, realmGet$skipper, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$skipper, false);
         }
         String realmGet$firstName = object.getFirstName();
         if (realmGet$firstName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.firstNameIndex, rowIndex, realmGet$firstName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$firstName, false);
         }
         String realmGet$lastName = object.getLastName();
         if (realmGet$lastName != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.lastNameIndex, rowIndex, realmGet$lastName, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$lastName, false);
         }
         String realmGet$birthday = object.getBirthday();
         if (realmGet$birthday != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.birthdayIndex, rowIndex, realmGet$birthday, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$birthday, false);
         }
         String realmGet$country = object.getCountry();
         if (realmGet$country != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.countryIndex, rowIndex, realmGet$country, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$country, false);
         }
         String realmGet$passNumber = object.getPassNumber();
         if (realmGet$passNumber != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.passNumberIndex, rowIndex, realmGet$passNumber, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$passNumber, false);
         }
         String realmGet$city = object.getCity();
         if (realmGet$city != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.cityIndex, rowIndex, realmGet$city, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$city, false);
         }
         String realmGet$email2 = object.getEmail();
         if (realmGet$email2 != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.emailIndex, rowIndex, realmGet$email2, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$email2, false);
         }
         String realmGet$birthplace = object.getBirthplace();
         if (realmGet$birthplace != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.birthplaceIndex, rowIndex, realmGet$birthplace, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$birthplace, false);
         }
         String realmGet$passValid = object.getPassValid();
         if (realmGet$passValid != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.passValidIndex, rowIndex, realmGet$passValid, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$passValid, false);
         }
         String realmGet$markedForDeletion = object.getMarkedForDeletion();
         if (realmGet$markedForDeletion != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.markedForDeletionIndex, rowIndex, realmGet$markedForDeletion, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$markedForDeletion, false);
         }
         return rowIndex;
     }
@@ -945,58 +945,58 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
      * to every OsObjectBuilder.
      */
     public static final class CrewMemberColumnInfo extends io.realm.internal.ColumnInfo {
-        public long idCrewIndex;
-        public long salutationIndex;
-        public long skipperIndex;
-        public long firstNameIndex;
-        public long lastNameIndex;
-        public long birthdayIndex;
-        public long countryIndex;
-        public long passNumberIndex;
-        public long cityIndex;
-        public long emailIndex;
-        public long birthplaceIndex;
-        public long passValidIndex;
-        public long markedForDeletionIndex;
-        public long maxColumnIndex;
+        public long f;
+        public long g;
+        public long h;
+        public long i;
+        public long j;
+        public long k;
+        public long l;
+        public long m;
+        public long n;
+        public long o;
+        public long p;
+        public long q;
+        public long r;
+        public long e;
 
         public CrewMemberColumnInfo(OsSchemaInfo schemaInfo) {
             super(13, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CrewMember");
-            this.idCrewIndex = addColumnDetails("id_crew", "id_crew", objectSchemaInfo);
-            this.salutationIndex = addColumnDetails("salutation", "salutation", objectSchemaInfo);
-            this.skipperIndex = addColumnDetails("skipper", "skipper", objectSchemaInfo);
-            this.firstNameIndex = addColumnDetails("firstName", "firstName", objectSchemaInfo);
-            this.lastNameIndex = addColumnDetails("lastName", "lastName", objectSchemaInfo);
-            this.birthdayIndex = addColumnDetails("birthday", "birthday", objectSchemaInfo);
-            this.countryIndex = addColumnDetails("country", "country", objectSchemaInfo);
-            this.passNumberIndex = addColumnDetails("passNumber", "passNumber", objectSchemaInfo);
-            this.cityIndex = addColumnDetails("city", "city", objectSchemaInfo);
-            this.emailIndex = addColumnDetails("email", "email", objectSchemaInfo);
-            this.birthplaceIndex = addColumnDetails("birthplace", "birthplace", objectSchemaInfo);
-            this.passValidIndex = addColumnDetails("passValid", "passValid", objectSchemaInfo);
-            this.markedForDeletionIndex = addColumnDetails("markedForDeletion", "markedForDeletion", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
+            this.f = addColumnDetails("id_crew", "id_crew", objectSchemaInfo);
+            this.g = addColumnDetails("salutation", "salutation", objectSchemaInfo);
+            this.h = addColumnDetails("skipper", "skipper", objectSchemaInfo);
+            this.i = addColumnDetails("firstName", "firstName", objectSchemaInfo);
+            this.j = addColumnDetails("lastName", "lastName", objectSchemaInfo);
+            this.k = addColumnDetails("birthday", "birthday", objectSchemaInfo);
+            this.l = addColumnDetails("country", "country", objectSchemaInfo);
+            this.m = addColumnDetails("passNumber", "passNumber", objectSchemaInfo);
+            this.n = addColumnDetails("city", "city", objectSchemaInfo);
+            this.o = addColumnDetails("email", "email", objectSchemaInfo);
+            this.p = addColumnDetails("birthplace", "birthplace", objectSchemaInfo);
+            this.q = addColumnDetails("passValid", "passValid", objectSchemaInfo);
+            this.r = addColumnDetails("markedForDeletion", "markedForDeletion", objectSchemaInfo);
+            this.e = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
         public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             CrewMemberColumnInfo src = (CrewMemberColumnInfo) rawSrc;
             CrewMemberColumnInfo dst = (CrewMemberColumnInfo) rawDst;
-            dst.idCrewIndex = src.idCrewIndex;
-            dst.salutationIndex = src.salutationIndex;
-            dst.skipperIndex = src.skipperIndex;
-            dst.firstNameIndex = src.firstNameIndex;
-            dst.lastNameIndex = src.lastNameIndex;
-            dst.birthdayIndex = src.birthdayIndex;
-            dst.countryIndex = src.countryIndex;
-            dst.passNumberIndex = src.passNumberIndex;
-            dst.cityIndex = src.cityIndex;
-            dst.emailIndex = src.emailIndex;
-            dst.birthplaceIndex = src.birthplaceIndex;
-            dst.passValidIndex = src.passValidIndex;
-            dst.markedForDeletionIndex = src.markedForDeletionIndex;
-            dst.maxColumnIndex = src.maxColumnIndex;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+            dst.m = src.m;
+            dst.n = src.n;
+            dst.o = src.o;
+            dst.p = src.p;
+            dst.q = src.q;
+            dst.r = src.r;
+            dst.e = src.e;
         }
     }
 }
