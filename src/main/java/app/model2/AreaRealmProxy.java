@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.Reservation;
+import app.model.realm.support.AppUtils;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
@@ -1458,7 +1459,7 @@ public class AreaRealmProxy extends Reservation
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("Area = proxy[").append("{id:");
+        StringBuilder stringBuilder = AppUtils.newBuilderWith("Area = proxy[", "{id:");
         proxyState.realm.checkIfValid();
         stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
         stringBuilder.append(",");

@@ -3,6 +3,7 @@ package app.model2;
 import io.realm.*;
 
 import app.model.Invoice;
+import app.model.realm.support.AppUtils;
 import io.realm.internal.Row;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.android.JsonUtils;
@@ -1179,7 +1180,7 @@ public class BaseRealmProxy extends app.model.Invoice implements RealmObjectProx
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("Base = proxy[").append("{id:");
+        StringBuilder stringBuilder = AppUtils.newBuilderWith("Base = proxy[", "{id:");
         proxyState.realm.checkIfValid();
         stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
         stringBuilder.append(",");

@@ -4,6 +4,7 @@ import io.realm.*;
 
 import app.ledger.types.CurrencyAmount;
 import app.ledger.types.Transaction;
+import app.model.realm.support.AppUtils;
 
 import io.realm.BaseRealm;
 import io.realm.ImportFlag;
@@ -503,9 +504,9 @@ public class BookingRealmProxy extends Transaction
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("Booking = proxy[").append("{id:");
+        StringBuilder stringBuilder = AppUtils.newBuilderWith("Booking = proxy[", "{id:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.idIndex)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.idIndex, stringBuilder, "}");
 
         stringBuilder.append(",");
         stringBuilder.append("{amount:");
@@ -523,7 +524,7 @@ public class BookingRealmProxy extends Transaction
         stringBuilder.append("{_currency:");
         // appendAll writes the currency placeholder, its closing brace and comma, and the opening
         // of the next field in one call.
-        stringBuilder.append(getCurrency() != null ? "Currency" : "null").append("}").append(",").append("{date:");
+        AppUtils.appendAll(stringBuilder, getCurrency() != null ? "Currency" : "null", "}", ",", "{date:");
         proxyState.realm.checkIfValid();
         stringBuilder.append(proxyState.row.getDate(columnInfo.dateIndex));
         stringBuilder.append("}");
@@ -531,7 +532,7 @@ public class BookingRealmProxy extends Transaction
         stringBuilder.append(",");
         stringBuilder.append("{description:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.descriptionIndex)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.descriptionIndex, stringBuilder, "}");
 
         stringBuilder.append(",");
         stringBuilder.append("{image:");
@@ -539,12 +540,12 @@ public class BookingRealmProxy extends Transaction
         stringBuilder.append(getMemberName() != null ? getMemberName() : "null").append("}").append(",").append("{category:");
         stringBuilder.append(getSubject() != null ? getSubject() : "null").append("}").append(",").append("{type:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.typeIndex)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.typeIndex, stringBuilder, "}");
 
         stringBuilder.append(",");
         stringBuilder.append("{subtype:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.subtypeIndex)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.subtypeIndex, stringBuilder, "}");
 
         return stringBuilder.append("]").toString();
     }

@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.Contract;
+import app.model.realm.support.AppUtils;
 
 public class CheckinRealmProxy extends Contract
     implements RealmObjectProxy, CheckinInterface {
@@ -917,49 +918,50 @@ public class CheckinRealmProxy extends Contract
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("Checkin = proxy[").append("{id:");
+        StringBuilder stringBuilder = AppUtils.newBuilderWith(
+            "Checkin = proxy[", "{id:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.idColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.idColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Name:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.nameColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.nameColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Ansprech:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.ansprechColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.ansprechColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Strasse:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.strasseColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.strasseColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Ort:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.ortColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.ortColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Plz:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.plzColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.plzColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Land:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.landColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.landColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Pier:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.pierColumn)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.pierColumn, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Tel1:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.tel1Column)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.tel1Column, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Tel2:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.tel2Column)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.tel2Column, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{Tel3:");
         proxyState.realm.checkIfValid();
-        stringBuilder.append(proxyState.row.getString(columnInfo.tel3Column)).append("}");
+        AppUtils.appendNumber(proxyState.row, columnInfo.tel3Column, stringBuilder, "}");
         stringBuilder.append(",");
         stringBuilder.append("{lastUpdate:");
         proxyState.realm.checkIfValid();

@@ -1,5 +1,6 @@
 package e.b;
 
+import app.model.realm.support.AppUtils;
 import io.realm.*;
 
 import app.logbook.model.Comment;
@@ -590,7 +591,7 @@ public class Ja extends Comment
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("WaypointComment = proxy[").append("{id:");
+        StringBuilder stringBuilder = AppUtils.newBuilderWith("WaypointComment = proxy[", "{id:");
         k.realm.checkIfValid();
         stringBuilder.append(k.row.getString(j.f)).append("}");
         stringBuilder.append(",");

@@ -5,6 +5,7 @@ import io.realm.*;
 import app.booking.model.Customer;
 import app.booking.model.Contract;
 import app.booking.model.Offer;
+import app.model.realm.support.AppUtils;
 import app.model2.ContractRealmProxy;
 import app.model2.AddressRealmProxyInterface;
 import app.model2.OfferRealmProxy;
@@ -937,7 +938,7 @@ public class fa extends Customer
             builder.append("{offers:");
             builder.append("RealmList<Offer>[");
             builder.append(realmGet$offers().size());
-            builder.append("]").append("}").append(",").append("{contracts:");
+            AppUtils.appendAll(builder, "]", "}", ",", "{contracts:");
             return builder.append("RealmList<Contract>[").append(realmGet$contracts().size()).append("]").append("}").append(",")
                     .append("{lastOffersUpdate:").append(this.realmGet$lastOffersUpdate() != null ? (Object) this.realmGet$lastOffersUpdate() : "null").append("}").append(",")
                     .append("{lastContractsUpdate:").append(this.realmGet$lastContractsUpdate() != null ? (Object) this.realmGet$lastContractsUpdate() : "null").append("}").append("]")

@@ -1,5 +1,6 @@
 package e.b;
 
+import app.model.realm.support.AppUtils;
 import io.realm.*;
 
 import app.booking.model.CrewMember;
@@ -408,7 +409,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("CrewMember = proxy[").append("{id_crew:");
+        StringBuilder stringBuilder = AppUtils.newBuilderWith("CrewMember = proxy[", "{id_crew:");
         proxyState.realm.checkIfValid();
         stringBuilder.append(proxyState.row.getString(columnInfo.f)).append("}");
         stringBuilder.append(",");
