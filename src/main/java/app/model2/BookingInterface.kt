@@ -19,4 +19,14 @@ interface BookingInterface {
     var subject: String?
     var typeName: String
     var categoryName: String
+
+    // The names the proxy gives the getters of uuid, convertedAmount, memo, memberName, subject,
+    // typeName and categoryName.
+    fun getId(): String = uuid
+    fun getAmountInBaseCurrency(): Double = convertedAmount
+    fun getImage(): String? = memo
+    fun getMember(): String? = memberName
+    fun getCategory2(): String? = subject
+    fun getType3(): String = typeName
+    fun getSubtype(): String = categoryName
 }

@@ -149,8 +149,17 @@ public class BookingRealmProxy extends Transaction
         this.proxyState.excludeFields = context.excludeFields;
     }
 
+    // The model's getters, served by the row getters below.
+    @Override public String getUuid() { return getId(); }
+    @Override public double getConvertedAmount() { return getAmountInBaseCurrency(); }
+    @Override public String getMemo() { return getImage(); }
+    @Override public String getMemberName() { return getMember(); }
+    @Override public String getSubject() { return getCategory2(); }
+    @Override public String getTypeName() { return getType3(); }
+    @Override public String getCategoryName() { return getSubtype(); }
+
     @Override
-    public String getUuid() {
+    public String getId() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.idIndex);
     }
@@ -192,7 +201,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public double getConvertedAmount() {
+    public double getAmountInBaseCurrency() {
         this.proxyState.realm.checkIfValid();
         return (double) this.proxyState.row.getDouble(this.columnInfo.amountInBaseCurrencyIndex);
     }
@@ -326,7 +335,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getMemo() {
+    public String getImage() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.imageIndex);
     }
@@ -360,7 +369,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getMemberName() {
+    public String getMember() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.memberIndex);
     }
@@ -392,7 +401,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getSubject() {
+    public String getCategory2() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.categoryIndex);
     }
@@ -426,7 +435,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getTypeName() {
+    public String getType3() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.typeIndex);
     }
@@ -458,7 +467,7 @@ public class BookingRealmProxy extends Transaction
         }
     }
     @Override
-    public String getCategoryName() {
+    public String getSubtype() {
         this.proxyState.realm.checkIfValid();
         return (java.lang.String) this.proxyState.row.getString(this.columnInfo.subtypeIndex);
     }
@@ -536,9 +545,9 @@ public class BookingRealmProxy extends Transaction
 
         stringBuilder.append(",");
         stringBuilder.append("{image:");
-        stringBuilder.append(getMemo() != null ? getMemo() : "null").append("}").append(",").append("{member:");
-        stringBuilder.append(getMemberName() != null ? getMemberName() : "null").append("}").append(",").append("{category:");
-        stringBuilder.append(getSubject() != null ? getSubject() : "null").append("}").append(",").append("{type:");
+        AppUtils.appendAll(stringBuilder, getImage() != null ? getImage() : "null", "}", ",", "{member:");
+        AppUtils.appendAll(stringBuilder, getMember() != null ? getMember() : "null", "}", ",", "{category:");
+        AppUtils.appendAll(stringBuilder, getCategory2() != null ? getCategory2() : "null", "}", ",", "{type:");
         proxyState.realm.checkIfValid();
         AppUtils.appendNumber(proxyState.row, columnInfo.typeIndex, stringBuilder, "}");
 
@@ -610,7 +619,7 @@ public class BookingRealmProxy extends Transaction
         long tableNativePtr = table.getNativePtr();
         BookingColumnInfo columnInfo = (BookingColumnInfo) realm.schema.getColumnInfo(Transaction.class);
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.getUuid();
+        Object primaryKeyValue = object.getId();
         // A null id skips the lookup, so a row is created with a null primary key.
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, columnInfo.idIndex, (String)primaryKeyValue);
@@ -625,7 +634,7 @@ public class BookingRealmProxy extends Transaction
         // this object then resolves from the cache instead of inserting it again.
         cache.put(object, rowIndex);
         Table.nativeSetDouble(tableNativePtr, columnInfo.amountIndex, rowIndex, object.getAmount(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getConvertedAmount(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getAmountInBaseCurrency(), false);
 
         CurrencyAmount currencyObj = object.getCurrency();
         if (currencyObj != null) {
@@ -645,23 +654,23 @@ public class BookingRealmProxy extends Transaction
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
         }
-        String realmGet$memo =  ((BookingInterface) object).getMemo();
+        String realmGet$memo =  ((BookingInterface) object).getImage();
         if (realmGet$memo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.imageIndex, rowIndex, realmGet$memo, false);
         }
-        String realmGet$memberName =  ((BookingInterface) object).getMemberName();
+        String realmGet$memberName =  ((BookingInterface) object).getMember();
         if (realmGet$memberName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.memberIndex, rowIndex, realmGet$memberName, false);
         }
-        String realmGet$subject =  ((BookingInterface) object).getSubject();
+        String realmGet$subject =  ((BookingInterface) object).getCategory2();
         if (realmGet$subject != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.categoryIndex, rowIndex, realmGet$subject, false);
         }
-        String realmGet$typeName =  ((BookingInterface) object).getTypeName();
+        String realmGet$typeName =  ((BookingInterface) object).getType3();
         if (realmGet$typeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$typeName, false);
         }
-        String realmGet$categoryName =  ((BookingInterface) object).getCategoryName();
+        String realmGet$categoryName =  ((BookingInterface) object).getSubtype();
         if (realmGet$categoryName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.subtypeIndex, rowIndex, realmGet$categoryName, false);
         }
@@ -682,7 +691,7 @@ public class BookingRealmProxy extends Transaction
         long tableNativePtr = table.getNativePtr();
         BookingColumnInfo columnInfo = (BookingColumnInfo) realm.schema.getColumnInfo(Transaction.class);
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.getUuid();
+        Object primaryKeyValue = object.getId();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, columnInfo.idIndex, (String)primaryKeyValue);
         }
@@ -691,7 +700,7 @@ public class BookingRealmProxy extends Transaction
         }
         cache.put(object, rowIndex);
         Table.nativeSetDouble(tableNativePtr, columnInfo.amountIndex, rowIndex, object.getAmount(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getConvertedAmount(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.amountInBaseCurrencyIndex, rowIndex, object.getAmountInBaseCurrency(), false);
 
         CurrencyAmount currencyObj = object.getCurrency();
         if (currencyObj != null) {
@@ -715,31 +724,31 @@ public class BookingRealmProxy extends Transaction
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
         }
-        String realmGet$memo =  ((BookingInterface) object).getMemo();
+        String realmGet$memo =  ((BookingInterface) object).getImage();
         if (realmGet$memo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.imageIndex, rowIndex, realmGet$memo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.imageIndex, rowIndex, false);
         }
-        String realmGet$memberName =  ((BookingInterface) object).getMemberName();
+        String realmGet$memberName =  ((BookingInterface) object).getMember();
         if (realmGet$memberName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.memberIndex, rowIndex, realmGet$memberName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.memberIndex, rowIndex, false);
         }
-        String realmGet$subject =  ((BookingInterface) object).getSubject();
+        String realmGet$subject =  ((BookingInterface) object).getCategory2();
         if (realmGet$subject != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.categoryIndex, rowIndex, realmGet$subject, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.categoryIndex, rowIndex, false);
         }
-        String realmGet$typeName =  ((BookingInterface) object).getTypeName();
+        String realmGet$typeName =  ((BookingInterface) object).getType3();
         if (realmGet$typeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$typeName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
         }
-        String realmGet$categoryName =  ((BookingInterface) object).getCategoryName();
+        String realmGet$categoryName =  ((BookingInterface) object).getSubtype();
         if (realmGet$categoryName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.subtypeIndex, rowIndex, realmGet$categoryName, false);
         } else {
@@ -917,7 +926,7 @@ public class BookingRealmProxy extends Transaction
         if (canUpdate) {
             Table table = realm.schema.getTable(Transaction.class);
             long pkColumnIndex = columnInfo.idIndex;
-            long rowIndex = table.findFirstString(pkColumnIndex, object.getUuid());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -940,9 +949,9 @@ public class BookingRealmProxy extends Transaction
             // of the given object.
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
-            builder.addString(columnInfo.idIndex, object.getUuid());
+            builder.addString(columnInfo.idIndex, object.getId());
             builder.addDouble(columnInfo.amountIndex, object.getAmount());
-            builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getConvertedAmount());
+            builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getAmountInBaseCurrency());
 
             CurrencyAmount currencyObj = object.getCurrency();
             if (currencyObj == null) {
@@ -960,11 +969,11 @@ public class BookingRealmProxy extends Transaction
 
             builder.addDate(columnInfo.dateIndex, object.getDate());
             builder.addString(columnInfo.descriptionIndex, ((BookingInterface) object).getDescription());
-            builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getMemo());
-            builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMemberName());
-            builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getSubject());
-            builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getTypeName());
-            builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getCategoryName());
+            builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getImage());
+            builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMember());
+            builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getCategory2());
+            builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getType3());
+            builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getSubtype());
 
             builder.updateExistingObject();
             return realmObject;
@@ -981,16 +990,16 @@ public class BookingRealmProxy extends Transaction
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields.
-        builder.addString(columnInfo.idIndex, object.getUuid());
+        builder.addString(columnInfo.idIndex, object.getId());
         builder.addDouble(columnInfo.amountIndex, object.getAmount());
-        builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getConvertedAmount());
+        builder.addDouble(columnInfo.amountInBaseCurrencyIndex, object.getAmountInBaseCurrency());
         builder.addDate(columnInfo.dateIndex, object.getDate());
         builder.addString(columnInfo.descriptionIndex, ((BookingInterface) object).getDescription());
-        builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getMemo());
-        builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMemberName());
-        builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getSubject());
-        builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getTypeName());
-        builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getCategoryName());
+        builder.addString(columnInfo.imageIndex, ((BookingInterface) object).getImage());
+        builder.addString(columnInfo.memberIndex, ((BookingInterface) object).getMember());
+        builder.addString(columnInfo.categoryIndex, ((BookingInterface) object).getCategory2());
+        builder.addString(columnInfo.typeIndex, ((BookingInterface) object).getType3());
+        builder.addString(columnInfo.subtypeIndex, ((BookingInterface) object).getSubtype());
 
         // Create the underlying object and cache it before setting any object references.
         // This will allow us to break any circular dependencies by using the object cache.
