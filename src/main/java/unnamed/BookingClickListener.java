@@ -23,15 +23,15 @@ public final class BookingClickListener implements View.OnClickListener {
             if (id != 1) {
                 throw null;
             }
-            ((BookingActivity) owner).saveBooking();
+            BookingActivity.saveBooking((BookingActivity) owner);
             return;
         }
         // With no photo yet, this starts the camera. Otherwise the existing photo opens in the
         // pager as a single page titled "1/1".
-        if (((BookingActivity) owner).getPhotoPath() == null) {
-            ((BookingActivity) owner).startCameraIntent();
+        if (BookingActivity.getPhotoPath((BookingActivity) owner) == null) {
+            BookingActivity.startCamera((BookingActivity) owner);
         } else {
-            String photoPath = ((BookingActivity) owner).getPhotoPath();
+            String photoPath = BookingActivity.getPhotoPath((BookingActivity) owner);
             // The path is read a second time, so it is checked for null again before use.
             if (photoPath != null) {
                 Intent intent = ScreenSlidePagerActivity.createSingleIntent((BookingActivity) owner, photoPath, "1/1");

@@ -17,9 +17,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.type;
         if (i2 == 0) {
-            ((KittySettingsFragment) this.target).pickContact();
+            KittySettingsFragment.openContactPicker((KittySettingsFragment) this.target);
         } else if (i2 == 1) {
-            ((KittySettingsFragment) this.target).showAddMemberDialog();
+            KittySettingsFragment.showAddMemberDialog((KittySettingsFragment) this.target);
         } else {
             throw null;
         }

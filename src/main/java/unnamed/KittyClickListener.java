@@ -35,7 +35,7 @@ public final class KittyClickListener implements View.OnClickListener {
                 }
                 // The last booking may be null, and so may its receipt path; in either case
                 // nothing opens.
-                Transaction booking = ((KittyFragment) this.owner).getKitty().getBookings().last(null);
+                Transaction booking = KittyFragment.kittyOf((KittyFragment) this.owner).getBookings().last(null);
                 if (booking != null) {
                     String receiptUrl = booking.getMemo();
                     if (receiptUrl != null) {
@@ -50,12 +50,12 @@ public final class KittyClickListener implements View.OnClickListener {
             Context context = fragment.requireContext();
             // Deposit and withdrawal both use request code 1, so the result cannot be told apart
             // by request code.
-            fragment.startActivityForResult(companion.createWithdrawIntent(context, ((KittyFragment) this.owner).getKitty().getId()), 1, null);
+            fragment.startActivityForResult(companion.createWithdrawIntent(context, KittyFragment.kittyOf((KittyFragment) this.owner).getId()), 1, null);
             return;
         }
         Fragment fragment = (KittyFragment) this.owner;
         BookingActivity.Launcher companion = BookingActivity.Launcher;
         Context context = fragment.requireContext();
-        fragment.startActivityForResult(companion.createDepositIntent(context, ((KittyFragment) this.owner).getKitty().getId()), 1, null);
+        fragment.startActivityForResult(companion.createDepositIntent(context, KittyFragment.kittyOf((KittyFragment) this.owner).getId()), 1, null);
     }
 }

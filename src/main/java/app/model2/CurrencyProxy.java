@@ -84,13 +84,13 @@ public class CurrencyProxy extends CurrencyAmount implements RealmObjectProxy {
     }
 
     @Override
-    public String getCode() {
+    public String getCurrencyCode() {
         proxyState.realm.checkIfValid();
         return proxyState.row.getString(columnInfo.codeColumn);
     }
 
     @Override
-    public void setCode(String value) {
+    public void setCurrencyCode(String value) {
         if (proxyState.underConstruction) {
             return;
         }
@@ -99,13 +99,13 @@ public class CurrencyProxy extends CurrencyAmount implements RealmObjectProxy {
     }
 
     @Override
-    public double getRate() {
+    public double getAmount() {
         proxyState.realm.checkIfValid();
         return proxyState.row.getDouble(columnInfo.rateColumn);
     }
 
     @Override
-    public void setRate(double value) {
+    public void setAmount(double value) {
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -157,7 +157,7 @@ public class CurrencyProxy extends CurrencyAmount implements RealmObjectProxy {
             if (json.isNull("rate")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'rate' to null.");
             }
-            obj.setRate(json.getDouble("rate"));
+            obj.setAmount(json.getDouble("rate"));
         }
         return obj;
     }
@@ -178,14 +178,14 @@ public class CurrencyProxy extends CurrencyAmount implements RealmObjectProxy {
         }
         Table table = realm.getTable(CurrencyAmount.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-        builder.addString(columnInfo.codeColumn, object.getCode());
-        builder.addDouble(columnInfo.rateColumn, object.getRate());
-        if (update && table.findFirstString(columnInfo.codeColumn, object.getCode()) != Table.NO_MATCH) {
+        builder.addString(columnInfo.codeColumn, object.getCurrencyCode());
+        builder.addDouble(columnInfo.rateColumn, object.getAmount());
+        if (update && table.findFirstString(columnInfo.codeColumn, object.getCurrencyCode()) != Table.NO_MATCH) {
             builder.updateExistingObject();
         } else {
             builder.createNewObject();
         }
-        long rowIndex = table.findFirstString(columnInfo.codeColumn, object.getCode());
+        long rowIndex = table.findFirstString(columnInfo.codeColumn, object.getCurrencyCode());
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
         CurrencyProxy realmObject = new CurrencyProxy();

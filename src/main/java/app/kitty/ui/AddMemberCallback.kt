@@ -8,6 +8,6 @@ class AddMemberCallback(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Appends the name; must run inside a Realm transaction.
-        presenter.kitty.members.add(name)
+        getKittyOf(presenter).members.add(name)
     }
 }

@@ -12,6 +12,6 @@ class AddPendingBookingCallback(
      * Appends the booking; must run inside a Realm transaction.
      */
     override fun execute(realm: Realm) {
-        activity.kitty.bookings.add(booking)
+        getKittyForActivity(activity).bookings.add(booking)
     }
 }

@@ -18,14 +18,14 @@ class ApplyRateListener(private val dialogState: DialogShowListener) : View.OnCl
         // base amount unchanged, but the list still refreshes and the dialog closes.
         try {
             converter
-                    .numberFormat
+                    .getNumberFormat()
                     .parse(dialogState
                             .view
                             .findViewById<EditText>(ViewIds.editText)
                             .text
                             .trim()
                             .toString())
-                    ?.let { converter.baseAmount = it.toDouble() }
+                    ?.let { converter.setBaseAmount(it.toDouble()) }
             converter
                     .requireView()
                     .findViewById<RecyclerView>(ViewIds.recyclerView_currencies)

@@ -4,6 +4,10 @@ import app.ledger.types.CurrencyAmount
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
 import app.ledger.types.TransactionType
+import app.ledger.types.dateValue
+import app.ledger.types.descriptionChecked
+import app.ledger.types.category
+import app.ledger.types.type
 import de.lordenor.masteryachting.kitty.BookingActivity
 import io.realm.Realm
 import java.util.Date
@@ -18,26 +22,26 @@ class BookingCreationTask(
 ) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // One deposit is created per member, so an empty member list adds no bookings.
-        for (member in activity.kitty.members) {
+        for (member in getKittyForActivity(activity).members) {
             val res = Transaction()
 
-            res.date = date
+            res.dateValue = date
             res.amount = amount
             // The fee is stored in convertedAmount.
             res.convertedAmount = fee
             res.assignCurrency(currency)
-            res.description = description
+            res.descriptionChecked = description
             // Only the first member's booking carries the photo
-            if (member == activity.kitty.members.firstOrNull()) {
+            if (member == getKittyForActivity(activity).members.firstOrNull()) {
                 // The photo path comes from the activity at the moment the transaction runs.
-                res.memo = activity.photoPath
+                res.memo = getPhotoPath(activity)
             }
             res.memberName = member
-            res.setType(TransactionType.Deposit)
+            res.type = TransactionType.Deposit
             // Every generated booking is a Deposit in the Donation category.
-            res.setCategory(TransactionCategory.Donation)
+            res.category = TransactionCategory.Donation
 
-            activity.kitty.bookings.add(res)
+            getKittyForActivity(activity).bookings.add(res)
         }
     }
 }

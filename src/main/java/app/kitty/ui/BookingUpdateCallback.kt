@@ -6,6 +6,9 @@ import app.ledger.types.CurrencyAmount
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
 import app.ledger.types.TransactionType
+import app.ledger.types.descriptionChecked
+import app.ledger.types.category
+import app.ledger.types.type
 import de.lordenor.masteryachting.kitty.BookingActivity
 import io.realm.Realm
 
@@ -20,21 +23,21 @@ class BookingUpdateCallback(
     override fun execute(realm: Realm) {
         // Withdrawals are stored as negatives: an amount of 20 becomes -20, and the fee is handled
         // the same way.
-        booking.amount = if (booking.getType() == TransactionType.Deposit) amount else -amount
-        booking.convertedAmount = if (booking.getType() == TransactionType.Deposit) fee else -fee
+        booking.amount = if (booking.type == TransactionType.Deposit) amount else -amount
+        booking.convertedAmount = if (booking.type == TransactionType.Deposit) fee else -fee
         booking.assignCurrency(currency)
         // The description is trimmed before it is saved.
-        booking.description = activity.findViewById<EditText>(ViewIds.editText_description).text.trim().toString()
+        booking.descriptionChecked = activity.findViewById<EditText>(ViewIds.editText_description).text.trim().toString()
         // The photo path is always overwritten, so null removes it.
-        booking.memo = activity.photoPath
+        booking.memo = getPhotoPath(activity)
 
-        when (booking.getType()) {
+        when (booking.type) {
             // The selected index must be valid; -1 makes the list lookup fail.
-            TransactionType.Deposit -> booking.memberName = activity.kitty.members[activity.selectedMember]
-            TransactionType.Withdraw -> booking.subject = activity.kitty.categories[activity.selectedCategory]
+            TransactionType.Deposit -> booking.memberName = getKittyForActivity(activity).members[getSelectedMember(activity)]
+            TransactionType.Withdraw -> booking.subject = getKittyForActivity(activity).categories[getSelectedCategory(activity)]
             else -> Unit
         }
 
-        booking.setCategory(category)
+        booking.category = category
     }
 }

@@ -15,6 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
+import app.ledger.types.category
+import app.ledger.types.document
+import app.ledger.types.kittyAmount
+import app.ledger.types.total
+import app.ledger.types.totalDeposits
+import app.ledger.types.totalWithdrawals
 import androidx.appcompat.app.AlertDialog
 import app.ledger.types.Project
 import app.model.realm.support.AppUtils
@@ -84,11 +90,11 @@ class BookingsFragment : Fragment() {
         // items must already be rebuilt here, because this notifies the adapter.
         requireView().findViewById<RecyclerView>(R.id.recyclerView_bookings).adapter?.notifyDataSetChanged()
         requireView().findViewById<ValueTextView>(R.id.textView_sum_deposits)
-                .setValue(kitty.getTotalDeposits().toFloat(), kitty.requireCurrency())
+                .setValue(kitty.totalDeposits.toFloat(), kitty.requireCurrency())
         requireView().findViewById<ValueTextView>(R.id.textView_sum_withdraws)
-                .setValue(kitty.getTotalWithdrawals().toFloat(), kitty.requireCurrency())
+                .setValue(kitty.totalWithdrawals.toFloat(), kitty.requireCurrency())
         requireView().findViewById<ValueTextView>(R.id.textView_current_value)
-                .setValue(kitty.getTotal().toFloat(), kitty.requireCurrency())
+                .setValue(kitty.total.toFloat(), kitty.requireCurrency())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -138,10 +144,10 @@ class BookingsFragment : Fragment() {
         // The group includes this booking, so a size of 2 or more means it has siblings. Example:
         // three such bookings with the same Date give a dialog offering all, only this one, or
         // cancel.
-        if (booking.getCategory() == TransactionCategory.Donation || booking.getCategory() == TransactionCategory.MemberPayment || booking.getCategory() == TransactionCategory.Dispersal) {
+        if (booking.category == TransactionCategory.Donation || booking.category == TransactionCategory.MemberPayment || booking.category == TransactionCategory.Dispersal) {
             val bookings = kitty.bookings.filter { it.date == booking.date }.toList()
             if (bookings.size >= 2) {
-                val part = when (booking.getCategory()) {
+                val part = when (booking.category) {
                     TransactionCategory.Donation -> getString(R.string.part_donation)
                     TransactionCategory.MemberPayment -> getString(R.string.part_member_payment)
                     TransactionCategory.Dispersal -> getString(R.string.part_dispersal)
@@ -180,6 +186,7 @@ class BookingsFragment : Fragment() {
     companion object {
 
         val TAG: String = BookingsFragment::class.java.simpleName
+        fun fragmentTag() = TAG
 
         /**
          * The "kitty_id" key must match the one read from arguments below.
@@ -253,7 +260,7 @@ class BookingsFragment : Fragment() {
                 // label "Fuel", no subject, description "" gives "Fuel: \n", shown as "Fuel:".
                 itemView.findViewById<TextView>(R.id.textView_description).text = String.format("%s: %s\n%s", booking.getLabel(requireContext()), booking.subject ?: "", booking.description).trim()
                 // INVISIBLE keeps the icon's space so rows stay aligned.
-                itemView.findViewById<ImageView>(R.id.imageView).visibility = if (booking.memo == null) View.INVISIBLE else View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.imageView).visibility = if (booking.document == null) View.INVISIBLE else View.VISIBLE
                 itemView.findViewById<ImageView>(R.id.imageView).setOnClickListener(OpenDocumentClickListener(this, booking))
 
                 // textView_value is cleared because holders are recycled. Otherwise a row in the
@@ -262,7 +269,7 @@ class BookingsFragment : Fragment() {
                     itemView.findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(booking.amount.toFloat(), booking.requireCurrency())
                     itemView.findViewById<ValueTextView>(R.id.textView_value).clear()
                 } else {
-                    itemView.findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(booking.convertedAmount.toFloat(), kitty.requireCurrency())
+                    itemView.findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(booking.kittyAmount.toFloat(), kitty.requireCurrency())
                     itemView.findViewById<ValueTextView>(R.id.textView_value).setValue(booking.amount.toFloat(), booking.requireCurrency(), false)
                 }
             }

@@ -12,6 +12,7 @@ import app.ViewIds
 import app.ledger.types.Project
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionType
+import app.ledger.types.type
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.kitty.views.ValueTextView
 import io.realm.Realm
@@ -22,6 +23,7 @@ class CategoriesFragment : Fragment() {
 
     companion object {
         val TAG: String = CategoriesFragment::class.java.simpleName
+        fun fragmentTag() = TAG
 
         fun newInstance(kittyId: String): CategoriesFragment {
             val fr = CategoriesFragment()
@@ -90,8 +92,8 @@ class CategoriesFragment : Fragment() {
      * their position, new ones are appended, and categories left without bookings are removed.
      */
     private fun updateGroups() {
-        kitty.categories.forEach { category ->
-            val bookings = ArrayList(kitty.bookings.filter { it.subject == category })
+        kitty.requireCategories().forEach { category ->
+            val bookings = ArrayList(kitty.requireTransactions().filter { it.nameCategory() == category })
             val index = groupedBookings.indexOfFirst { it.category == category }
 
             if (bookings.isEmpty()) {
@@ -108,9 +110,9 @@ class CategoriesFragment : Fragment() {
         }
 
         // deposits are collected in a group of their own
-        val deposits = ArrayList(kitty.bookings.filter { it.getType() == TransactionType.Deposit })
+        val deposits = ArrayList(kitty.requireTransactions().filter { it.type == TransactionType.Deposit })
         // The deposit group is found by the type of its first booking, not by its localized title.
-        val index = groupedBookings.indexOfFirst { it.bookings.firstOrNull()?.getType() == TransactionType.Deposit }
+        val index = groupedBookings.indexOfFirst { it.bookings.firstOrNull()?.type == TransactionType.Deposit }
 
         if (deposits.isEmpty()) {
             if (index != -1)
@@ -146,7 +148,7 @@ class CategoriesFragment : Fragment() {
             val description = view.findViewById<TextView>(ViewIds.textView_description)
             // An empty subject shows a placeholder for ordinary bookings and nothing for deposits.
             val subject = if (booking.subject.isNullOrEmpty()) {
-                if (booking.getType() != TransactionType.Deposit)
+                if (booking.type != TransactionType.Deposit)
                     getString(R.string.no_booking_text)
                 else ""
             } else booking.subject
@@ -191,8 +193,8 @@ class CategoriesFragment : Fragment() {
             view.findViewById<TextView>(ViewIds.textView_category).text = category.category
 
             // The deposit header totals all deposits; other headers sum by category name.
-            val sum = if (category.bookings.firstOrNull()?.getType() == TransactionType.Deposit)
-                kitty.getTotalDeposits()
+            val sum = if (category.bookings.firstOrNull()?.type == TransactionType.Deposit)
+                kitty.calcOverallDeposits()
             else
                 kitty.sumByCategory(category.category)
 

@@ -7,12 +7,12 @@ import de.lordenor.masteryachting.kitty.BookingActivity
 
 class CategoryCheckedListener(private val activity: BookingActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-        if (activity.isDepositFirstChecked() || activity.isDepositSecondChecked()) {
+        if (isDepositFirst(activity) || isDepositSecond(activity)) {
             // For a new deposit, changing the choice drops all member selections; an existing
             // booking keeps its own.
-            if (activity.booking == null) {
-                activity.selectedMember = -1
-                activity.selectedDepositMembers.clear()
+            if (getBooking(activity) == null) {
+                setSelectedMember(activity, -1)
+                getSelectedDepositMembers(activity).clear()
             }
         }
 

@@ -19,8 +19,8 @@ class CategoryDeleteListener(
             return
         }
 
-        presenter.realm.executeTransaction(RemoveCategoryCallback(this))
+        getRealmOf(presenter).executeTransaction(RemoveCategoryCallback(this))
         // Category rows come after the member rows: with 3 members, category 0 is row 5.
-        presenter.adapter.notifyItemRemoved(presenter.kitty.members.size + 1 + 1 + position)
+        getAdapterOf(presenter).notifyItemRemoved(getKittyOf(presenter).members.size + 1 + 1 + position)
     }
 }

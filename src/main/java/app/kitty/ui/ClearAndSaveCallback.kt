@@ -11,7 +11,7 @@ class ClearAndSaveCallback(
      * Both steps run in one transaction: every booking is removed, then the new currency is set.
      */
     override fun execute(realm: Realm) {
-        presenter.kitty.bookings.deleteAllFromRealm()
-        presenter.kitty.assignCurrency(currency)
+        getKittyOf(presenter).bookings.deleteAllFromRealm()
+        getKittyOf(presenter).assignCurrency(currency)
     }
 }

@@ -11,6 +11,6 @@ class ConfirmDeleteListener(
      * Any button deletes the booking files and bookings, then applies the currency.
      */
     override fun onClick(di: DialogInterface?, i: Int) {
-        presenter.realm.executeTransaction(DeleteFilesCallback(this))
+        getRealmOf(presenter).executeTransaction(DeleteFilesCallback(this))
     }
 }

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import app.ledger.types.CurrencyAmount
 import app.ledger.types.Ledger
+import app.ledger.types.currency
+import app.ledger.types.lastUpdate
 import de.lordenor.masteryachting.R
 import io.realm.Realm
 import java.text.DateFormat
@@ -28,6 +30,7 @@ class CurrencyConverterFragment : Fragment() {
   companion object {
     @Suppress("unused")
     val TAG: String = CurrencyConverterFragment::class.java.simpleName
+    fun fragmentTag() = TAG
 
     fun newInstance(): CurrencyConverterFragment {
       return CurrencyConverterFragment().apply {
@@ -79,7 +82,7 @@ class CurrencyConverterFragment : Fragment() {
       val baseCurrencyId = currencies.currencies.first(null)
       if (baseCurrencyId != null) {
         baseCurrency = baseCurrencyId
-        val lastUpdate = currencies.date
+        val lastUpdate = currencies.lastUpdate
         if (lastUpdate != null) {
           requireView().findViewById<TextView>(ViewIds.textView_currencies_last_update).text =
               getString(R.string.currencies_last_update, DateFormat.getDateInstance().format(lastUpdate))
@@ -146,7 +149,7 @@ class CurrencyConverterFragment : Fragment() {
 
       holder.itemView.apply {
         findViewById<TextView>(ViewIds.textView_currency).apply {
-          text = String.format("%s - %s", currencyAmount.code, currencyAmount.getCurrency()?.displayName ?: "")
+          text = String.format("%s - %s", currencyAmount.code, currencyAmount.currency?.displayName ?: "")
         }
         findViewById<TextView>(ViewIds.textView_currency_rate).apply {
           // Rates are converted relative to the base. Example: base rate 2.0, row rate 3.0,

@@ -8,12 +8,12 @@ class CurrencyRevertListener(private val presenter: KittySettingsFragment) : Dia
     override fun onClick(di: DialogInterface?, i: Int) {
         // Looks up the kitty's stored currency in the spinner list; when it is not found, nothing
         // changes.
-        val idx = presenter.currencies.indexOf(presenter.kitty.currency)
+        val idx = getCurrenciesOf(presenter).indexOf(getKittyOf(presenter).currency)
 
         if (idx != -1) {
             // Clearing the flag makes CurrencySpinnerListener ignore the selection event this
             // causes.
-            presenter.active = false
+            setActive(presenter, false)
             presenter.requireView().findViewById<Spinner>(ViewIds.spinner_currency).setSelection(idx, true)
         }
     }

@@ -9,13 +9,13 @@ class CurrencySpinnerListener(private val presenter: KittySettingsFragment) : Ad
     override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
         // When the flag is off, the event came from a programmatic selection; the flag is set
         // again and nothing changes.
-        if (!presenter.active) {
-            presenter.active = true
+        if (!presenter.isActiveOf()) {
+            setActive(presenter, true)
             return
         }
 
         // p2 is the position of the chosen spinner entry.
-        presenter.currencies.get(p2)
-                ?.let { presenter.changeCurrency(it) }
+        getCurrenciesOf(presenter).get(p2)
+                ?.let { changeCurrency(presenter, it) }
     }
 }

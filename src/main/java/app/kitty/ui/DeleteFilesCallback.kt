@@ -15,7 +15,7 @@ class DeleteFilesCallback(
             File(file).delete()
         }
 
-        parent.presenter.kitty.bookings.deleteAllFromRealm()
-        parent.presenter.kitty.assignCurrency(parent.currency)
+        getKittyOf(parent.presenter).bookings.deleteAllFromRealm()
+        getKittyOf(parent.presenter).assignCurrency(parent.currency)
     }
 }

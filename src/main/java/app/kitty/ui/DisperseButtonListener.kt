@@ -8,6 +8,6 @@ class DisperseButtonListener(private val activity: DisperseActivity) : View.OnCl
          * Runs disperse for the activity this listener was built with.
          */
         override fun onClick(v: View?) {
-            activity.disperse()
+            disperse(activity)
         }
     }

@@ -9,13 +9,13 @@ import de.lordenor.masteryachting.kitty.DisperseActivity
 class DisperseClickListener(val fragment: BookingsFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val kitty = fragment.kitty
+        val kitty = fragment.getKittyOf()
 
         // Dispersal opens only if at least one member's balance is not exactly 0.0; when every
         // balance is zero, an error dialog is shown instead.
-        if (kitty.members.any { kitty.getMemberBalance(it) != 0.toDouble() }) {
+        if (kitty.getMembers().any { kitty.getMemberBalance(it) != 0.toDouble() }) {
             val intent = Intent(fragment.context, DisperseActivity::class.java)
-            intent.putExtra("kitty_id", kitty.id)
+            intent.putExtra("kitty_id", kitty.getUuid())
             // The result comes back to the fragment's onActivityResult with request code 2.
             fragment.startActivityForResult(intent, 2, null)
         } else {

@@ -10,18 +10,18 @@ import java.util.Date
 class DisperseTransaction(val activity: DisperseActivity, val date: Date) : Realm.Transaction {
         override fun execute(realm: Realm) {
             // One transaction per member, all sharing the same date.
-            for (member in activity.kitty.members) {
+            for (member in activity.getProject().getMembers()) {
                 val t = Transaction()
-                t.date = date
+                t.setDateValue(date)
                 // The amount is the negated balance, so a balance of 40 gives -40; amount and
                 // converted amount are equal.
-                t.amount = -activity.kitty.getMemberBalance(member)
-                t.convertedAmount = -activity.kitty.getMemberBalance(member)
-                t.assignCurrency(activity.kitty.requireCurrency())
-                t.memberName = member
+                t.setAmount(-activity.getProject().getBalance(member))
+                t.setConvertedAmount(-activity.getProject().getBalance(member))
+                t.assignCurrency(activity.getProject().requireCurrency())
+                t.setMemberName(member)
                 t.setType(TransactionType.Deposit)
                 t.setCategory(TransactionCategory.Dispersal)
-                activity.kitty.bookings.add(t)
+                activity.getProject().getTransactions().add(t)
             }
         }
     }

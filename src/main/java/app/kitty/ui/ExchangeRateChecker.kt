@@ -2,6 +2,8 @@ package app.kitty.ui
 
 import android.content.Context
 import app.ledger.types.Ledger
+import app.ledger.types.getDate
+import app.ledger.types.getRates
 import androidx.appcompat.app.AlertDialog
 import app.model.realm.support.AppUtils
 import de.lordenor.masteryachting.R
@@ -18,7 +20,7 @@ class ExchangeRateChecker(private val rates: Ledger,
     fun checkExchangeRates() {
         // Without rates, show an error and close the realm; onSuccess does not run.
         if (rates
-                        .currencies
+                        .getRates()
                         .isEmpty()) {
             AlertDialog.Builder(context)
                     .setTitle(R.string.error)
@@ -27,7 +29,7 @@ class ExchangeRateChecker(private val rates: Ledger,
                     .show()
             realm.close()
         } else if (rates
-                        .date
+                        .getDate()
                         ?.let { !AppUtils.isSameDay(it, Date()) } == true) {
             AlertDialog.Builder(context)
                     .setTitle(R.string.could_not_download_exchange_rates)

@@ -12,6 +12,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ledger.types.Project
 import app.ledger.types.TransactionType
+import app.ledger.types.receipt
+import app.ledger.types.summary
+import app.ledger.types.total
+import app.ledger.types.totalDeposits
+import app.ledger.types.totalWithdrawals
+import app.ledger.types.transactions
+import app.ledger.types.type
 import unnamed.KittyClickListener
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.kitty.views.ValueTextView
@@ -26,12 +33,16 @@ class KittyFragment : Fragment() {
      * are only usable after onCreateView and a successful lookup.
      */
     private var realm: Realm by Delegates.notNull()
-    var kitty: Project by Delegates.notNull()
+    private var kitty: Project by Delegates.notNull()
 
     companion object {
         private const val KITTY_ID = "kitty_id"
         private val TAG = KittyFragment::class.java.simpleName
         fun getTag() = TAG
+        fun fragmentTag() = TAG
+        // the kitty of the fragment, for its click listener
+        @JvmStatic
+        fun kittyOf(fragment: KittyFragment) = fragment.kitty
         fun newInstance(kittyId: String) = KittyFragment().apply {
             arguments = Bundle().apply { putString(KITTY_ID, kittyId) }
         }
@@ -94,36 +105,36 @@ class KittyFragment : Fragment() {
     private fun updateViews() {
         requireView().findViewById<TextView>(R.id.textView_deposit_amount).text = getString(
             R.string.number_of_deposits,
-            kitty.bookings.filter { it.getType() == TransactionType.Deposit }.size)
+            kitty.transactions.filter { it.type == TransactionType.Deposit }.size)
         requireView().findViewById<ValueTextView>(R.id.textView_deposit_value).setValue(
-            kitty.getTotalDeposits().toFloat(),
+            kitty.totalDeposits.toFloat(),
             kitty.requireCurrency())
 
         requireView().findViewById<TextView>(R.id.textView_withdrawal_amount).text = getString(
             R.string.number_of_expenses,
-            kitty.bookings.filter { it.getType() == TransactionType.Withdraw }.size)
+            kitty.transactions.filter { it.type == TransactionType.Withdraw }.size)
         requireView().findViewById<ValueTextView>(R.id.textView_withdrawal_value).setValue(
-            kitty.getTotalWithdrawals().toFloat(),
+            kitty.totalWithdrawals.toFloat(),
             kitty.requireCurrency())
 
         requireView().findViewById<ValueTextView>(R.id.textView_kitty_value).setValue(
-            kitty.getTotal().toFloat(),
+            kitty.total.toFloat(),
             kitty.requireCurrency())
 
         val lastBooking = kitty.bookings.last(null)
         if(lastBooking != null) {
             requireView().findViewById<TextView>(R.id.textView_last_booking_date).text =
                 DateFormat.getInstance().format(lastBooking.date)
-            // Trimming drops the empty tail, e.g. label "Deposit", no subject and an empty description
+            // Trimming drops the empty tail, e.g. label "Deposit", no subject and an empty summary
             // give "Deposit: \n", shown as "Deposit:".
             requireView().findViewById<TextView>(R.id.textView_last_booking_description).text =
                 String.format("%s: %s\n%s",
                     lastBooking.getLabel(requireContext()),
                     lastBooking.subject ?: "",
-                    lastBooking.description).trim()
+                    lastBooking.summary).trim()
             // INVISIBLE keeps the button's space in the layout, unlike GONE.
             requireView().findViewById<ImageButton>(R.id.imageButton_last_booking)
-                .visibility = if(lastBooking.memo != null) View.VISIBLE else View.INVISIBLE
+                .visibility = if(lastBooking.receipt != null) View.VISIBLE else View.INVISIBLE
             // With the kitty's currency a single value is shown; otherwise both values are shown
             if(lastBooking.requireCurrency() == kitty.requireCurrency()) {
                 requireView().findViewById<ValueTextView>(R.id.textView_last_booking_kitty_value)

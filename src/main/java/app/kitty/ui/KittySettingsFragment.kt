@@ -16,6 +16,7 @@ import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import app.ViewIds
 import app.ledger.types.CurrencyAmount
 import app.ledger.types.Ledger
 import app.ledger.types.Project
+import app.ledger.types.transactions
 import de.lordenor.masteryachting.R
 import io.realm.Realm
 import io.realm.RealmList
@@ -180,7 +182,7 @@ class KittySettingsFragment : Fragment() {
         editLayout.show()
     }
 
-    fun showAddMemberDialog() {
+    internal fun showAddMemberDialog() {
         val contentView = View.inflate(requireContext(), R.layout.dialog_kitty_new_member_category, null)
         val editLayout = AlertDialog.Builder(requireContext())
             .setTitle(R.string.add_member)
@@ -227,7 +229,7 @@ class KittySettingsFragment : Fragment() {
             .show()
     }
 
-    fun pickContact() {
+    internal fun pickContact() {
         Intent(Intent.ACTION_PICK).apply {
             type = ContactsContract.Contacts.CONTENT_TYPE
             // If no app can handle the pick, nothing happens. Request code 1 is the one
@@ -241,7 +243,7 @@ class KittySettingsFragment : Fragment() {
     internal fun changeCurrency(currency: CurrencyAmount) {
         // With no transactions the currency is replaced at once. Otherwise the user must confirm,
         // and cancelling goes to CurrencyRevertListener.
-        if (kitty.bookings.isEmpty()) {
+        if (kitty.transactions.isEmpty()) {
             realm.executeTransaction(ClearAndSaveCallback(this, currency))
         } else {
                 AlertDialog.Builder(requireContext())
@@ -382,11 +384,18 @@ class KittySettingsFragment : Fragment() {
     companion object {
         val TAG: String = KittySettingsFragment::class.java.simpleName
 
+        // the dialog buttons' entries into the fragment
+        @JvmStatic
+        fun openContactPicker(fragment: KittySettingsFragment) = fragment.pickContact()
+        @JvmStatic
+        fun showAddMemberDialog(fragment: KittySettingsFragment) = fragment.showAddMemberDialog()
+
         fun newInstance(kittyId: String): KittySettingsFragment {
             return KittySettingsFragment().apply {
                 // The key must match the one read in onCreate.
-                // bundleOf (core-ktx) cannot be resolved while the build unpacks the AARs without their kotlin_module files
-                arguments = Bundle().apply { putString("kitty_id", kittyId) }
+                arguments =  bundleOf(
+                        "kitty_id" to kittyId
+                )
             }
         }
     }

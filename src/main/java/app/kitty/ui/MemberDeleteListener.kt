@@ -10,7 +10,7 @@ class MemberDeleteListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // Deletion is refused while any booking's memberName equals this member.
-        if (presenter.kitty.bookings.any { it.memberName == presenter.kitty.members[position] }) {
+        if (getKittyOf(presenter).bookings.any { it.memberName == getKittyOf(presenter).members[position] }) {
             val alert = AlertDialog.Builder(presenter.requireActivity())
             alert.setTitle(R.string.error)
             alert.setMessage(R.string.member_has_bookings)
@@ -19,9 +19,9 @@ class MemberDeleteListener(
             return
         }
 
-        presenter.realm.executeTransaction(RemoveMemberCallback(this))
+        getRealmOf(presenter).executeTransaction(RemoveMemberCallback(this))
         // Member index i is shown at adapter row i + 1.
-        presenter.adapter.notifyItemRemoved(position + 1)
+        getAdapterOf(presenter).notifyItemRemoved(position + 1)
     }
 
 }

@@ -21,6 +21,7 @@ class MembersFragment : Fragment() {
 
     companion object {
         val TAG: String = MembersFragment::class.java.simpleName
+        fun fragmentTag() = TAG
 
         fun newInstance(kittyId: String): MembersFragment =
                 MembersFragment().apply { arguments = Bundle().apply { putString("kitty_id", kittyId) } }

@@ -9,7 +9,7 @@ import de.lordenor.masteryachting.kitty.BookingActivity
 class PhotoResetListener(private val activity: BookingActivity) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // Clears the stored photo path and puts the add-photo icon back.
-        activity.photoPath = null
+        setPhotoPath(activity, null)
 
         activity.findViewById<ImageButton>(ViewIds.imageButton).setImageResource(R.drawable.ic_add_a_photo_black_24dp)
     }

@@ -5,6 +5,6 @@ import io.realm.Realm
 class RemoveCategoryCallback(private val parent: CategoryDeleteListener) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Removes the category at parent.position; bookings were checked for it beforehand.
-        parent.presenter.kitty.categories.deleteFromRealm(parent.position)
+        getKittyOf(parent.presenter).categories.deleteFromRealm(parent.position)
     }
 }

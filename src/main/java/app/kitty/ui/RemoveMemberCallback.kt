@@ -5,6 +5,6 @@ import io.realm.Realm
 class RemoveMemberCallback(private val parent: MemberDeleteListener) : Realm.Transaction {
     override fun execute(realm: Realm) {
         // Removes the member at parent.position; bookings were checked for it beforehand.
-        parent.presenter.kitty.members.deleteFromRealm(parent.position)
+        getKittyOf(parent.presenter).members.deleteFromRealm(parent.position)
     }
 }

@@ -10,16 +10,16 @@ class CurrencyUpsert(
     override fun execute(realm: Realm) {
 
         // An existing code only gets its amount replaced and keeps its position.
-        val existingCurrencyIndex = ledger.currencies.indexOfFirst { c -> c.code == currencyCode }
+        val existingCurrencyIndex = ledger.currencies.indexOfFirst { c -> c.currencyCode == currencyCode }
         if (existingCurrencyIndex != -1) {
             val existing = ledger.currencies[existingCurrencyIndex]
-            existing?.rate = amount
+            existing?.amount = amount
             return
         }
 
         val entry = CurrencyAmount()
-        entry.code = currencyCode
-        entry.rate = amount
+        entry.currencyCode = currencyCode
+        entry.amount = amount
 
         // EUR always comes first, the other currencies follow in code order
         if (currencyCode == "EUR") {
@@ -28,7 +28,7 @@ class CurrencyUpsert(
         }
         // Inserts before the first non-EUR code that sorts after this one. For example, GBP added
         // to [EUR, CHF, USD] gives [EUR, CHF, GBP, USD]. With no match it is appended.
-        val insertIndex = ledger.currencies.indexOfFirst { c -> c.code != "EUR" && c.code > entry.code }
+        val insertIndex = ledger.currencies.indexOfFirst { c -> c.currencyCode != "EUR" && c.currencyCode > entry.currencyCode }
         if (insertIndex != -1) {
             ledger.currencies.add(insertIndex, entry)
             return

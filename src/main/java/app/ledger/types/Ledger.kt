@@ -8,6 +8,6 @@ open class Ledger : RealmObject() {
     /**
      * Kept as EUR first, then the other codes in ascending order, by CurrencyUpsert.
      */
-    open var currencies: RealmList<CurrencyAmount> = RealmList()
-    open var date: Date? = null
+    var currencies: RealmList<CurrencyAmount> = RealmList()
+    var date: Date? = null
 }

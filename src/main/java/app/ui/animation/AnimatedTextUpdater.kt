@@ -15,6 +15,6 @@ class AnimatedTextUpdater(private val textView: ValueTextView, private val forma
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val value = animator.animatedValue as Float
         textView.text = format.format(value)
-        if(notifyListener) textView.updateColor(value)
+        if(notifyListener) ValueTextView.updateColor(textView, value)
     }
 }

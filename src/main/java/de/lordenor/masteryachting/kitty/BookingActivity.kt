@@ -41,6 +41,12 @@ import app.model.realm.support.AppUtils
 import app.ledger.types.Ledger
 import app.ledger.types.Transaction
 import app.ledger.types.TransactionCategory
+import app.ledger.types.category
+import app.ledger.types.currency
+import app.ledger.types.exchangeRate
+import app.ledger.types.id
+import app.ledger.types.photoPath
+import app.ledger.types.type
 
 import io.realm.Realm
 import io.realm.RealmList
@@ -84,10 +90,18 @@ class BookingActivity : AppCompatActivity() {
         ): Intent = Intent(context, BookingActivity::class.java).apply {
             // Editing opens in the booking's own type. The presence of "booking_id" switches the
             // screen to edit mode.
-            putExtra("type", booking.getType())
+            putExtra("type", booking.type)
             putExtra("kitty_id", kittyId)
-            putExtra("booking_id", booking.uuid)
+            putExtra("booking_id", booking.id)
         }
+
+        // the row and button listeners' entries into the activity
+        @JvmStatic
+        fun saveBooking(activity: BookingActivity) = activity.saveBooking()
+        @JvmStatic
+        fun getPhotoPath(activity: BookingActivity) = activity.photoPath
+        @JvmStatic
+        fun startCamera(activity: BookingActivity) = activity.startCameraIntent()
     }
 
     private val TAG = BookingActivity::class.java.simpleName
@@ -129,7 +143,7 @@ class BookingActivity : AppCompatActivity() {
         currencies = realm.where(Ledger::class.java).findFirst()?.currencies ?: return
 
         // fill the currency spinner
-        val currencyDescriptions = currencies.map { "${it.code} - ${it.getCurrency()?.getDisplayName() ?: ""}" }
+        val currencyDescriptions = currencies.map { "${it.code} - ${it.currency?.getDisplayName() ?: ""}" }
         spinner_currency.adapter =
                 ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, currencyDescriptions)
 
@@ -175,11 +189,11 @@ class BookingActivity : AppCompatActivity() {
             if (index != -1)
                 spinner_currency.setSelection(index, true)
             editText_description.setText(tx.description)
-            if (tx.memo != null) {
-                photoPath = tx.memo
-                imageButton.setImageBitmap(BitmapFactory.decodeFile(tx.memo))
+            if (tx.photoPath != null) {
+                photoPath = tx.photoPath
+                imageButton.setImageBitmap(BitmapFactory.decodeFile(tx.photoPath))
             }
-            if (tx.getCategory() == TransactionCategory.Refund)
+            if (tx.category == TransactionCategory.Refund)
                 radioGroup.check(R.id.radioButton_second)
             // An edited withdrawal cannot be switched to member payment.
             if (tx.getType() == TransactionType.Withdraw) radioButton_second.isEnabled = false
@@ -407,7 +421,7 @@ class BookingActivity : AppCompatActivity() {
                     // donation: the amount is split evenly among all members
                     currencies[spinner_currency.selectedItemPosition]?.let { currency ->
                         val averageAmount = convertedAmount / kitty.members.size
-                        val bookingAmount = kitty.requireCurrency().rate / currency.rate * averageAmount
+                        val bookingAmount = kitty.currency.exchangeRate / currency.exchangeRate * averageAmount
                         realm.executeTransaction(BookingCreationTask(
                             this,
                             Date(),
@@ -466,13 +480,13 @@ class BookingActivity : AppCompatActivity() {
             tx.amount = amount
             // Converted with the kitty's rate divided by the chosen currency's rate. At rates 1.0
             // and 2.0, an amount of 40 converts to 20.
-            tx.convertedAmount = kitty.requireCurrency().rate / currency.rate * amount
+            tx.convertedAmount = kitty.currency.exchangeRate / currency.exchangeRate * amount
             tx.currency = currency
             tx.description = editText_description.text.trim().toString()
-            tx.memo = photoPath
+            tx.photoPath = photoPath
             tx.memberName = kitty.members[index]
             tx.setType(TransactionType.Deposit)
-            tx.setCategory(category)
+            tx.category = category
             realm.executeTransaction(AddBookingCallback(this, tx))
         }
     }
@@ -483,13 +497,13 @@ class BookingActivity : AppCompatActivity() {
             tx.date = date
             // Withdrawals are stored negative, and so is their converted amount.
             tx.amount = -amount
-            tx.convertedAmount = kitty.requireCurrency().rate / currency.rate * -amount
+            tx.convertedAmount = kitty.currency.exchangeRate / currency.exchangeRate * -amount
             tx.currency = currency
             tx.description = editText_description.text.trim().toString()
-            tx.memo = photoPath
+            tx.photoPath = photoPath
             tx.subject = kitty.categories[selectedCategory]
             tx.setType(TransactionType.Withdraw)
-            tx.setCategory(category)
+            tx.category = category
             realm.executeTransaction(AddPendingBookingCallback(this, tx))
         }
     }
@@ -497,7 +511,7 @@ class BookingActivity : AppCompatActivity() {
     fun updateBooking(amount: Double, category: TransactionCategory) {
         currencies[spinner_currency.selectedItemPosition]?.let { currency ->
             booking?.let { tx ->
-                val convertedAmount = kitty.requireCurrency().rate / currency.rate * amount
+                val convertedAmount = kitty.currency.exchangeRate / currency.exchangeRate * amount
                 realm.executeTransaction(
                     BookingUpdateCallback(
                         this,

@@ -63,8 +63,8 @@ class DisperseActivity : AppCompatActivity() {
         realm.close();
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        if (item?.itemId == android.R.id.home) {
             onBackPressed();
             return true;
         }

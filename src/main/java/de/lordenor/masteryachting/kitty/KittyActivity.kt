@@ -29,6 +29,13 @@ import app.ledger.types.Ledger
 import app.ledger.types.Project
 import app.model.realm.support.AppUtils
 import app.ledger.types.TransactionType
+import app.ledger.types.attachment
+import app.ledger.types.categoryTotal
+import app.ledger.types.member
+import app.ledger.types.memberValue
+import app.ledger.types.total
+import app.ledger.types.totalDeposits
+import app.ledger.types.type
 import io.realm.Realm
 import kotlinx.android.synthetic.main.activity_kitty.*
 import java.io.File
@@ -63,11 +70,11 @@ class KittyActivity : AppCompatActivity() {
             // Fresh instances are created first. After a restore they are overwritten below by the
             // instances the fragment manager recreated, so the map always refers to the fragments
             // actually in the container.
-            fragments[KittyFragment.getTag()] = KittyFragment.newInstance(kitty.id)
-            fragments[BookingsFragment.TAG] = BookingsFragment.newInstance(kitty.id)
-            fragments[MembersFragment.TAG] = MembersFragment.newInstance(kitty.id)
-            fragments[CategoriesFragment.TAG] = CategoriesFragment.newInstance(kitty.id)
-            fragments[CurrencyConverterFragment.TAG] = CurrencyConverterFragment.newInstance()
+            fragments[KittyFragment.fragmentTag()] = KittyFragment.newInstance(kitty.id)
+            fragments[BookingsFragment.fragmentTag()] = BookingsFragment.newInstance(kitty.id)
+            fragments[MembersFragment.fragmentTag()] = MembersFragment.newInstance(kitty.id)
+            fragments[CategoriesFragment.fragmentTag()] = CategoriesFragment.newInstance(kitty.id)
+            fragments[CurrencyConverterFragment.fragmentTag()] = CurrencyConverterFragment.newInstance()
 
             if (savedInstanceState != null) {
                 // find fragments
@@ -75,18 +82,18 @@ class KittyActivity : AppCompatActivity() {
                     // Other fragment types, such as the settings fragment, are not kept in the
                     // map.
                     when (fragment) {
-                        is KittyFragment -> fragments[KittyFragment.getTag()] = fragment
-                        is BookingsFragment -> fragments[BookingsFragment.TAG] = fragment
-                        is MembersFragment -> fragments[MembersFragment.TAG] = fragment
-                        is CategoriesFragment -> fragments[CategoriesFragment.TAG] = fragment
-                        is CurrencyConverterFragment -> fragments[CurrencyConverterFragment.TAG] = fragment
+                        is KittyFragment -> fragments[KittyFragment.fragmentTag()] = fragment
+                        is BookingsFragment -> fragments[BookingsFragment.fragmentTag()] = fragment
+                        is MembersFragment -> fragments[MembersFragment.fragmentTag()] = fragment
+                        is CategoriesFragment -> fragments[CategoriesFragment.fragmentTag()] = fragment
+                        is CurrencyConverterFragment -> fragments[CurrencyConverterFragment.fragmentTag()] = fragment
                     }
                 }
                 // The fragment manager restores the visible fragment itself, so only the tag is
                 // restored and showFragment is not called.
                 currentFragmentTag = savedInstanceState.getString("lastSelectedFragmentTag")
             } else {
-                showFragment(KittyFragment.getTag())
+                showFragment(KittyFragment.fragmentTag())
             }
 
             bottom_navigation.setOnNavigationItemSelectedListener(BottomNavItemListener(this))
@@ -112,8 +119,8 @@ class KittyActivity : AppCompatActivity() {
         realm.close()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+        when (item?.itemId) {
             android.R.id.home ->
                 onBackPressed()
             R.id.action_settings ->
@@ -137,13 +144,13 @@ class KittyActivity : AppCompatActivity() {
                     // per-member section below lists every category.
                     val bookings = kitty.bookings.filter { it.subject == category }
                     if (bookings.isNotEmpty()) {
-                        val total = kitty.sumByCategory(category)
+                        val total = kitty.categoryTotal(category)
                         pa1.drawText(category, 12f, 10f, true, true, false)
                         for (booking in bookings) {
                             // A missing member prints as an empty string, and an empty description
                             // is replaced by the no-text placeholder.
-                            val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.memberName ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
-                            pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.memo)
+                            val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.member ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
+                            pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.attachment)
                             val amount = pa1.currencyFormat.format(booking.amount)
                             pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                         }
@@ -154,13 +161,13 @@ class KittyActivity : AppCompatActivity() {
                 }
 
                 // Show all deposits
-                val deposits = kitty.bookings.filter { it.getType() == TransactionType.Deposit }
+                val deposits = kitty.bookings.filter { it.type == TransactionType.Deposit }
                 if (deposits.isNotEmpty()) {
-                    val total = kitty.getTotalDeposits()
+                    val total = kitty.totalDeposits
                     pa1.drawText(getString(R.string.deposit), 12f, 10f, true, true, false)
                     for (booking in deposits) {
-                        val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.memberName ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
-                        pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.memo)
+                        val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.member ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
+                        pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.attachment)
                         val amount = pa1.currencyFormat.format(booking.amount)
                         pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                     }
@@ -173,10 +180,10 @@ class KittyActivity : AppCompatActivity() {
 
                 for (member in kitty.members) {
                     pa1.drawText(member, 10f, 10f, true, false, false)
-                    pa1.drawText(pa1.currencyFormat.format(kitty.getMemberBalance(member)), 10f, 570f, false, false, false, Paint.Align.RIGHT)
+                    pa1.drawText(pa1.currencyFormat.format(kitty.memberValue(member)), 10f, 570f, false, false, false, Paint.Align.RIGHT)
                 }
                 pa1.startNewPage()
-                pa1.drawText(pa1.context.getString(R.string.pdf_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.getTotal())), 14f, 10f, true, true, false)
+                pa1.drawText(pa1.context.getString(R.string.pdf_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.total)), 14f, 10f, true, true, false)
 
                 // Show evaluation for all members
                 for (member in kitty.members) {
@@ -199,7 +206,7 @@ class KittyActivity : AppCompatActivity() {
                     pa1.drawText(getString(R.string.pdf_category_proportion, getString(R.string.deposit)), 12f, 10f, true, true, false)
                     // Deposits are not split. Only this member's own deposits are listed, at full
                     // amount.
-                    for (booking in kitty.bookings.filter { it.getType() == TransactionType.Deposit && it.memberName == member }) {
+                    for (booking in kitty.bookings.filter { it.type == TransactionType.Deposit && it.member == member }) {
                         val date = String.format("%s\n%s", pa1.dateFormat.format(booking.date), if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                         pa1.drawText(date.trim(), 10f, 10f, true, false, false)
                         val amount = pa1.currencyFormat.format(booking.amount)
@@ -208,7 +215,7 @@ class KittyActivity : AppCompatActivity() {
 
                     pa1.startNewPage()
                     pa1.startNewPage()
-                    pa1.drawText(pa1.context.getString(R.string.pdf_your_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.getMemberBalance(member))), 14f, 10f, true, true, false)
+                    pa1.drawText(pa1.context.getString(R.string.pdf_your_current_kitty_value, pa1.currencyFormat.format(pa1.kitty.memberValue(member))), 14f, 10f, true, true, false)
                 }
 
                 // PdfDocument.writeTo throws while a page is still open, so the last page is

@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.ledger.types.CurrencyAmount
+import app.ledger.types.currency
+import app.ledger.types.currencySymbol
 import app.ui.animation.AnimatedTextUpdater
 import de.lordenor.masteryachting.R
 import java.text.DecimalFormat
@@ -34,8 +36,8 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
     /**
-     * Uses the default locale's currency layout. When currency.getCurrency() is null, only the
-     * symbol is swapped in, as the currency code. currentValue takes the new target at once, even while an animation is still
+     * Uses the default locale's currency layout. When currency.currency is null, only the symbol
+     * is swapped in. currentValue takes the new target at once, even while an animation is still
      * running.
      */
     fun setValue(newValue: Float, currency: CurrencyAmount, colorize: Boolean = true, animate: Boolean = false) {
@@ -43,7 +45,7 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         val currencyFormat = NumberFormat.getCurrencyInstance()
 
         // set currency
-        val selectedCurrency = currency.getCurrency()
+        val selectedCurrency = currency.currency
         if (selectedCurrency != null) {
             currencyFormat.currency = selectedCurrency
         } else {
@@ -51,7 +53,7 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
             // decimalFormatSymbols returns a copy, so the edited symbols must be assigned back.
             val format = currencyFormat as DecimalFormat
             val symbols = format.decimalFormatSymbols
-            symbols.currencySymbol = currency.code
+            symbols.currencySymbol = currency.currencySymbol
             format.decimalFormatSymbols = symbols
         }
 
@@ -91,5 +93,11 @@ class ValueTextView @JvmOverloads constructor(context: Context, attrs: Attribute
         currentValue = 0f
         text = ""
         if (colorize) updateColor(currentValue)
+    }
+
+    companion object {
+        // the animation's entry into the view's colouring
+        @JvmStatic
+        fun updateColor(view: ValueTextView, value: Float) = view.updateColor(value)
     }
 }
