@@ -10,6 +10,8 @@ import app.ledger.types.descriptionChecked
 import app.ledger.types.category
 import app.ledger.types.type
 import de.lordenor.masteryachting.kitty.BookingActivity
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getSelectedMember
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getSelectedCategory
 import io.realm.Realm
 
 class BookingUpdateCallback(

@@ -38,7 +38,7 @@ import kotlin.properties.Delegates
  */
 class BookingsFragment : Fragment() {
 
-    internal var realm: Realm by Delegates.notNull()
+    private var realm: Realm by Delegates.notNull()
 
     var kitty: Project by Delegates.notNull()
     private var kittyId: String? = null
@@ -73,7 +73,7 @@ class BookingsFragment : Fragment() {
      * Example: three bookings where the check only fails at the third give [Header, Booking,
      * Booking, Header, Booking].
      */
-    internal fun rebuildItems() {
+    private fun rebuildItems() {
         items.clear()
         var lastDate: Date? = null
         for (booking in kitty.bookings.toList()) {
@@ -86,7 +86,7 @@ class BookingsFragment : Fragment() {
         }
     }
 
-    internal fun refreshTotals() {
+    private fun refreshTotals() {
         // items must already be rebuilt here, because this notifies the adapter.
         requireView().findViewById<RecyclerView>(R.id.recyclerView_bookings).adapter?.notifyDataSetChanged()
         requireView().findViewById<ValueTextView>(R.id.textView_sum_deposits)
@@ -95,6 +95,13 @@ class BookingsFragment : Fragment() {
                 .setValue(kitty.totalWithdrawals.toFloat(), kitty.requireCurrency())
         requireView().findViewById<ValueTextView>(R.id.textView_current_value)
                 .setValue(kitty.total.toFloat(), kitty.requireCurrency())
+    }
+
+    // the delete actions' entry: deletes one booking, then rebuilds the list and totals
+    internal fun deleteBooking(booking: Transaction) {
+        realm.executeTransaction { booking.deleteFromRealm() }
+        rebuildItems()
+        refreshTotals()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -4,6 +4,9 @@ import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ViewIds
 import de.lordenor.masteryachting.kitty.BookingActivity
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getBooking
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.setSelectedMember
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getSelectedDepositMembers
 
 class CategoryCheckedListener(private val activity: BookingActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {

@@ -7,8 +7,6 @@ import app.ledger.types.Transaction
  */
 class ClearKittyAction(private val fragment: BookingsFragment, private val booking: Transaction) {
     fun deleteKitty() {
-        fragment.realm.executeTransaction { booking.deleteFromRealm() }
-        fragment.rebuildItems()
-        fragment.refreshTotals()
+        fragment.deleteBooking(booking)
     }
 }

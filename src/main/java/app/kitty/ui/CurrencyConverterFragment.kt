@@ -52,7 +52,7 @@ class CurrencyConverterFragment : Fragment() {
   /**
    * Every rate is shown with exactly two decimals in the default locale's format.
    */
-  internal val numberFormat: NumberFormat = NumberFormat.getInstance().apply {
+  private val numberFormat: NumberFormat = NumberFormat.getInstance().apply {
     minimumFractionDigits = 2
     maximumFractionDigits = 2
   }
@@ -71,6 +71,9 @@ class CurrencyConverterFragment : Fragment() {
     return inflater.inflate(R.layout.fragment_kitty_currency_converter, container, false).apply {
     }
   }
+
+  // the rate dialog parses with the same format
+  internal fun getNumberFormat() = numberFormat
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -27,12 +27,6 @@ fun isDepositFirst(activity: BookingActivity) = activity.isDepositFirstChecked()
 fun isDepositSecond(activity: BookingActivity) = activity.isDepositSecondChecked()
 fun isWithdrawFirst(activity: BookingActivity) = activity.isWithdrawFirstChecked()
 fun isWithdrawSecond(activity: BookingActivity) = activity.isWithdrawSecondChecked()
-fun getBooking(activity: BookingActivity) = activity.booking
-fun getSelectedMember(activity: BookingActivity) = activity.selectedMember
-fun setSelectedMember(activity: BookingActivity, index: Int) { activity.selectedMember = index }
-fun getSelectedCategory(activity: BookingActivity) = activity.selectedCategory
-fun setSelectedCategory(activity: BookingActivity, index: Int) { activity.selectedCategory = index }
-fun getSelectedDepositMembers(activity: BookingActivity) = activity.selectedDepositMembers
 fun getMultiSelect(activity: BookingActivity) = activity.multiSelect
 fun setMultiSelect(activity: BookingActivity, value: Boolean) { activity.multiSelect = value }
 
@@ -50,6 +44,5 @@ fun Transaction.setConvertedAmount(value: Double) { convertedAmount = value }
 fun Transaction.setMemberName(value: String) { memberName = value }
 fun Transaction.nameCategory() = subject
 
-fun CurrencyConverterFragment.getNumberFormat() = numberFormat
 fun CurrencyConverterFragment.setBaseAmount(value: Double) { baseAmount = value }
 fun Project.getUuid() = id

@@ -4,6 +4,12 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.kitty.BookingActivity
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getBooking
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getSelectedMember
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.setSelectedMember
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getSelectedCategory
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.setSelectedCategory
+import de.lordenor.masteryachting.kitty.BookingActivity.Launcher.getSelectedDepositMembers
 import java.util.HashSet
 
 class SlotClickListener(

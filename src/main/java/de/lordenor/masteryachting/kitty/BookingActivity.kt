@@ -102,6 +102,12 @@ class BookingActivity : AppCompatActivity() {
         fun getPhotoPath(activity: BookingActivity) = activity.photoPath
         @JvmStatic
         fun startCamera(activity: BookingActivity) = activity.startCameraIntent()
+        fun getBooking(activity: BookingActivity) = activity.booking
+        fun getSelectedMember(activity: BookingActivity) = activity.selectedMember
+        fun setSelectedMember(activity: BookingActivity, index: Int) { activity.selectedMember = index }
+        fun getSelectedCategory(activity: BookingActivity) = activity.selectedCategory
+        fun setSelectedCategory(activity: BookingActivity, index: Int) { activity.selectedCategory = index }
+        fun getSelectedDepositMembers(activity: BookingActivity) = activity.selectedDepositMembers
     }
 
     private val TAG = BookingActivity::class.java.simpleName
@@ -114,10 +120,10 @@ class BookingActivity : AppCompatActivity() {
 
     private var isFormatting = false
     var photoPath: String? = null
-    var booking: Transaction? = null
-    var selectedMember: Int = -1
-    var selectedCategory = 0
-    var selectedDepositMembers = HashSet<Int>()
+    private var booking: Transaction? = null
+    private var selectedMember: Int = -1
+    private var selectedCategory = 0
+    private var selectedDepositMembers = HashSet<Int>()
     // set once the donation info has been shown
     var multiSelect = false
 
