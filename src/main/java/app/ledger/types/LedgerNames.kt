@@ -26,7 +26,6 @@ val Transaction.attachment get() = memo
 val Transaction.receipt get() = memo
 val Transaction.document get() = memo
 val Transaction.summary get() = description
-val Transaction.note get() = description
 val Transaction.kittyAmount get() = convertedAmount
 var Transaction.dateValue: java.util.Date
     get() = date
