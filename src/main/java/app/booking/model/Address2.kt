@@ -9,6 +9,9 @@ open class Address2 : RealmObject() {
     open var transferMemo: String = ""
     open var transferDetails: String = ""
 
+    // The contract details screen reads kunHandySms under this name.
+    val customerMobileSms get() = kunHandySms
+
     /**
      * Empty defaults keep every non-null field valid before data is read.
      */

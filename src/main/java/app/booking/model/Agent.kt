@@ -11,6 +11,10 @@ open class Agent: RealmObject() {
     open var boatName: String = ""
     open var history: RealmList<String> = RealmList()
 
+    // The contract history list reads the entries under these names.
+    val entries get() = history
+    val items get() = history
+
     /**
      * Empty defaults keep the non-null fields valid on an instance made without data.
      */

@@ -80,6 +80,14 @@ open class Contract : RealmObject {
     val emergencyNumbersId get() = checkInCode
     val primaryDetail get() = boatName
     val secondaryDetail get() = boatType
+    // The contract details screen reads these fields under the names below.
+    val checkOutConditions get() = conditionsOnCheckOut
+    val transfer get() = address
+    val history get() = agent
+    val contactPersonImage get() = agentPicture
+    val contactPersonName get() = agentName
+    val contactPersonPhone get() = agentPhone
+    val contactPersonEmail get() = agentEmail
     // The crew member marked "S" (skipper) by first and last name.
     val skipperName get() = members.firstOrNull { it.skipper == "S" }?.let { it.firstName + " " + it.lastName }.orEmpty()
 

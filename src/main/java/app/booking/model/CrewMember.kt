@@ -21,6 +21,14 @@ open class CrewMember() : RealmObject() {
     open var passValid: String = ""
     open var markedForDeletion: String = ""
 
+    // The contract details screen reads these fields under the names below.
+    val role get() = skipper
+    val passId get() = passNumber
+    val passValidUntil get() = passValid
+    val displayFirstName get() = firstName
+    val displayLastName get() = lastName
+    val displayCity get() = city
+
     /**
      * Empty defaults keep every non-null field valid before data is read.
      */

@@ -187,7 +187,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			((TextView) v.findViewById(R.id.boat_type)).setText(contract.getBoatType());
 			((TextView) v.findViewById(R.id.checkIn)).setText(getString(R.string.contract_details_checkInCheckOut, contract.getCheckInLocation(), dateFormat.format(contract.getCheckInDate()), timeFormat.format(contract.getCheckInDate())));
 			((TextView) v.findViewById(R.id.checkOut)).setText(getString(R.string.contract_details_checkInCheckOut, contract.getCheckOutLocation(), dateFormat.format(contract.getCheckOutDate()), timeFormat.format(contract.getCheckOutDate())));
-			((TextView) v.findViewById(R.id.checkOut_conditions)).setText(contract.getConditionsOnCheckOut());
+			((TextView) v.findViewById(R.id.checkOut_conditions)).setText(contract.getCheckOutConditions());
 			((TextView) v.findViewById(R.id.equipment)).setText(contract.getEquipment());
 			return v;
 		}
@@ -355,7 +355,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			licenseValidUntil.setOnClickListener(new ContractDatePickerButtonClickListener(this, licenseValidUntilSetListener, licenseValidCalendar));
 
 			if (member != null) {
-				// getSalutation() and getSkipper() must be non-null here, since a switch on a null
+				// getSalutation() and getRole() must be non-null here, since a switch on a null
 				// String throws NullPointerException. "M" and "F" map to the salutation buttons
 				// and "S", "C" and "0" to the roles; any other value leaves the group unchecked.
 				switch (member.getSalutation()) {
@@ -366,7 +366,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 						salutation_misses.setChecked(true);
 						break;
 				}
-				switch (member.getSkipper()) {
+				switch (member.getRole()) {
 					case "S":
 						role_skipper.setChecked(true);
 						break;
@@ -384,8 +384,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 				birthplace.setText(member.getBirthplace());
 				city.setText(member.getCity());
 				country.setText(member.getCountry());
-				licenseType.setText(member.getPassNumber());
-				licenseValidUntil.setText(member.getPassValid());
+				licenseType.setText(member.getPassId());
+				licenseValidUntil.setText(member.getPassValidUntil());
 			}
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -601,7 +601,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			public void onBindViewHolder(RecyclerView.ViewHolder yHolder, int i) {
 				CrewViewHolder holder = (CrewViewHolder) yHolder;
 				CrewMember member = (CrewMember) getItem(i);
-				StringBuilder nameBuilder = new StringBuilder(context.getString(R.string.firstNameLastName, member.getFirstName(), member.getLastName()));
+				StringBuilder nameBuilder = new StringBuilder(context.getString(R.string.firstNameLastName, member.getDisplayFirstName(), member.getDisplayLastName()));
 				// getCountry() must be non-null; a country "C" appends " (C)" to the formatted
 				// name, and an empty one appends nothing.
 				if (!member.getCountry().isEmpty()) {
@@ -609,7 +609,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 				}
 				holder.nameView.setText(nameBuilder.toString());
 				holder.emailView.setText(member.getEmail());
-				holder.cityView.setText(member.getCity());
+				holder.cityView.setText(member.getDisplayCity());
 				holder.passNumberView.setText(member.getPassNumber());
 				// Only members with an email get a click handler on the email view; getEmail()
 				// must be non-null.
@@ -676,20 +676,20 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 			// A contract without transfer data shows the same no-information view as a missing
 			// contract.
-			if (contract.getAddress() == null) {
+			if (contract.getTransfer() == null) {
 				v.findViewById(R.id.layout_main).setVisibility(View.GONE);
 				v.findViewById(R.id.textView_no_information).setVisibility(View.VISIBLE);
 				return v;
 			}
 
 			TextView kun_handy_sms = (TextView) v.findViewById(R.id.textView_kun_handy_sms);
-			kun_handy_sms.setText(contract.getAddress().getKunHandySms());
+			kun_handy_sms.setText(contract.getTransfer().getCustomerMobileSms());
 
 			TextView transferMemo = (TextView) v.findViewById(R.id.textView_transferMemo);
-			transferMemo.setText(contract.getAddress().getTransferMemo());
+			transferMemo.setText(contract.getTransfer().getTransferMemo());
 
 			TextView transferDetails = (TextView) v.findViewById(R.id.textView_transferDetails);
-			transferDetails.setText(contract.getAddress().getTransferDetails());
+			transferDetails.setText(contract.getTransfer().getTransferDetails());
 
 			return v;
 		}
@@ -731,7 +731,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-			HistoryAdapter adapter = new HistoryAdapter(contract.getAgent());
+			HistoryAdapter adapter = new HistoryAdapter(contract.getHistory());
 			recyclerView.setAdapter(adapter);
 			return v;
 		}
@@ -757,12 +757,12 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 			@Override
 			public void onBindViewHolder(HistoryViewHolder holder, int position) {
-				holder.entryView.setText(contract.getHistory().get(position));
+				holder.entryView.setText(contract.getEntries().get(position));
 			}
 
 			@Override
 			public int getItemCount() {
-				return this.contract.getHistory().size();
+				return this.contract.getItems().size();
 			}
 
 			class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -807,20 +807,20 @@ public class ContractDetailsActivity extends AppCompatActivity {
 			StringBuilder builder = AppUtils.newBuilder("https://www.boatcharter-portal.example/bundles/app/images/kontakt/");
 			// The image file name from the contract is appended to a fixed base path, and the
 			// loaded image is delivered to ContractImageTarget for this ImageView.
-			Glide.with(this).asBitmap().load(builder.append(contract.getAgentPicture()).toString()).into(new ContractImageTarget(this, contact_person));
+			Glide.with(this).asBitmap().load(builder.append(contract.getContactPersonImage()).toString()).into(new ContractImageTarget(this, contact_person));
 
 			TextView contact_person_name = (TextView) v.findViewById(R.id.contact_person_name);
-			contact_person_name.setText(contract.getAgentName());
+			contact_person_name.setText(contract.getContactPersonName());
 
 			call = (Button) v.findViewById(R.id.button_contact_person_call);
 			mail = (Button) v.findViewById(R.id.button_contact_person_mail);
-			phone = contract.getAgentPhone();
+			phone = contract.getContactPersonPhone();
 			// Removes every occurrence of the text that runs from the first "(" up to, but not
 			// including, the first ")".
 			if (phone.contains("(") && phone.contains(")"))
 				phone = phone.replace(phone.substring(phone.indexOf("("), phone.indexOf(")")), "");
 			// Kept in fields because the call and mail listeners are given only the fragment.
-			emails = new String[] { contract.getAgentEmail() };
+			emails = new String[] { contract.getContactPersonEmail() };
 
 			// The buttons are enabled only for a non-empty phone or email; otherwise they keep
 			// their state from the layout.
@@ -850,7 +850,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 		public TabPagerAdapter(FragmentManager manager, String... data) {
 			super(manager);
-			// Titles keep the order given, and index i must describe the fragment that getItem(i)
+			// Titles keep the order given, and index i must describe the fragment that c(i)
 			// returns; the page count comes from this list, so the five titles match the five
 			// cases below.
 			Collections.addAll(this.titles, data);
@@ -868,7 +868,7 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 		/**
 		 * Each page gets only the contract number and looks the contract up again in the instance
-		 * it opens with Realm.getDefaultInstance(), so no contract object is shared between fragments.
+		 * it opens with C.h(), so no contract object is shared between fragments.
 		 */
 		@Override
 		public Fragment getItem(int position) {
