@@ -72,4 +72,13 @@ public class Contact extends RealmObject {
     public void setWhenTopay(String value) {
         this.whenTopay = value;
     }
+
+    // The boat details screen reads the extra under these names.
+    public String getName() {
+        return getExtra();
+    }
+
+    public String getDescription() {
+        return getExtraDescription();
+    }
 }

@@ -135,4 +135,29 @@ public class Contract extends RealmObject {
     public String getPhone3() {
         return getOwner();
     }
+
+    // The boat details screen reads the check-in fields under these names.
+    public String getName() {
+        return getTitle();
+    }
+
+    public String getContactName() {
+        return getDescription();
+    }
+
+    public String getStreet() {
+        return getLocation();
+    }
+
+    public String getCity() {
+        return getStartTime();
+    }
+
+    public String getZipCode() {
+        return getEndTime();
+    }
+
+    public String getCountryCode() {
+        return getCapacity();
+    }
 }

@@ -203,4 +203,45 @@ public class Reservation extends RealmObject {
     public Date getCreatedAt() {
         return getLastUpdate();
     }
+
+    // The boat details screen reads the area fields under these names.
+    public String getName() {
+        return getCode();
+    }
+
+    public String getDescriptionHtml() {
+        return getExtraCost();
+    }
+
+    public String getInformationHtml() {
+        return getDescription2();
+    }
+
+    public String getTimeZonesHtml() {
+        return getTimeCorrection();
+    }
+
+    public String getCurrencyHtml() {
+        return getCurrency();
+    }
+
+    public String getEntryRequirementsHtml() {
+        return getEntryRequirements();
+    }
+
+    public String getAddressesHtml() {
+        return getImportantAddresses();
+    }
+
+    public RealmList<String> getImages() {
+        return getExtras();
+    }
+
+    public String getMapUrl() {
+        return getGoogleMapsUrl();
+    }
+
+    public String getWeatherUrl() {
+        return getWeatherOnline();
+    }
 }

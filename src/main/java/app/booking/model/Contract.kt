@@ -64,6 +64,7 @@ open class Contract : RealmObject {
     val boatId get() = boatName
     val baseId get() = base
     val checkinId get() = checkInCode
+    val checkInId get() = checkInCode
     val areaId get() = area
     val portId get() = port
     val boatModel get() = boatType

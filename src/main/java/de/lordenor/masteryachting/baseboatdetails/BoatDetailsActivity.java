@@ -109,13 +109,13 @@ public class BoatDetailsActivity extends AppCompatActivity {
         final DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
 
         // Start and end date joined by " - ", each in the device's short date format.
-        String date = String.format("%s - %s", dateFormat.format(this.contract.getCheckInDate()), dateFormat.format(this.contract.getCheckOutDate()));
+        String date = String.format("%s - %s", dateFormat.format(this.contract.getStartDate()), dateFormat.format(this.contract.getEndDate()));
         String boatName = this.contract.getBoatName();
         String baseName = this.contract.getBaseName();
 
         textView.setText(this.getString(R.string.contract_details, date, boatName, baseName));
 
-        // The title order sets both the tab labels and the tab count. TabPagerAdapter.getItem maps
+        // The title order sets both the tab labels and the tab count. TabPagerAdapter.c maps
         // position 0 to boat, 1 to area and 2 to port. Any added title needs a matching case
         // there.
         TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager(),
@@ -192,12 +192,12 @@ public class BoatDetailsActivity extends AppCompatActivity {
                 case 0:
                     // The ids go into fragment arguments, so each fragment does its own lookup in
                     // its own realm.
-                    return BoatFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getBoatName());
+                    return BoatFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getBoatId());
                 case 1:
-                    return AreaFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getArea());
+                    return AreaFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getAreaId());
                 case 2:
-                    return PortFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getPort(),
-                            BoatDetailsActivity.getContract(BoatDetailsActivity.this).getCheckInCode());
+                    return PortFragment.newInstance(BoatDetailsActivity.getContract(BoatDetailsActivity.this).getPortId(),
+                            BoatDetailsActivity.getContract(BoatDetailsActivity.this).getCheckInId());
             }
 
             return null;
@@ -348,8 +348,8 @@ public class BoatDetailsActivity extends AppCompatActivity {
                 Contact contact = (Contact) this.getItem(position);
 
                 if (contact != null) {
-                    extraViewHolder.nameView.setText(contact.getExtra());
-                    extraViewHolder.descriptionView.setText(Html.fromHtml(contact.getExtraDescription()));
+                    extraViewHolder.nameView.setText(contact.getName());
+                    extraViewHolder.descriptionView.setText(Html.fromHtml(contact.getDescription()));
                     // The price is shown after a euro sign and a space, so a price of 120 reads "€
                     // 120".
                     extraViewHolder.priceView.setText(String.format("€ %s", contact.getPrice()));
@@ -444,28 +444,28 @@ public class BoatDetailsActivity extends AppCompatActivity {
             this.weatherButton = rootView.findViewById(R.id.button_weather);
 
             // Kept in a field because the map URL rewrite and the accessors use it.
-            this.areaName = reservation.getCode();
+            this.areaName = reservation.getName();
 
             TextView textView = rootView.findViewById(R.id.area);
             textView.setText(this.getString(R.string.selected_area, this.areaName));
 
             textView = rootView.findViewById(R.id.area_description);
-            textView.setText(Html.fromHtml(reservation.getExtraCost()));
+            textView.setText(Html.fromHtml(reservation.getDescriptionHtml()));
 
             textView = rootView.findViewById(R.id.area_information);
-            textView.setText(Html.fromHtml(reservation.getDescription2()));
+            textView.setText(Html.fromHtml(reservation.getInformationHtml()));
 
             textView = rootView.findViewById(R.id.time_zones);
-            textView.setText(Html.fromHtml(reservation.getTimeCorrection()));
+            textView.setText(Html.fromHtml(reservation.getTimeZonesHtml()));
 
             textView = rootView.findViewById(R.id.currency);
-            textView.setText(Html.fromHtml(reservation.getCurrency()));
+            textView.setText(Html.fromHtml(reservation.getCurrencyHtml()));
 
             textView = rootView.findViewById(R.id.entry_requirements);
-            textView.setText(Html.fromHtml(reservation.getEntryRequirements()));
+            textView.setText(Html.fromHtml(reservation.getEntryRequirementsHtml()));
 
             textView = rootView.findViewById(R.id.addresses);
-            textView.setText(Html.fromHtml(reservation.getImportantAddresses()));
+            textView.setText(Html.fromHtml(reservation.getAddressesHtml()));
 
             textView = rootView.findViewById(R.id.temperatureUrl);
             textView.setText(reservation.getTemperatureUrl());
@@ -474,21 +474,21 @@ public class BoatDetailsActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(new RightSpacingDecoration());
-            ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), reservation.getExtras(), reservation.getCode());
+            ImageAdapter visibleImageAdapter = new ImageAdapter(this.getContext(), reservation.getImages(), reservation.getName());
             recyclerView.setAdapter(visibleImageAdapter);
 
-            if (reservation.getExtras().isEmpty()) {
+            if (reservation.getImages().isEmpty()) {
                 recyclerView.setVisibility(View.GONE);
             }
 
-            this.mapsUrl = reservation.getGoogleMapsUrl();
+            this.mapsUrl = reservation.getMapUrl();
             this.coordinates = parseLatLng(this.mapsUrl);
             // Coordinates are parsed from the map link as stored, before this rewrite. Every
             // "&q=UTF8" becomes "&q=" plus the area name, so "...&q=UTF8" with area "Split"
             // becomes "...&q=Split".
             this.mapsUrl = this.mapsUrl.replace("&q=UTF8", "&q=" + this.areaName);
 
-            this.weatherUrl = reservation.getWeatherOnline();
+            this.weatherUrl = reservation.getWeatherUrl();
 
             // A button is enabled and given its listener only for a non-empty URL. Otherwise its
             // state is left as inflated.
@@ -765,28 +765,28 @@ public class BoatDetailsActivity extends AppCompatActivity {
 
             if (checkin != null) {
                 TextView textView = rootView.findViewById(R.id.checkin_name);
-                textView.setText(checkin.getTitle());
+                textView.setText(checkin.getName());
 
                 textView = rootView.findViewById(R.id.checkin_contact);
-                textView.setText(checkin.getDescription());
+                textView.setText(checkin.getContactName());
 
                 textView = rootView.findViewById(R.id.checkin_street);
-                textView.setText(checkin.getLocation());
+                textView.setText(checkin.getStreet());
 
                 textView = rootView.findViewById(R.id.checkin_city);
-                textView.setText(checkin.getStartTime());
+                textView.setText(checkin.getCity());
 
                 textView = rootView.findViewById(R.id.checkin_zipCode);
-                textView.setText(checkin.getEndTime());
+                textView.setText(checkin.getZipCode());
 
                 textView = rootView.findViewById(R.id.checkin_countryCode);
-                textView.setText(checkin.getCapacity());
+                textView.setText(checkin.getCountryCode());
 
                 Button button1 = rootView.findViewById(R.id.checkin_call1);
                 Button button2 = rootView.findViewById(R.id.checkin_call2);
                 Button button3 = rootView.findViewById(R.id.checkin_call3);
 
-                this.phone1 = checkin.getDuration();
+                this.phone1 = checkin.getPhone1();
 
                 // The phone buttons are shown, not enabled, and only for a non-empty number. Each
                 // listener receives the fragment and can read the number through the accessors.
@@ -796,7 +796,7 @@ public class BoatDetailsActivity extends AppCompatActivity {
                     button1.setOnClickListener(new BoatPhoneOneClickListener(this));
                 }
 
-                this.phone2 = checkin.getRating();
+                this.phone2 = checkin.getPhone2();
 
                 if (!this.phone2.isEmpty()) {
                     button2.setVisibility(View.VISIBLE);
@@ -804,7 +804,7 @@ public class BoatDetailsActivity extends AppCompatActivity {
                     button2.setOnClickListener(new BoatPhoneTwoClickListener(this));
                 }
 
-                this.phone3 = checkin.getOwner();
+                this.phone3 = checkin.getPhone3();
 
                 if (!this.phone3.isEmpty()) {
                     button3.setVisibility(View.VISIBLE);

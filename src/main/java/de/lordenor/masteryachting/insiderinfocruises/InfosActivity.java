@@ -95,8 +95,8 @@ public class InfosActivity extends AppCompatActivity {
 
         // Dates use the device's date format, and the header reads "start - end".
         java.text.DateFormat df = android.text.format.DateFormat.getDateFormat( this );
-        String date             = df.format( contract.getCheckInDate());
-        date                    += " - " + df.format( contract.getCheckOutDate());
+        String date             = df.format( contract.getStartDate());
+        date                    += " - " + df.format( contract.getEndDate());
 
         text.setText( getString(
                 R.string.contract_details,
@@ -106,10 +106,10 @@ public class InfosActivity extends AppCompatActivity {
         ));
 
         // Titles are given in tab order: index 0 insider infos, index 1 trip reports. The number
-        // of titles sets the tab count, so titles and the switch in getItem() must stay in step.
+        // of titles sets the tab count, so titles and the switch in c() must stay in step.
         InfosPagerAdapter adapter = new InfosPagerAdapter(
                 getSupportFragmentManager(),
-                contract.getArea(),
+                contract.getAreaId(),
                 getString( R.string.insider_infos ), getString( R.string.trip_reports )
         );
 
@@ -389,8 +389,8 @@ public class InfosActivity extends AppCompatActivity {
                 case R.id.action_add_insiderinfo:
                     Intent intent = new Intent( getActivity(), AddInsiderInfoActivity.class );
                     intent.putExtra( "contract_number", contractNumber );
-                    // Request code 1 ties this launch to the result handling in
-                    // onActivityResult(int, int, Intent).
+                    // Request code 1 ties this launch to the result handling in a(int, int,
+                    // Intent).
                     startActivityForResult( intent, 1, null );
                     return true;
             }
