@@ -43,7 +43,7 @@ public class CruiseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 	public CruiseDetailsAdapter(Activity activity, Cruise cruise) {
 		this.activity = activity;
 		this.cruise = cruise;
-		details = cruise.days;
+		details = cruise.getDays();
 		calendar = Calendar.getInstance();
 	}
 
@@ -73,11 +73,11 @@ public class CruiseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 			CruiseDetailsHolder detailsHolder = (CruiseDetailsHolder) holder;
 			// Minus one skips the header row.
 			CruiseDay d = details.get(position - 1);
-			detailsHolder.headerText.setText(Html.fromHtml(d.dayHeading));
-			detailsHolder.dayDescription.setText(Html.fromHtml(d.dayDescription));
+			detailsHolder.headerText.setText(Html.fromHtml(d.getDayHeading()));
+			detailsHolder.dayDescription.setText(Html.fromHtml(d.getDayDescription()));
 			// The day's date is the cruise start plus (position - 1) days, so position 3 is the
 			// third day, start date plus 2.
-			calendar.setTime(cruise.charterStartDate);
+			calendar.setTime(cruise.getDate());
 			calendar.add(Calendar.DATE, position - 1);
 			// Position doubles as the 1-based day number in the label.
 			detailsHolder.dayLabel.setText(
@@ -98,31 +98,31 @@ public class CruiseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 			detailsHolder.thirdImageText.setVisibility(View.GONE);
 			// A slot's image and caption become visible only when its large image URL is
 			// non-empty; the caption then stays blank if its text is empty.
-			if (d.img1Large != null && !d.img1Large.isEmpty()) {
+			if (d.getImg1Large() != null && !d.getImg1Large().isEmpty()) {
 				detailsHolder.firstImage.setVisibility(View.VISIBLE);
 				detailsHolder.firstImageText.setVisibility(View.VISIBLE);
-				Glide.with(activity).load(d.img1Large).into(detailsHolder.firstImage);
+				Glide.with(activity).load(d.getImg1Large()).into(detailsHolder.firstImage);
 			}
-			if (d.img2Large != null && !d.img2Large.isEmpty()) {
+			if (d.getImg2Large() != null && !d.getImg2Large().isEmpty()) {
 				detailsHolder.secondImage.setVisibility(View.VISIBLE);
 				detailsHolder.secondImageText.setVisibility(View.VISIBLE);
-				Glide.with(activity).load(d.img2Large).into(detailsHolder.secondImage);
+				Glide.with(activity).load(d.getImg2Large()).into(detailsHolder.secondImage);
 			}
-			if (d.img3Large != null && !d.img3Large.isEmpty()) {
+			if (d.getImg3Large() != null && !d.getImg3Large().isEmpty()) {
 				detailsHolder.thirdImage.setVisibility(View.VISIBLE);
 				detailsHolder.thirdImageText.setVisibility(View.VISIBLE);
-				Glide.with(activity).load(d.img3Large).into(detailsHolder.thirdImage);
+				Glide.with(activity).load(d.getImg3Large()).into(detailsHolder.thirdImage);
 			}
 			// Captions are set whether or not the slot has an image; a caption without an image
 			// stays hidden.
-			if (d.img1Text != null && !d.img1Text.isEmpty()) {
-				detailsHolder.firstImageText.setText(d.img1Text);
+			if (d.getImg1Text() != null && !d.getImg1Text().isEmpty()) {
+				detailsHolder.firstImageText.setText(d.getImg1Text());
 			}
-			if (d.img2Text != null && !d.img2Text.isEmpty()) {
-				detailsHolder.secondImageText.setText(d.img2Text);
+			if (d.getImg2Text() != null && !d.getImg2Text().isEmpty()) {
+				detailsHolder.secondImageText.setText(d.getImg2Text());
 			}
-			if (d.img3Text != null && !d.img3Text.isEmpty()) {
-				detailsHolder.thirdImageText.setText(d.img3Text);
+			if (d.getImg3Text() != null && !d.getImg3Text().isEmpty()) {
+				detailsHolder.thirdImageText.setText(d.getImg3Text());
 			}
 		}
 	}
@@ -172,8 +172,8 @@ public class CruiseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 		static void showImages(CruiseDetailsHolder holder, int startIndex) {
 			CruiseDay day = holder.getOuter().details.get(holder.getAdapterPosition() - 1);
 			Intent i = ScreenSlidePagerActivity
-					.createMultipleIntent(holder.getOuter().activity, new String[] { day.img1Large, day.img2Large, day.img3Large },
-							new String[] { day.img1Text, day.img2Text, day.img3Text }, startIndex);
+					.createMultipleIntent(holder.getOuter().activity, new String[] { day.getImg1Large(), day.getImg2Large(), day.getImg3Large() },
+							new String[] { day.getImg1Text(), day.getImg2Text(), day.getImg3Text() }, startIndex);
 			holder.getOuter().activity.startActivity(i);
 			holder.getOuter().activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}
@@ -198,8 +198,8 @@ public class CruiseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 			author.setText(activity.getString(R.string.cruise_from_author, cruise.getAuthor()));
 			TextView startEndBoatType = v.findViewById(R.id.cruise_dates);
 			startEndBoatType.setText(activity
-					.getString(R.string.cruise_date_boat, dateFormat.format(cruise.charterStartDate),
-							dateFormat.format(cruise.getCharterEnd()), cruise.getBoatTypeName()));
+					.getString(R.string.cruise_date_boat, dateFormat.format(cruise.getDate()),
+							dateFormat.format(cruise.getEnd()), cruise.getBoatTypeName()));
 			TextView text = v.findViewById(R.id.cruise_intro);
 			text.setText(Html.fromHtml(cruise.getIntroText()));
 		}

@@ -23,29 +23,29 @@ public class BoatYouTubeClickListener implements View.OnClickListener {
     // The native player is used only when the YouTube app package is installed.
     if (AppUtils.isPackageInstalled("com.google.android.youtube", details.getActivity().getPackageManager())) {
       // Extract the video code from the "v=" query parameter
-      String[] split = BoatDetailsActivity.PortFragment.getYoutubeUrl(details).split("\\?");
+      String[] split = BoatDetailsActivity.PortFragment.getYouTube(details).split("\\?");
       // Only a part directly after a "?" can start with "v=". For example, "watch?v=abc&t=5"
       // yields "abc": the substring from index 2 to the first "&".
       for (String splitItem : split) {
         if (splitItem.startsWith("v=")) {
           if (splitItem.contains("&")) {
-            BoatDetailsActivity.PortFragment.setPortId(details, splitItem.substring(2, splitItem.indexOf("&")));
+            BoatDetailsActivity.PortFragment.setYouTubeCode(details, splitItem.substring(2, splitItem.indexOf("&")));
           } else {
-            BoatDetailsActivity.PortFragment.setPortId(details, splitItem.substring(2));
+            BoatDetailsActivity.PortFragment.setYouTubeCode(details, splitItem.substring(2));
           }
           break;
         }
       }
       // The code is stored on the fragment. A URL without "v=" therefore reuses any code set
       // earlier. If no code was ever set, nothing opens.
-      if (BoatDetailsActivity.PortFragment.getPortId(details) != null) {
+      if (BoatDetailsActivity.PortFragment.getYouTubeCode(details) != null) {
         Intent intent = new Intent(details.getActivity(), YouTubeActivity.class);
-        intent.putExtra("youtube_video_code", BoatDetailsActivity.PortFragment.getPortId(details));
+        intent.putExtra("youtube_video_code", BoatDetailsActivity.PortFragment.getYouTubeCode(details));
         details.startActivity(intent, null);
       }
     } else {
       // Without the app, the full URL opens in a custom tab instead.
-      CustomTabsHelper.launchCustomTab(details.getActivity(), Uri.parse(BoatDetailsActivity.PortFragment.getYoutubeUrl(details)), details.getString(R.string.youtube));
+      CustomTabsHelper.launchCustomTab(details.getActivity(), Uri.parse(BoatDetailsActivity.PortFragment.getYouTube(details)), details.getString(R.string.youtube));
     }
   }
 }

@@ -93,4 +93,17 @@ public class Cruise {
     public String getIntroText() {
         return introText;
     }
+
+    // The cruise details list reads the days and dates under these names.
+    public List<CruiseDay> getDays() {
+        return days;
+    }
+
+    public Date getDate() {
+        return charterStartDate;
+    }
+
+    public Date getEnd() {
+        return getCharterEnd();
+    }
 }

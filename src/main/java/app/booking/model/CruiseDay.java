@@ -34,4 +34,37 @@ public class CruiseDay {
         img2Text = json.optString("img2Text");
         img3Text = json.optString("img3Text");
     }
+
+    // The cruise details list reads the fields under these names.
+    public String getDayHeading() {
+        return dayHeading;
+    }
+
+    public String getDayDescription() {
+        return dayDescription;
+    }
+
+    public String getImg1Large() {
+        return img1Large;
+    }
+
+    public String getImg2Large() {
+        return img2Large;
+    }
+
+    public String getImg3Large() {
+        return img3Large;
+    }
+
+    public String getImg1Text() {
+        return img1Text;
+    }
+
+    public String getImg2Text() {
+        return img2Text;
+    }
+
+    public String getImg3Text() {
+        return img3Text;
+    }
 }

@@ -597,6 +597,19 @@ public class BoatDetailsActivity extends AppCompatActivity {
             return portId;
         }
 
+        // The YouTube listener reaches the video address and code under these names.
+        public static String getYouTube(PortFragment instance) {
+            return getYoutubeUrl(instance);
+        }
+
+        public static String getYouTubeCode(PortFragment instance) {
+            return getPortId(instance);
+        }
+
+        public static String setYouTubeCode(PortFragment instance, String code) {
+            return setPortId(instance, code);
+        }
+
         public static String getPhone3(PortFragment instance) {
             return instance.phone3;
         }
