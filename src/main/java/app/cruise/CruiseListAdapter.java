@@ -46,8 +46,8 @@ public class CruiseListAdapter extends RecyclerView.Adapter {
 		cruiseHolder.headline.setText(cruise.getHeadline());
 		cruiseHolder.author.setText(context.getString(R.string.cruise_from_author, cruise.getAuthor()));
 		cruiseHolder.startEndBoatType.setText(context
-				.getString(R.string.cruise_start_end_boattype, dateFormat.format(cruise.charterStartDate),
-						dateFormat.format(cruise.getCharterEnd()), cruise.getBoatTypeName()));
+				.getString(R.string.cruise_start_end_boattype, dateFormat.format(cruise.getDate()),
+						dateFormat.format(cruise.getEnd()), cruise.getBoatTypeName()));
 		// The intro text is HTML and is rendered through Html.fromHtml.
 		cruiseHolder.text.setText(Html.fromHtml(cruise.getIntroText()));
 	}

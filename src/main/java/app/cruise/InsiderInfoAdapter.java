@@ -43,14 +43,14 @@ public class InsiderInfoAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 		InsiderInfoHolder infoHolder = (InsiderInfoHolder) holder;
 		InsiderInfo insiderInfo = infos.get(position);
-		infoHolder.areaName.setText(insiderInfo.areaName);
-		infoHolder.dateTime.setText(dateFormat.format(insiderInfo.publishedDate));
-		String typeName = AppUtils.getTypeName(activity, insiderInfo.type);
+		infoHolder.areaName.setText(insiderInfo.getAreaName());
+		infoHolder.dateTime.setText(dateFormat.format(insiderInfo.getPublishedDate()));
+		String typeName = AppUtils.getTypeName(activity, insiderInfo.getType());
 		infoHolder.typeText.setText(typeName);
-		String insiderInfoText = insiderInfo.insiderInfoText;
+		String insiderInfoText = insiderInfo.getInsiderInfoText();
 		// the part before the first line break is shown as header, the rest as text
 		String header = insiderInfoText.contains("<br />") ?
-				AppUtils.newBuilder("<br />").append(insiderInfoText.substring(0, insiderInfoText.indexOf("<br />")))
+				app.model.realm.support.AppUtils.newBuilder("<br />").append(insiderInfoText.substring(0, insiderInfoText.indexOf("<br />")))
 						.toString() :
 				"";
 		// The body starts after the first "<br />", which is 6 characters long: "Title<br />Body"
@@ -81,7 +81,7 @@ public class InsiderInfoAdapter extends RecyclerView.Adapter {
 	@NonNull
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		View view = AppUtils.inflateLayout(parent, R.layout.item_insider_info, parent, false);
+		View view = app.model.realm.support.AppUtils.inflateLayout(parent, R.layout.item_insider_info, parent, false);
 		return new InsiderInfoHolder(view);
 	}
 

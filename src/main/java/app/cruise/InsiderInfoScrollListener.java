@@ -3,11 +3,11 @@ package app.cruise;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getInsiderInfos;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getLayoutManager;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getPastVisibleItems;
-import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getTotals;
+import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getTotalInsiderInfoCount;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getTotalItemCount;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.getVisibleItemCount;
-import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.canLoadMore;
-import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.setCanLoadMore;
+import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.isLoadable;
+import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.setLoadable;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.setPastVisibleItems;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.setTotalItemCount;
 import static de.lordenor.masteryachting.insiderinfocruises.InfosActivity.InsiderInfosFragment.setVisibleItemCount;
@@ -38,19 +38,19 @@ public class InsiderInfoScrollListener extends RecyclerView.OnScrollListener {
 			setVisibleItemCount(state, getLayoutManager(state).getChildCount());
 			setTotalItemCount(state, getLayoutManager(state).getItemCount());
 			setPastVisibleItems(state, getLayoutManager(state).findFirstVisibleItemPosition());
-			if (canLoadMore(state)) {
+			if (isLoadable(state)) {
 				// True once the last item is on screen: 5 visible rows starting at position 15 of
 				// 20 gives 5 + 15 >= 20.
 				if (getVisibleItemCount(state) + getPastVisibleItems(state) >= getTotalItemCount(state)) {
 					// Cleared before loading so further scroll events don't start a second load;
 					// this listener never sets it back to true.
-					setCanLoadMore(state, false);
+					setLoadable(state, false);
 					// Every known insider info is already loaded, so a toast is shown instead of a
 					// request.
-					if (getInsiderInfos(state).size() >= getTotals(state)) {
+					if (getInsiderInfos(state).size() >= getTotalInsiderInfoCount(state)) {
 						Toast.makeText(state.getContext(), R.string.no_more_insiderinfos, Toast.LENGTH_LONG).show();
 					} else {
-						state.loadInsiderInfos();
+						state.loadMoreInsiderInfos();
 					}
 				}
 			}

@@ -19,17 +19,17 @@ public class BoatAreaMapClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Show the in-app map only when Play services are available and a position is known
-    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(details.getContext()) == 0 && BoatDetailsActivity.AreaFragment.getCoordinates(details) != null) {
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(details.getContext()) == 0 && BoatDetailsActivity.AreaFragment.getLatLng(details) != null) {
       // The map screen reads position and name from these extras. "type" is "area" here and "port"
       // in the port listener.
       Intent res = new Intent(details.getActivity(), MapsActivity.class);
-      res.putExtra("latitudeLongitude", BoatDetailsActivity.AreaFragment.getCoordinates(details));
-      res.putExtra("name", BoatDetailsActivity.AreaFragment.getAreaName(details));
+      res.putExtra("latitudeLongitude", BoatDetailsActivity.AreaFragment.getLatLng(details));
+      res.putExtra("name", BoatDetailsActivity.AreaFragment.getName(details));
       res.putExtra("type", "area");
       details.startActivity(res, null);
     } else {
       // Otherwise the area website opens in an external viewer.
-      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BoatDetailsActivity.AreaFragment.getMapsUrl(details)));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BoatDetailsActivity.AreaFragment.getWebsite(details)));
       // resolveActivity avoids ActivityNotFoundException. If no app handles the URI, the click
       // does nothing.
       if (intent.resolveActivity(details.getActivity().getPackageManager()) != null) {

@@ -18,7 +18,7 @@ public class BoatPhoneThreeClickListener implements View.OnClickListener {
     // ACTION_DIAL only fills in the dialer and needs no call permission. The user still confirms
     // the call.
     Intent intent = new Intent(Intent.ACTION_DIAL);
-    intent.setData(Uri.parse("tel:" + BoatDetailsActivity.PortFragment.getPhone3(details)));
+    intent.setData(Uri.parse("tel:" + BoatDetailsActivity.PortFragment.getPhoneThree(details)));
     // If no dialer app is installed, the click does nothing.
     if (intent.resolveActivity(details.getActivity().getPackageManager()) != null) {
       details.startActivity(intent, null);

@@ -23,6 +23,7 @@ open class CrewMember() : RealmObject() {
 
     // The contract details screen reads these fields under the names below.
     val role get() = skipper
+    val crewMemberId get() = idCrew
     val passId get() = passNumber
     val passValidUntil get() = passValid
     val displayFirstName get() = firstName

@@ -58,4 +58,21 @@ public class InsiderInfo {
     public double getLon() {
         return lon;
     }
+
+    // The insider info list reads these fields under the names below.
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public Date getPublishedDate() {
+        return publishedDate;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getInsiderInfoText() {
+        return insiderInfoText;
+    }
 }

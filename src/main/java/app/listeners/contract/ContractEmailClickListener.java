@@ -21,7 +21,7 @@ public class ContractEmailClickListener implements View.OnClickListener {
     // A bare "mailto:" limits handlers to email apps. Recipients come from EXTRA_EMAIL, which mail
     // apps read as a String array.
     intent.setData(Uri.parse("mailto:"));
-    intent.putExtra(Intent.EXTRA_EMAIL, details.emails);
+    intent.putExtra(Intent.EXTRA_EMAIL, ContractDetailsActivity.ContactPersonFragment.getEmails(details));
     if (intent.resolveActivity(details.getActivity().getPackageManager()) != null) {
       details.startActivity(intent, null);
     } else {

@@ -87,13 +87,13 @@ public class ContractSaveClickListener implements View.OnClickListener {
           JSONObject params = new JSONObject();
           // A crewMemberId is sent only for an existing member. A null item or empty id means a
           // new member.
-          if (crewMember != null && !crewMember.getIdCrew().isEmpty()) {
-            params.put("crewMemberId", crewMember.getIdCrew());
+          if (crewMember != null && !crewMember.getCrewMemberId().isEmpty()) {
+            params.put("crewMemberId", crewMember.getCrewMemberId());
           }
           // The host activity is cast to ContractDetailsActivity. Any other host throws
           // ClassCastException.
-          params.put("contractNumber", ((ContractDetailsActivity) activity
-              .getActivity()).contract.getContractNumber()
+          params.put("contractNumber", ContractDetailsActivity.getContract((ContractDetailsActivity) activity
+              .getActivity()).getContractNumber()
           );
           // Both male buttons map to "M". A checked button outside these three leaves
           // salutationTemp out.

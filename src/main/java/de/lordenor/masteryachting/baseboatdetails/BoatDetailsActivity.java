@@ -422,6 +422,19 @@ public class BoatDetailsActivity extends AppCompatActivity {
             return instance.weatherUrl;
         }
 
+        // The map listener reaches the position, name and map address under these names.
+        public static double[] getLatLng(AreaFragment instance) {
+            return getCoordinates(instance);
+        }
+
+        public static String getName(AreaFragment instance) {
+            return getAreaName(instance);
+        }
+
+        public static String getWebsite(AreaFragment instance) {
+            return getMapsUrl(instance);
+        }
+
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             this.realm = Realm.getInstance(ListRealmConfiguration.INSTANCE.getConfiguration());
@@ -595,6 +608,31 @@ public class BoatDetailsActivity extends AppCompatActivity {
         public static String setPortId(PortFragment instance, String portId) {
             instance.portId = portId;
             return portId;
+        }
+
+        // The map and phone listeners reach the position, name, map address and numbers under these names.
+        public static double[] getLatLng(PortFragment instance) {
+            return getCoordinates(instance);
+        }
+
+        public static String getName(PortFragment instance) {
+            return getPortName(instance);
+        }
+
+        public static String getWebsite(PortFragment instance) {
+            return getMapsUrl(instance);
+        }
+
+        public static String getPhoneOne(PortFragment instance) {
+            return getPhone1(instance);
+        }
+
+        public static String getPhoneTwo(PortFragment instance) {
+            return getPhone2(instance);
+        }
+
+        public static String getPhoneThree(PortFragment instance) {
+            return getPhone3(instance);
         }
 
         // The YouTube listener reaches the video address and code under these names.

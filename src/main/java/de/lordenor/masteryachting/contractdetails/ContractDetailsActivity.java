@@ -154,6 +154,11 @@ public class ContractDetailsActivity extends AppCompatActivity {
 		realm.close();
 	}
 
+	// The crew save listener reads the contract under this name.
+	public static Contract getContract(ContractDetailsActivity activity) {
+		return activity.contract;
+	}
+
 	public static class ContractInfoFragment extends Fragment {
 		public Realm realm;
 
@@ -782,6 +787,15 @@ public class ContractDetailsActivity extends AppCompatActivity {
 		public String[] emails;
 		public Button call;
 		public Button mail;
+
+		// The call and mail listeners read the number and addresses under these names.
+		public static String getPhone(ContactPersonFragment fragment) {
+			return fragment.phone;
+		}
+
+		public static String[] getEmails(ContactPersonFragment fragment) {
+			return fragment.emails;
+		}
 
 		public static ContactPersonFragment newInstance(String contractNumber) {
 			Bundle bundle = AppUtils.bundleOf("contract_number", contractNumber);

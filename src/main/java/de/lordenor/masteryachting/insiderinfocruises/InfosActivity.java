@@ -338,6 +338,11 @@ public class InfosActivity extends AppCompatActivity {
         public static int nextPage( CruisesFragment fragment ) { return fragment.page++; }
         public static void loadCruises( CruisesFragment fragment ) { fragment.loadCruises(); }
         public static void parseCruises( CruisesFragment fragment, JSONObject jsonObject ) { fragment.parseCruises( jsonObject ); }
+        // The scroll listener reaches the paging state under these names.
+        public static boolean isLoadable( CruisesFragment fragment ) { return canLoadMore( fragment ); }
+        public static boolean setLoadable( CruisesFragment fragment, boolean loadable ) { return setCanLoadMore( fragment, loadable ); }
+        public static int getTotalCruiseCount( CruisesFragment fragment ) { return getTotals( fragment ); }
+        public static void loadMoreCruises( CruisesFragment fragment ) { loadCruises( fragment ); }
     }
 
     /**
@@ -543,6 +548,11 @@ public class InfosActivity extends AppCompatActivity {
         public static int nextPage( InsiderInfosFragment fragment ) { return fragment.page++; }
         public static boolean setCanLoadMore( InsiderInfosFragment fragment, boolean canLoadMore ) { return fragment.canLoadMore = canLoadMore; }
         public static boolean canLoadMore( InsiderInfosFragment fragment ) { return fragment.canLoadMore; }
+        // The scroll listener reaches the paging state under these names.
+        public static boolean isLoadable( InsiderInfosFragment fragment ) { return canLoadMore( fragment ); }
+        public static boolean setLoadable( InsiderInfosFragment fragment, boolean loadable ) { return setCanLoadMore( fragment, loadable ); }
+        public static int getTotalInsiderInfoCount( InsiderInfosFragment fragment ) { return getTotals( fragment ); }
+        public void loadMoreInsiderInfos() { loadInsiderInfos(); }
         public static LinearLayoutManager getLayoutManager( InsiderInfosFragment fragment ) { return fragment.layoutManager; }
         public static int setPastVisibleItems( InsiderInfosFragment fragment, int pastVisibleItems ) { return fragment.pastVisibleItems = pastVisibleItems; }
         public static int getPastVisibleItems( InsiderInfosFragment fragment ) { return fragment.pastVisibleItems; }
