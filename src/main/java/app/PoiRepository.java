@@ -54,7 +54,6 @@ public class PoiRepository {
     public void copyWeather(LogEntry target, LogEntry source, boolean updatePressure) {
         realm.beginTransaction();
         target.setWeatherCode(source.getWeatherCode());
-        target.setWeatherDescription(source.getWeatherDescription());
         target.setTemperature(source.getTemperature());
         target.setWindSpeed(source.getWindSpeed());
         target.setWindDirection(source.getWindDirection());

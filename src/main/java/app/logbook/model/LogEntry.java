@@ -8,6 +8,7 @@ import app.model2.WaypointRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.Ignore;
 
 import java.util.Date;
 import java.util.UUID;
@@ -139,6 +140,11 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 	private final RealmResults<Voyage> voyage = null;
 	private String uuid;
 	private RealmList<Comment> attachments;
+	// Kept on the object only: no column holds them.
+	@Ignore
+	private boolean hasPhoto;
+	@Ignore
+	private String weatherDescription;
 
 	/**
 	 * status must be non-null, because its name is stored right away. Place and event start as
@@ -529,5 +535,78 @@ public class LogEntry extends RealmObject implements WaypointRealmProxyInterface
 
 	public void setWindDirection(int rank) {
 		this.rank = rank;
+	}
+
+	// The logbook screens read the entry under these names.
+	public Date getTime() {
+		return getDate();
+	}
+
+	public String getLabel() {
+		return getTitle();
+	}
+
+	public void setLabel(String label) {
+		setTitle(label);
+	}
+
+	public float getCog() {
+		return getBearing();
+	}
+
+	public float getCourse() {
+		return getBearing();
+	}
+
+	public float getSpeed() {
+		return getSog();
+	}
+
+	public int getWindScale() {
+		return getWindSpeed();
+	}
+
+	public String getWeather() {
+		return getWeatherCode();
+	}
+
+	public PlaceType getPlaceType() {
+		return getHighlight();
+	}
+
+	public EventType getEventType() {
+		return getManeuver();
+	}
+
+	public void setHighlight(PlaceType highlight) {
+		setPlaceType(highlight);
+	}
+
+	public void setManeuver(EventType maneuver) {
+		setEventType(maneuver);
+	}
+
+	public void setComment(String comment) {
+		setDescription(comment);
+	}
+
+	public void setAttachments(String path) {
+		setImagePath(path);
+	}
+
+	public String getVideoUrl() {
+		return getVideoPath();
+	}
+
+	public void setVisible(boolean visible) {
+		setExcludedFromDistance(visible);
+	}
+
+	public void setHasPhoto(boolean hasPhoto) {
+		this.hasPhoto = hasPhoto;
+	}
+
+	public void setWeatherDescription(String weatherDescription) {
+		this.weatherDescription = weatherDescription;
 	}
 }

@@ -195,4 +195,42 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 	public void setUuid(String uuid) {
 		this.uuid = uuid;
 	}
+
+	// The contract a voyage belongs to is the one whose number is the voyage's id.
+	public long getContractNumber() {
+		return getId();
+	}
+
+	// The logbook screens read the voyage under these names.
+	public String getTitle() {
+		return getName();
+	}
+
+	public Date getStartDate() {
+		return getDepartureTime();
+	}
+
+	public Date getEndDate() {
+		return getArrivalTime();
+	}
+
+	public String getVesselName() {
+		return getOrigin();
+	}
+
+	public String getMarinaName() {
+		return getDestination();
+	}
+
+	public RealmList<LogEntry> getLogEntries() {
+		return getEntries();
+	}
+
+	public boolean isPrivate() {
+		return getCompleted();
+	}
+
+	public void setDelayed(boolean delayed) {
+		setCompleted(delayed);
+	}
 }

@@ -89,8 +89,8 @@ public class AudioNotePlayer {
                 WaypointDetailsLayout layout = recordingCallback.getLayout();
                 String path = recordingCallback.getFile().getPath();
                 layout.deleteFile(path);
-                layout.getRealmManager().updateAudioPath(layout.getWaypoint(), null);
-                layout.getRealmManager().clearEntryFlag(layout.getWaypoint());
+                WaypointDetailsLayout.getRealmManager(layout).updateAudioPath(layout.getWaypoint(), null);
+                WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(layout.getWaypoint());
             }
         }
 

@@ -231,7 +231,15 @@ class CruiseDetailsFragment : Fragment() {
         }
     }
 
-    companion object Factory {
+    /**
+     * The activity builds the tab through this name.
+     */
+    object Factory {
+        @JvmStatic
+        fun newInstance(): CruiseDetailsFragment = CruiseDetailsFragment.newInstance()
+    }
+
+    companion object {
         @JvmStatic
         fun newInstance(): CruiseDetailsFragment {
             val args = Bundle()

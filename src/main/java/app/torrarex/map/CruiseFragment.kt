@@ -102,6 +102,12 @@ class CruiseFragment : Fragment() {
         }
     }
 
+    /**
+     * A view of the fragment's layout, under the name the fab runnables look it up by.
+     */
+    @JvmName("_\$_findCachedViewById")
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

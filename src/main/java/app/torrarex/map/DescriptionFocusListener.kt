@@ -14,8 +14,8 @@ class DescriptionFocusListener(private val fragment: CruiseDetailsFragment, priv
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) return
         val text = root.findViewById<EditText>(R.id.editText_description).text.toString()
-        fragment.realmManager.realm.beginTransaction()
-        fragment.cruise.notes = text
-        fragment.realmManager.realm.commitTransaction()
+        CruiseDetailsFragment.getRealmManager(fragment).realm.beginTransaction()
+        CruiseDetailsFragment.getCruise(fragment).notes = text
+        CruiseDetailsFragment.getRealmManager(fragment).realm.commitTransaction()
     }
 }

@@ -73,35 +73,35 @@ public class LocationUpdateCallback extends LocationCallback {
 
                     // With no waypoint, or a negative Xc(), the maneuver text is left unchanged
                     // from the previous fix.
-                    if (lastWaypoint != null && lastWaypoint.Xc() >= 0) {
+                    if (lastWaypoint != null && lastWaypoint.getWindDirection() >= 0) {
                         // This is the waypoint value minus the current bearing, for example 90 −
                         // 40 = 50.
-                        Float diff = lastWaypoint.Xc() - location.getBearing();
+                        Float diff = lastWaypoint.getWindDirection() - location.getBearing();
                         String maneuver = "";
                         TextView textView3 = (TextView) mapFragment.findViewCached(ViewIds.textView_maneuver);
 
                         // maneuver status from the difference between the waypoint's and the current course
-                        double vsDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
+                        double vsDiff = diff != null ? diff.floatValue() : lastWaypoint.getWindDirection() - lastWaypoint.getBearing();
                         // The two ranges are the same angle band, 360 apart. A difference of 50
                         // and one of −310 both give this status.
                         boolean isVS = vsDiff >= 10.0 && vsDiff <= 80.0 || vsDiff <= -280.0 && vsDiff >= -350.0;
                         if (isVS) {
                             maneuver = mapFragment.getString(R.string.maneuver_status_vs);
                         } else {
-                            double vbDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
+                            double vbDiff = diff != null ? diff.floatValue() : lastWaypoint.getWindDirection() - lastWaypoint.getBearing();
                             // This band mirrors the one above: −80..−10, or 280..350 after
                             // wrapping.
                             boolean isVB = vbDiff <= -10.0 && vbDiff >= -80.0 || vbDiff >= 280.0 && vbDiff <= 350.0;
                             if (isVB) {
                                 maneuver = mapFragment.getString(R.string.maneuver_status_vb);
                             } else {
-                                double asDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
+                                double asDiff = diff != null ? diff.floatValue() : lastWaypoint.getWindDirection() - lastWaypoint.getBearing();
                                 // 100..170, or −260..−190 after wrapping.
                                 boolean isAS = asDiff >= 100.0 && asDiff <= 170.0 || asDiff <= -190.0 && asDiff >= -260.0;
                                 if (isAS) {
                                     maneuver = mapFragment.getString(R.string.maneuver_status_as);
                                 } else {
-                                    double abDiff = diff != null ? diff.floatValue() : lastWaypoint.Xc() - lastWaypoint.Lc();
+                                    double abDiff = diff != null ? diff.floatValue() : lastWaypoint.getWindDirection() - lastWaypoint.getBearing();
                                     // −170..−100, or 190..260 after wrapping.
                                     boolean isAB = abDiff <= -100.0 && abDiff >= -170.0 || abDiff >= 190.0 && abDiff <= 260.0;
                                     if (isAB) {

@@ -27,7 +27,7 @@ class TorrarexSummaryFragment : Fragment() {
     private val dateFormat = SimpleDateFormat("EEEE, d. MMMM yyyy", Locale.getDefault())
     lateinit var adapter: DayAdapter
 
-    companion object SummaryFactory {
+    object SummaryFactory {
         @JvmStatic
         fun newInstance(): TorrarexSummaryFragment {
             val args = Bundle()

@@ -12,10 +12,10 @@ class ChangeDialogListener(private val layout: WaypointDetailsLayout, private va
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val waypoint = layout.waypoint
-        layout.realmManager.realm.beginTransaction()
+        WaypointDetailsLayout.getRealmManager(layout).realm.beginTransaction()
         change(waypoint, which)
-        layout.realmManager.realm.commitTransaction()
-        layout.realmManager.clearEntryFlag(waypoint)
+        WaypointDetailsLayout.getRealmManager(layout).realm.commitTransaction()
+        WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(waypoint)
         layout.setWaypointDetails(waypoint)
     }
 }

@@ -25,8 +25,8 @@ class RecordButtonListener(private val layout: WaypointDetailsLayout, private va
         if (mediaPlayerHelper.recording) {
             handler.removeCallbacks(elapsedTimeTask)
             mediaPlayerHelper.stopRecording()
-            layout.realmManager.updateAudioPath(layout.waypoint, file.path)
-            layout.realmManager.clearEntryFlag(layout.waypoint)
+            WaypointDetailsLayout.getRealmManager(layout).updateAudioPath(layout.waypoint, file.path)
+            WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(layout.waypoint)
             layout.findViewById<ImageButton>(R.id.button_record).setImageResource(R.drawable.ic_mic_black_24dp)
             for (id in intArrayOf(R.id.button_play_pause, R.id.button_delete)) {
                 layout.findViewById<View>(id).isEnabled = true
@@ -36,7 +36,7 @@ class RecordButtonListener(private val layout: WaypointDetailsLayout, private va
             return
         }
         if (ContextCompat.checkSelfPermission(layout.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            layout.mediaSelectionListener?.onMediaSelectionCleared()
+            WaypointDetailsLayout.getMediaSelectionListener(layout)?.onMediaSelectionCleared()
             return
         }
         val recorder = MediaRecorder()

@@ -174,6 +174,11 @@ public class AppUtils {
         return COMPASS_POINTS[index];
     }
 
+    /** The same for a whole-degree direction, as a waypoint stores its wind. */
+    public static String degreesToCompass(int degrees) {
+        return degreesToCompass((float) degrees);
+    }
+
     /** The compass point as the weather server sends it ("NNE"). */
     public static String getDirectionName(android.content.Context context, String point) {
         return point;

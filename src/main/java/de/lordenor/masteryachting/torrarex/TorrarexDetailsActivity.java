@@ -212,7 +212,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             AppUtils.restartToMainActivity(this);
             return;
         }
-        waypoints = cruise.getEntries();
+        waypoints = cruise.getLogEntries();
         setTitle(cruise.getTitle());
         PoiRepository.seedPoisFromAssets(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_tablayout_viewpager));
@@ -568,7 +568,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
     @Override
     public void onStart() {
         super.onStart();
-        waypoints = cruiseRepository.findPoiById(cruiseId).getEntries();
+        waypoints = cruiseRepository.findPoiById(cruiseId).getLogEntries();
         // A tracked-cruise id left in preferences without a running TrackingService is stale.
         // Clearing it lets startOrStopTracking and the toolbar switch treat tracking as off.
         if (!AppUtils.isServiceRunning(this, TrackingService.class)) {
@@ -593,7 +593,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         Voyage cruise = this.cruise;
         if (cruise != null) {
             // remove all change listeners of the log entries
-            RealmList<LogEntry> entries = cruise.getEntries();
+            RealmList<LogEntry> entries = cruise.getLogEntries();
             entries.removeAllChangeListeners();
         }
         // Runs after the log entry listeners above are removed, because that list belongs to this
@@ -836,7 +836,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         float[] previousResults = new float[3];
         // Scans from the start of the list and stops at the first entry not excluded from
         // distance. If every entry is excluded, or the list is empty, the value stays 0.
-        for (LogEntry entry : cruise.getEntries()) {
+        for (LogEntry entry : cruise.getLogEntries()) {
             if (!entry.isExcludedFromDistance()) {
                 Location.distanceBetween(entry.getLatitude(), entry.getLongitude(),
                         lastLocation.getLatitude(), lastLocation.getLongitude(), previousResults);
@@ -1108,16 +1108,16 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             // code. For example, a download 4 minutes ago plus an entry made 3 minutes ago means
             // no network call.
             if (new Date().getTime() - preferences.getLong("lastWeatherDownloadDate", 0) <= 300000
-                    && cruise.getEntries().size() >= 2
-                    && new Date().getTime() - cruise.getEntries().get(1).getDate().getTime() <= 300000
-                    && cruise.getEntries().get(1).getWeatherCode() != null) {
+                    && cruise.getLogEntries().size() >= 2
+                    && new Date().getTime() - cruise.getLogEntries().get(1).getDate().getTime() <= 300000
+                    && cruise.getLogEntries().get(1).getWeatherCode() != null) {
                 Log.d(TAG, "using last weather");
                 boolean useDeviceBarometer = getSharedPreferences(getString(R.string.preference_torrarex),
                         Context.MODE_PRIVATE).getBoolean("useDeviceBarometer", true);
                 // Pressure is copied from the earlier entry unless the device barometer is enabled
                 // and this waypoint already has its own reading (not -1). A measured value is
                 // never overwritten by a copied one.
-                cruiseRepository.copyWeather(savedWaypoint, cruise.getEntries().get(1),
+                cruiseRepository.copyWeather(savedWaypoint, cruise.getLogEntries().get(1),
                         useDeviceBarometer && savedWaypoint.getPressure() != -1 ? false : updatePressure);
             } else {
                 Log.d(TAG, "downloading weather");
@@ -1142,7 +1142,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         double latitude = marker.getPosition().latitude;
         double longitude = marker.getPosition().longitude;
         repository.realm.beginTransaction();
-        RealmList<LogEntry> entries = cruise.getEntries();
+        RealmList<LogEntry> entries = cruise.getLogEntries();
         int index = entries.indexOf(entry);
         entry.setLatitude(latitude);
         entry.setLongitude(longitude);
@@ -1195,7 +1195,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         Voyage cruise = this.cruise;
         repository.realm.beginTransaction();
         if (cruise != null) {
-            RealmList<LogEntry> entries = cruise.getEntries();
+            RealmList<LogEntry> entries = cruise.getLogEntries();
             // Neighbour values are fixed before remove(), because the indices shift once the entry
             // is gone. Removing the last of several entries zeroes distance and bearing on the
             // entry before it. Removing a middle entry recomputes the next entry from the previous
@@ -1217,7 +1217,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             }
             // Removal happens after the neighbour updates above, while position still points at
             // the entry being deleted.
-            cruise.getEntries().remove(position);
+            cruise.getLogEntries().remove(position);
         }
         repository.realm.commitTransaction();
     }

@@ -409,6 +409,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             View.VISIBLE else View.INVISIBLE
     }
 
+    @JvmName("saveEditedTexts")
     internal fun saveEditedTexts() {
         if (this::waypoint.isInitialized) {
             // Each field is written only when its text differs, in its own transaction. Unchanged
