@@ -196,12 +196,6 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 		this.uuid = uuid;
 	}
 
-	// The contract a voyage belongs to is the one whose number is the voyage's id.
-	public long getContractNumber() {
-		return getId();
-	}
-
-	// The logbook screens read the voyage under these names.
 	public String getTitle() {
 		return getName();
 	}
@@ -212,6 +206,11 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 
 	public Date getEndDate() {
 		return getArrivalTime();
+	}
+
+	// The contract a voyage belongs to is the one whose number is the voyage's id.
+	public long getContractNumber() {
+		return getId();
 	}
 
 	public String getVesselName() {
