@@ -18,7 +18,7 @@ public class SettingsSuccessListener implements OnSuccessListener<LocationSettin
     @Override
     public void onSuccess(LocationSettingsResponse o) {
         // All location settings are satisfied. The client can initialize location requests here.
-        activity.requestLocationPermission();
+        TorrarexDetailsActivity.requestLocationFromActivity(activity);
     }
 
 }

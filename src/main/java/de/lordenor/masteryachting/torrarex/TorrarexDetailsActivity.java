@@ -1068,6 +1068,13 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
      * Updates start when either fine or coarse location is granted. Permission is requested only
      * when both are missing.
      */
+    /**
+     * The location settings are satisfied: location updates start (the settings listener's way in).
+     */
+    public static void requestLocationFromActivity(TorrarexDetailsActivity activity) {
+        activity.startLocationUpdates();
+    }
+
     public final void startLocationUpdates() {
         //noinspection MissingPermission
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)

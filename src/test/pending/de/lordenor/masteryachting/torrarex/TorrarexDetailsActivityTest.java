@@ -1,0 +1,102 @@
+package de.lordenor.masteryachting.torrarex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.app.Application;
+import android.content.Intent;
+import app.logbook.model.Voyage;
+import de.lordenor.masteryachting.MasterYachtingModule;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import java.util.Date;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TorrarexDetailsActivityTest {
+    private Realm realm;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("logbook" + System.nanoTime() + ".realm")
+                .modules(new MasterYachtingModule(), new TorrarexModule()).build());
+        realm = Realm.getDefaultInstance();
+        long day = 86400000L;
+        realm.executeTransaction(r -> r.copyToRealm(new Voyage(4711, "Kornati trip", "Bavaria 46", "Biograd",
+                new Date(System.currentTimeMillis() - day), new Date(System.currentTimeMillis() + 6 * day), "", "A. B.")));
+    }
+
+    @After
+    public void tearDown() {
+        realm.close();
+    }
+
+    private TorrarexDetailsActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorrarexDetailsActivity.class).putExtra("id", 4711L);
+        return Robolectric.buildActivity(TorrarexDetailsActivity.class, intent).setup().get();
+    }
+
+    private void locate(double lat, double lon) {
+        ShadowLooper.idleMainLooper();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void opensTheVoyageOfItsIntent() {
+        assertEquals("Kornati trip", start().getTitle().toString());
+    }
+
+    @Test
+    public void aWaypointIsAddedAtTheLocationAndDeleted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TorrarexDetailsActivity activity = start();
+        locate(43.94, 15.44);
+
+        activity.addWaypoint(activity.createWaypoint());
+        assertEquals(43.94, activity.cruise.getEntries().first().getLatitude(), 1e-9);
+        activity.deleteWaypoint(0);
+        assertEquals(0, activity.cruise.getEntries().size());
+    }
+
+    @Test
+    public void kmlExportWritesTheRoute() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TorrarexDetailsActivity activity = start();
+        locate(43.94, 15.44);
+        activity.addWaypoint(activity.createWaypoint());
+
+        activity.exportKml();
+        File kml = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                activity.getString(de.lordenor.masteryachting.R.string.app_name)), "Kornati trip.kml");
+        assertTrue(new String(Files.readAllBytes(kml.toPath())).contains("15.44,43.94,0.0"));
+    }
+}
