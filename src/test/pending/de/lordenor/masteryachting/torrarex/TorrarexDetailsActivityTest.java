@@ -1,6 +1,7 @@
 package de.lordenor.masteryachting.torrarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +99,16 @@ public class TorrarexDetailsActivityTest {
         File kml = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 activity.getString(de.lordenor.masteryachting.R.string.app_name)), "Kornati trip.kml");
         assertTrue(new String(Files.readAllBytes(kml.toPath())).contains("15.44,43.94,0.0"));
+    }
+
+    @Test
+    public void settingsTurnGeocodingOffAndMakeTheTripPrivate() {
+        TorrarexDetailsActivity activity = start();
+        activity.settingsFragment.requireView().findViewById(de.lordenor.masteryachting.R.id.switch_geocoding).performClick();
+        activity.settingsFragment.requireView().findViewById(de.lordenor.masteryachting.R.id.switch_private).performClick();
+
+        assertFalse(activity.getSharedPreferences(activity.getString(de.lordenor.masteryachting.R.string.preference_torrarex),
+                Context.MODE_PRIVATE).getBoolean("geocoding", true));
+        assertTrue(activity.cruise.isPrivate());
     }
 }
