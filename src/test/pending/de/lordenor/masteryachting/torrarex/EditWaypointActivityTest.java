@@ -1,0 +1,46 @@
+package de.lordenor.masteryachting.torrarex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import app.logbook.model.LogEntry;
+import app.logbook.model.Voyage;
+import de.lordenor.masteryachting.MasterYachtingModule;
+import de.lordenor.masteryachting.R;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import java.util.Date;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditWaypointActivityTest {
+
+    @Test
+    public void anEditedTitleIsStoredWhenTheScreenStops() {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("edit" + System.nanoTime() + ".realm")
+                .modules(new MasterYachtingModule(), new TorrarexModule()).build());
+        Realm realm = Realm.getDefaultInstance();
+        Voyage voyage = new Voyage(4711, "Kornati trip", "Bavaria 46", "Biograd", new Date(), new Date(), "", "");
+        voyage.getEntries().add(new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false));
+        realm.executeTransaction(r -> r.copyToRealm(voyage));
+        Intent intent = new Intent(app, EditWaypointActivity.class).putExtra("id", 4711L).putExtra("waypointPosition", 0);
+        ActivityController<EditWaypointActivity> controller = Robolectric.buildActivity(EditWaypointActivity.class, intent).setup();
+
+        ((EditText) controller.get().findViewById(R.id.editText_title)).setText("Telascica");
+        controller.pause().stop();
+
+        assertEquals("Telascica", realm.where(LogEntry.class).findFirst().getTitle());
+        realm.close();
+    }
+}
