@@ -111,4 +111,21 @@ public class TorrarexDetailsActivityTest {
                 Context.MODE_PRIVATE).getBoolean("geocoding", true));
         assertTrue(activity.cruise.isPrivate());
     }
+
+    @Test
+    public void theSummaryCountsTheWaypointsOfADay() {
+        realm.executeTransaction(r -> {
+            Voyage voyage = r.where(Voyage.class).findFirst();
+            voyage.getEntries().add(r.copyToRealm(new app.logbook.model.LogEntry("", 43.9, 15.4, 0f, 0f,
+                    app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false)));
+            voyage.getEntries().add(r.copyToRealm(new app.logbook.model.LogEntry("", 43.95, 15.45, 5000f, 0f,
+                    app.logbook.model.LogEntry.StatusType.Sailing, 4f, 80f, -1, false)));
+        });
+        TorrarexDetailsActivity activity = start();
+        android.view.View summary = activity.summaryFragment.requireView();
+        summary.measure(0, 0);
+        summary.layout(0, 0, 1080, 1920);
+
+        assertEquals("2", ((android.widget.TextView) summary.findViewById(app.ViewIds.textView_waypoint_amount)).getText().toString());
+    }
 }
