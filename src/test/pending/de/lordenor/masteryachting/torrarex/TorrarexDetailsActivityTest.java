@@ -1,7 +1,6 @@
 package de.lordenor.masteryachting.torrarex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.os.Environment;
 import java.io.File;
 import java.nio.file.Files;
 import org.robolectric.shadows.ShadowLooper;
+import server.BackendServer;
 
 import android.app.Application;
 import android.content.Intent;
@@ -38,6 +38,9 @@ public class TorrarexDetailsActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
+        // No geocoding or weather download: their tasks would outlive the test.
+        app.getSharedPreferences(app.getString(de.lordenor.masteryachting.R.string.preference_torrarex), Context.MODE_PRIVATE)
+                .edit().putBoolean("geocoding", false).putBoolean("downloadWeather", false).apply();
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("logbook" + System.nanoTime() + ".realm")
                 .modules(new MasterYachtingModule(), new TorrarexModule()).build());
@@ -102,13 +105,13 @@ public class TorrarexDetailsActivityTest {
     }
 
     @Test
-    public void settingsTurnGeocodingOffAndMakeTheTripPrivate() {
+    public void settingsTurnGeocodingOnAndMakeTheTripPrivate() {
         TorrarexDetailsActivity activity = start();
         activity.settingsFragment.requireView().findViewById(de.lordenor.masteryachting.R.id.switch_geocoding).performClick();
         activity.settingsFragment.requireView().findViewById(de.lordenor.masteryachting.R.id.switch_private).performClick();
 
-        assertFalse(activity.getSharedPreferences(activity.getString(de.lordenor.masteryachting.R.string.preference_torrarex),
-                Context.MODE_PRIVATE).getBoolean("geocoding", true));
+        assertTrue(activity.getSharedPreferences(activity.getString(de.lordenor.masteryachting.R.string.preference_torrarex),
+                Context.MODE_PRIVATE).getBoolean("geocoding", false));
         assertTrue(activity.cruise.isPrivate());
     }
 
@@ -127,5 +130,28 @@ public class TorrarexDetailsActivityTest {
         summary.layout(0, 0, 1080, 1920);
 
         assertEquals("2", ((android.widget.TextView) summary.findViewById(app.ViewIds.textView_waypoint_amount)).getText().toString());
+    }
+
+    @Test
+    public void anUploadSendsTheVoyageWithItsWaypoints() throws Exception {
+        BackendServer backend = BackendServer.start().seed(new org.json.JSONObject("{customers:[{email:'ann@example.org',"
+                + " addresses:[{id:'c9', userAuth:'tok', ml_userauth:'mltok', ml_username:'ann', ml_userId:'u1'}]}]}"));
+        System.setProperty("backend.url", backend.url());
+        app.torrarex.map.TorrarexApi.apiInstance.setUserAuth("mltok");
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Application application = RuntimeEnvironment.getApplication();
+        application.getSharedPreferences(application.getString(de.lordenor.masteryachting.R.string.preference_torrarex), Context.MODE_PRIVATE)
+                .edit().putString("ml_userId", "u1").apply();
+        realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(
+                new app.logbook.model.LogEntry("", 43.9, 15.4, 0f, 0f, app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false))));
+        TorrarexDetailsActivity activity = start();
+
+        activity.uploadFragment.requireView().findViewById(app.ViewIds.button_upload).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, backend.state().getJSONArray("logbookCruises").getJSONObject(0).getJSONArray("waypoints").length());
+        assertTrue(activity.cruise.getEndTime() != null);
     }
 }
