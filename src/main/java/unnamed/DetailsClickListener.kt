@@ -24,7 +24,7 @@ class DetailsClickListener(
             }
             // The fragment's host must be TorrarexDetailsActivity, or the cast throws on click.
             Kind.ADD_FIRST_WAYPOINTS -> {
-                (owner.activity as TorrarexDetailsActivity).createFirstWaypoint()
+                (owner.activity as TorrarexDetailsActivity).addFirstWaypoint()
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import app.torrarex.map.WaypointMapFragment
 import app.ui.misc.Logger
@@ -31,7 +32,7 @@ class WaypointClickListener(
                 // range throws.
                 val listOfWaypoints = (owner as WaypointMapFragment.WaypointAdapter).fragment
                     .waypointDateList[groupPosition]
-                val waypoint = listOfWaypoints.waypoints[childPosition]
+                val waypoint = listOfWaypoints.second[childPosition]
 
                 // Look up the map marker that belongs to the clicked waypoint
                 val waypointMarkerData = owner.fragment.waypointMarkerList.find { t ->
@@ -40,7 +41,7 @@ class WaypointClickListener(
                 // A waypoint with no matching marker makes the click do nothing.
                 if (waypointMarkerData != null) {
                     val msg = "Position: [$groupPosition, $childPosition] - ${waypointMarkerData.waypoint}"
-                    Logger.logDebug(msg)
+                    Log.i(Logger.getCallerLocation(), msg)
                     waypointMarkerData.marker.showInfoWindow()
                     // With no map the info window still opens, but the camera stays put.
                     owner.fragment.googleMap?.let {
@@ -54,7 +55,7 @@ class WaypointClickListener(
                 var waypointIndex = (owner as WaypointMapFragment.WaypointAdapter).fragment.waypoints
                     .indexOf(owner.fragment
                         .waypointDateList[groupPosition]
-                        .waypoints[childPosition])
+                        .second[childPosition])
                 val callEditWaypointIntent = Intent(owner.fragment.activity, EditWaypointActivity::class.java)
                 val cruiseId = (owner.fragment.activity as TorrarexDetailsActivity).cruise.id
                 callEditWaypointIntent.putExtra("id", cruiseId)

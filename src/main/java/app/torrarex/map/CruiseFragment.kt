@@ -267,5 +267,9 @@ class CruiseFragment : Fragment() {
     /**
      * waypoints is mutable so the builders can append entries to an existing day.
      */
-    class WaypointGroup(val date: String, val waypoints: MutableList<LogEntry>)
+    class WaypointGroup(val date: String, val waypoints: MutableList<LogEntry>) {
+        // The list listeners read a group's waypoints as the second of the pair it stands for.
+        val second: MutableList<LogEntry>
+            get() = waypoints
+    }
 }

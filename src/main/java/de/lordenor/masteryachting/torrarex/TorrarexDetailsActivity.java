@@ -647,6 +647,13 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         return true;
     }
 
+    /**
+     * The "add first waypoints" hint of the waypoint list starts the first waypoint.
+     */
+    public void addFirstWaypoint() {
+        createFirstWaypoint();
+    }
+
     public void createFirstWaypoint() {
         if (!canAddWaypoint()) {
             return;
