@@ -102,6 +102,11 @@ class CruiseFragment : Fragment() {
         }
     }
 
+    // The list change observer rebuilds the groups under these names.
+    fun updateWaypointGroups() = buildDateGroups()
+
+    fun updateFilteredWaypointGroups() = buildFilteredDateGroups()
+
     /**
      * A view of the fragment's layout, under the name the fab runnables look it up by.
      */

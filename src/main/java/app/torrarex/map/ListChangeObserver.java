@@ -37,8 +37,8 @@ public class ListChangeObserver implements OrderedRealmCollectionChangeListener<
             int[] insertions = changeSet.getInsertions();
             // Groups are rebuilt in the cruise fragment and shared by reference with the my-cruise
             // fragment before its adapter is notified.
-            cruiseFragment.buildDateGroups();
-            cruiseFragment.buildFilteredDateGroups();
+            cruiseFragment.updateWaypointGroups();
+            cruiseFragment.updateFilteredWaypointGroups();
             WaypointMapFragment myCruiseFragment = cruiseFragment.myCruiseFragment;
             myCruiseFragment.setWaypointDateListAll(cruiseFragment.getDateGroups());
             myCruiseFragment.setWaypointDateList(cruiseFragment.getFilteredDateGroups());
