@@ -207,4 +207,29 @@ public class Voyage extends RealmObject implements CruiseRealmInterface {
 	public Date getEndDate() {
 		return getArrivalTime();
 	}
+
+	// The contract a voyage belongs to is the one whose number is the voyage's id.
+	public long getContractNumber() {
+		return getId();
+	}
+
+	public String getVesselName() {
+		return getOrigin();
+	}
+
+	public String getMarinaName() {
+		return getDestination();
+	}
+
+	public RealmList<LogEntry> getLogEntries() {
+		return getEntries();
+	}
+
+	public boolean isPrivate() {
+		return getCompleted();
+	}
+
+	public void setDelayed(boolean delayed) {
+		setCompleted(delayed);
+	}
 }

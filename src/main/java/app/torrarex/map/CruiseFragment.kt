@@ -102,6 +102,17 @@ class CruiseFragment : Fragment() {
         }
     }
 
+    // The list change observer rebuilds the groups under these names.
+    fun updateWaypointGroups() = buildDateGroups()
+
+    fun updateFilteredWaypointGroups() = buildFilteredDateGroups()
+
+    /**
+     * A view of the fragment's layout, under the name the fab runnables look it up by.
+     */
+    @JvmName("_\$_findCachedViewById")
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -261,5 +272,9 @@ class CruiseFragment : Fragment() {
     /**
      * waypoints is mutable so the builders can append entries to an existing day.
      */
-    class WaypointGroup(val date: String, val waypoints: MutableList<LogEntry>)
+    class WaypointGroup(val date: String, val waypoints: MutableList<LogEntry>) {
+        // The list listeners read a group's waypoints as the second of the pair it stands for.
+        val second: MutableList<LogEntry>
+            get() = waypoints
+    }
 }
