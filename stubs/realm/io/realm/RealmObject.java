@@ -118,6 +118,9 @@ public abstract class RealmObject implements RealmModel {
                 case DATE:
                     cells.add(row.getDate(c));
                     break;
+                case BOOLEAN:
+                    cells.add(row.isNull(c) ? null : row.getBoolean(c));
+                    break;
                 default:
                     cells.add(row.isNull(c) ? null : row.getDouble(c));
             }
