@@ -273,42 +273,9 @@ public class AppUtils {
         }
     }
 
-    /**
-     * The image at uri scaled so that its longer side is at most maxSize, turned upright by its
-     * EXIF orientation when correctOrientation is set; null when it cannot be read.
-     */
-    public static android.graphics.Bitmap loadScaledBitmap(android.content.Context context, android.net.Uri uri, int maxSize, boolean correctOrientation) {
-        try {
-            android.content.ContentResolver resolver = context.getContentResolver();
-            android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            try (java.io.InputStream in = resolver.openInputStream(uri)) {
-                android.graphics.BitmapFactory.decodeStream(in, null, bounds);
-            }
-            android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= maxSize) options.inSampleSize *= 2;
-            android.graphics.Bitmap bitmap;
-            try (java.io.InputStream in = resolver.openInputStream(uri)) {
-                bitmap = android.graphics.BitmapFactory.decodeStream(in, null, options);
-            }
-            if (bitmap == null) return null;
-            float scale = Math.min(1f, (float) maxSize / Math.max(bitmap.getWidth(), bitmap.getHeight()));
-            android.graphics.Matrix matrix = new android.graphics.Matrix();
-            matrix.postScale(scale, scale);
-            if (correctOrientation) {
-                try (java.io.InputStream in = resolver.openInputStream(uri)) {
-                    int orientation = new androidx.exifinterface.media.ExifInterface(in).getAttributeInt(
-                            androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL);
-                    if (orientation == androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_90) matrix.postRotate(90);
-                    else if (orientation == androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_180) matrix.postRotate(180);
-                    else if (orientation == androidx.exifinterface.media.ExifInterface.ORIENTATION_ROTATE_270) matrix.postRotate(270);
-                }
-            }
-            return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        } catch (java.io.IOException | SecurityException e) {
-            return null;
-        }
+    /** The same helper as decodeOrientedBitmap, under the name the logbook activity calls. */
+    public static android.graphics.Bitmap loadScaledBitmap(android.content.Context context, android.net.Uri uri, int maxSize, boolean isFile) {
+        return decodeOrientedBitmap(context, uri, maxSize, isFile);
     }
 
     @SuppressWarnings("deprecation")

@@ -620,7 +620,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
             10 -> if (resultCode == Activity.RESULT_OK) {
-                val bitmap = AppUtils.loadScaledBitmap(context, tempUri, maxImageSize, true)
+                val bitmap = AppUtils.decodeOrientedBitmap(context, tempUri, maxImageSize, true)
                 if (bitmap != null) {
                     // The temporary file is deleted and recreated at the same path, then the
                     // resized bitmap is written there. The bitmap is already decoded in memory, so
@@ -656,7 +656,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
                         // The MIME type is matched by substring, so "image/png" and "video/mp4"
                         // both match. Types containing neither word are ignored.
                         if (contentType.contains("image")) {
-                            val bitmap = AppUtils.loadScaledBitmap(context, data, maxImageSize, false)
+                            val bitmap = AppUtils.decodeOrientedBitmap(context, data, maxImageSize, false)
                             if (bitmap != null) {
                                 var photoFile: File? = null
                                 try {
