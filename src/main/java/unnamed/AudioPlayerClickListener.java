@@ -42,7 +42,7 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
             if (id != 1) {
                 throw null;
             }
-            ((AudioNotePlayer) audioPlayer).mediaPlayer.reset();
+            ((AudioNotePlayer) audioPlayer).player.reset();
             ((AudioNotePlayer) audioPlayer).stopRecording();
             // After the player is reset and recording stops, the file is deleted. Then the
             // waypoint's entry name is set to null and its flag is cleared.
@@ -56,26 +56,26 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
             return;
         }
         AudioNotePlayer notePlayer = (AudioNotePlayer) audioPlayer;
-        notePlayer.mediaPlayer.stop();
+        notePlayer.player.stop();
         // A stopped MediaPlayer must be prepared again before it can start, which this flag
         // records.
         notePlayer.needsPrepare = true;
-        SeekBar seekBar = (SeekBar) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.seekBar_audio);
+        SeekBar seekBar = (SeekBar) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.seekBar_audio);
         seekBar.setProgress(0);
-        ((ImageButton) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.button_play_pause))
+        ((ImageButton) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.button_play_pause))
                 .setImageResource(R.drawable.ic_play_arrow_black_24dp);
-        ImageButton stopButton = (ImageButton) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.button_stop);
+        ImageButton stopButton = (ImageButton) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.button_stop);
         stopButton.setEnabled(false);
         // This is the same button_stop view as above, so one button ends up disabled and faded to
         // half opacity.
-        ImageButton fadedStopButton = (ImageButton) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.button_stop);
+        ImageButton fadedStopButton = (ImageButton) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.button_stop);
         fadedStopButton.setAlpha(0.5F);
-        MediaPlayer mediaPlayer = ((AudioNotePlayer) audioPlayer).mediaPlayer;
+        MediaPlayer mediaPlayer = ((AudioNotePlayer) audioPlayer).player;
         int duration = mediaPlayer.getDuration();
         // The duration in milliseconds becomes a Date for the formatter. For example, 95000 ms
         // shows as 01:35 under an "mm:ss" pattern.
         Date date = new Date(duration);
-        TextView timeView = (TextView) ((WaypointDetailsLayout) this.layout).findViewById(ViewIds.textView_audio_time);
+        TextView timeView = (TextView) ((WaypointDetailsLayout) this.layout)._$_findCachedViewById(ViewIds.textView_audio_time);
         String template = ((WaypointDetailsLayout) this.layout).getContext()
                 .getString(R.string.zero_from_duration, ((SimpleDateFormat) extra).format(date));
         // The already filled template goes through String.format with no arguments, so any '%'

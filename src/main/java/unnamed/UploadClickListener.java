@@ -17,10 +17,10 @@ public final class UploadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((UploadFragment) this.target).cancelUpload();
+                UploadFragment.cancelUpload((UploadFragment) this.target);
                 return;
             case 1:
-                ((UploadFragment) this.target).startUpload();
+                UploadFragment.submitUpload((UploadFragment) this.target);
                 return;
             default:
                 // Any other type throws NullPointerException on click, not at construction.

@@ -42,7 +42,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                         transaction.hide(((CruiseFragment) owner).getMapFragment());
                         transaction.hide(((CruiseFragment) owner).getGalleryFragment());
                         transaction.commit();
-                        ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
+                        ((FloatingActionButton) ((CruiseFragment) owner)._$_findCachedViewById(ViewIds.floating_action_button))
                                 .setImageResource(R.drawable.map_list_black);
                         // The stored value is not the id: list (4) stores 2, gallery (3) stores 1
                         // and map (2) stores 0. Readers of "lastSelectedView" rely on this 0 to 2
@@ -56,7 +56,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                     transaction.hide(((CruiseFragment) owner).getMapFragment());
                     transaction.hide(((CruiseFragment) owner).getMyCruiseFragment());
                     transaction.commit();
-                    ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
+                    ((FloatingActionButton) ((CruiseFragment) owner)._$_findCachedViewById(ViewIds.floating_action_button))
                             .setImageResource(R.drawable.ic_photo_library_black_24dp);
                     CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 1).apply();
                     CruiseFragment.hideFabMenu((CruiseFragment) owner);
@@ -67,7 +67,7 @@ public final class ViewSwitchClickListener implements View.OnClickListener {
                 transaction.hide(((CruiseFragment) owner).getGalleryFragment());
                 transaction.hide(((CruiseFragment) owner).getMyCruiseFragment());
                 transaction.commit();
-                ((FloatingActionButton) ((CruiseFragment) owner).requireView().findViewById(ViewIds.floating_action_button))
+                ((FloatingActionButton) ((CruiseFragment) owner)._$_findCachedViewById(ViewIds.floating_action_button))
                         .setImageResource(R.drawable.ic_map_black_24dp);
                 CruiseFragment.getSharedPreferences((CruiseFragment) owner).edit().putInt("lastSelectedView", 0).apply();
                 CruiseFragment.hideFabMenu((CruiseFragment) owner);

@@ -50,8 +50,8 @@ class WaypointClickListener(
                 }
             }
             Kind.VISIBLE_WAYPOINTS_ITEM -> {
-                // The edit screen takes the waypoint's index in the flat waypoints list, not the
-                // group and child positions.
+                // The edit screen takes the waypoint's index in the flat getWaypoints() list, not
+                // the group and child positions.
                 var waypointIndex = (owner as WaypointMapFragment.WaypointAdapter).fragment.waypoints
                     .indexOf(owner.fragment
                         .waypointDateList[groupPosition]

@@ -22,14 +22,10 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ResourcesTest {
 
-    // Layouts whose view classes are not in the build yet (ValueTextView, WaypointDetailsLayout,
-    // ExpandableTextView, SplitPaneLayout, PhotoView, the Maps MapView and SupportMapFragment).
-    // Later issues shrink this list as the classes join the build.
+    // Layouts that need more than a themed context: WaypointDetailsLayout opens the default
+    // Realm (set up by MyApplication), and activity_maps holds a fragment that needs its activity.
     private static final List<String> NOT_YET = Arrays.asList(
-            "activity_edit_waypoint", "activity_maps", "fragment_kitty", "fragment_kitty_bookings",
-            "fragment_screen_slide_image", "fragment_torrarex_gallery_item", "fragment_torrarex_mycruise",
-            "item_kitty_booking", "item_kitty_booking_category", "item_kitty_header_category",
-            "item_kitty_member", "layout_mapview");
+            "activity_edit_waypoint", "activity_maps", "fragment_torrarex_map");
 
     @Test
     public void everyViewIdIsTheResourceIdOfItsName() throws Exception {

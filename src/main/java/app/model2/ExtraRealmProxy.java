@@ -121,8 +121,8 @@ public class ExtraRealmProxy extends Contact implements io.realm.internal.RealmO
 
     @Override
     public void setExtra(String value) {
-        // When proxyState.underConstruction is set, the value is written through the row's table by row index
-        // rather than through the row itself. On that path, if proxyState.acceptDefaultValue is false, the value is
+        // When proxyState.c is set, the value is written through the row's table by row index
+        // rather than through the row itself. On that path, if proxyState.g is false, the value is
         // dropped without even the null check.
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
@@ -549,7 +549,7 @@ public class ExtraRealmProxy extends Contact implements io.realm.internal.RealmO
 
     @Override
     public String toString() {
-        // When RealmObject.isValid(this) is false, this returns "Invalid object" without reading the row. A valid
+        // When M.a(this) is false, this returns "Invalid object" without reading the row. A valid
         // row prints as Extra = proxy[{extra:…},{extra_en:…},…,{whenTopay:…}].
         if (!RealmObject.isValid(this)) {
             return "Invalid object";

@@ -609,7 +609,7 @@ public class OfferRealmProxy extends Offer
   }
 
   /**
-   * Built from the same three values equals() compares: realm.getPath(), the table name and the row
+   * Built from the same three values equals() compares: realm.d.f, the table name and the row
    * index. Equal proxies therefore hash alike.
    */
   @Override

@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Proxy for Customer that reads and writes the fields through a row of the "Address" table. The
+ * Proxy for Address that reads and writes the fields through a row of the "Address" table. The
  * column of each field comes from columnInfo.
  */
 public class fa extends Customer
@@ -44,7 +44,7 @@ public class fa extends Customer
 
     /**
      * Holds one column key per persisted field, f through x, in the order of the schema below. e
-     * is filled last from objectSchemaInfo.getMaxColumnIndex() and is later passed to OsObjectBuilder.
+     * is filled last from objectSchemaInfo.a() and is later passed to OsObjectBuilder.
      */
     public static final class AddressColumnInfo extends ColumnInfo {
         public long f;
@@ -177,7 +177,7 @@ public class fa extends Customer
 
     @Override
     public void realmSet$userAuth(String value) {
-        // Every string setter below follows this pattern. When proxyState.underConstruction is false, f.b() runs
+        // Every string setter below follows this pattern. When proxyState.c is false, f.b() runs
         // before the null check and the value goes straight into row d. When c is true, the value
         // is written through the row's table with a final true, and only if g is true; otherwise
         // the call does nothing. Null is rejected on both paths.
@@ -550,7 +550,7 @@ public class fa extends Customer
 
     @Override
     public void realmSet$offers(RealmList<Offer> value) {
-        // When proxyState.underConstruction is true, the write happens only if g is true. Otherwise the call
+        // When proxyState.c is true, the write happens only if g is true. Otherwise the call
         // returns without touching the row.
         if (this.proxyState.underConstruction) {
             if (!this.proxyState.acceptDefaultValue) {
@@ -826,7 +826,7 @@ public class fa extends Customer
     }
 
     /**
-     * Identity is by location, not by contents: same class, same f.getPath() string, same table name and
+     * Identity is by location, not by contents: same class, same f.d.f string, same table name and
      * same row index. Two rows with identical field values are unequal. Two proxies over one row
      * are equal. Both name checks count two nulls as equal.
      */
@@ -869,7 +869,7 @@ public class fa extends Customer
 
     @Override
     public String toString() {
-        // Returns "Invalid object" before any column is read when RealmObject.isValid(this) is false.
+        // Returns "Invalid object" before any column is read when RealmObject.a(this) is false.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         } else {
@@ -1132,7 +1132,7 @@ public class fa extends Customer
                 obj.realmSet$offers((RealmList<Offer>) null);
             } else {
                 // Existing links are cleared first, so the list mirrors the array. Each element
-                // goes through OfferRealmProxy.createOrUpdateUsingJsonObject with the same update flag and is
+                // goes through pa.createOrUpdateUsingJsonObject with the same update flag and is
                 // appended in array order. An empty array leaves the list empty.
                 obj.realmGet$offers().clear();
                 JSONArray offersArray = json.getJSONArray("offers");
@@ -1149,7 +1149,7 @@ public class fa extends Customer
                 obj.realmSet$contracts((RealmList<Contract>) null);
             } else {
                 // Same as offers: contracts are cleared, then rebuilt from the array through
-                // ContractRealmProxy.createOrUpdateUsingJsonObject.
+                // ja.createOrUpdateUsingJsonObject.
                 obj.realmGet$contracts().clear();
                 JSONArray contractsArray = json.getJSONArray("contracts");
 
@@ -1198,7 +1198,7 @@ public class fa extends Customer
      * the row index. cache maps objects already written to their row indexes.
      */
     public static long insertOrUpdate(Realm realm, Customer object, Map<RealmModel, Long> cache) {
-        // An object already managed by a Realm whose f.getPath() equals realm.getPath() yields its row index,
+        // An object already managed by a Realm whose f.d.f equals realm.d.f yields its row index,
         // and nothing is written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().realm != null && ((RealmObjectProxy) object).realmGet$proxyState().realm.getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().row.getIndex();
@@ -1210,7 +1210,7 @@ public class fa extends Customer
             AddressColumnInfo columnInfo = (AddressColumnInfo) schema.getColumnInfo(Customer.class);
 
             long pkColumnIndex = columnInfo.f;
-            String primaryKey = object.getId();
+            String primaryKey = object.realmGet$id();
             long rowIndex = -1L;
             // A null id skips the lookup, so a new row with a null key is always created.
             if (primaryKey != null) {
@@ -1222,10 +1222,10 @@ public class fa extends Customer
             }
 
             // The row index is cached before the link lists are written. A linked object that
-            // refers back to this Customer then resolves to this row through the cache instead of
+            // refers back to this Address then resolves to this row through the cache instead of
             // being visited again.
             cache.put(object, rowIndex);
-            String realmGet$userAuth = object.getUserAuth();
+            String realmGet$userAuth = object.realmGet$userAuth();
             // Unlike insert, a null value is written as null here, so an update replaces old
             // values instead of keeping them. The same holds for every string and date column
             // below.
@@ -1235,91 +1235,91 @@ public class fa extends Customer
                 Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
             }
 
-            String realmGet$customerNumber = object.getCustomerNumber();
+            String realmGet$customerNumber = object.realmGet$customerNumber();
             if (realmGet$customerNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$customerNumber, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
             }
 
-            String realmGet$title = object.getTitle();
+            String realmGet$title = object.realmGet$title();
             if (realmGet$title != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$title, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
             }
 
-            String realmGet$salutation = object.getSalutation();
+            String realmGet$salutation = object.realmGet$salutation();
             if (realmGet$salutation != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$salutation, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
             }
 
-            String realmGet$firstName = object.getFirstName();
+            String realmGet$firstName = object.realmGet$firstName();
             if (realmGet$firstName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$firstName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
             }
 
-            String realmGet$lastName = object.getLastName();
+            String realmGet$lastName = object.realmGet$lastName();
             if (realmGet$lastName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$lastName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
             }
 
-            String realmGet$company = object.getCompany();
+            String realmGet$company = object.realmGet$company();
             if (realmGet$company != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$company, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
             }
 
-            String realmGet$street = object.getStreet();
+            String realmGet$street = object.realmGet$street();
             if (realmGet$street != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$street, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
             }
 
-            String realmGet$country = object.getCountry();
+            String realmGet$country = object.realmGet$country();
             if (realmGet$country != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$country, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
             }
 
-            String realmGet$postCode = object.getPostCode();
+            String realmGet$postCode = object.realmGet$postCode();
             if (realmGet$postCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$postCode, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
             }
 
-            String realmGet$city = object.getCity();
+            String realmGet$city = object.realmGet$city();
             if (realmGet$city != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$city, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
             }
 
-            String realmGet$ml_username = object.getMlUsername();
+            String realmGet$ml_username = object.realmGet$ml_username();
             if (realmGet$ml_username != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$ml_username, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
             }
 
-            String realmGet$ml_password = object.getPassword();
+            String realmGet$ml_password = object.realmGet$ml_password();
             if (realmGet$ml_password != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$ml_password, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
             }
 
-            String realmGet$ml_userauth = object.getMlUserauth();
+            String realmGet$ml_userauth = object.realmGet$ml_userauth();
             if (realmGet$ml_userauth != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$ml_userauth, false);
             } else {
@@ -1327,7 +1327,7 @@ public class fa extends Customer
             }
 
             OsList offersOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.u);
-            RealmList<Offer> offersList = object.getOffers();
+            RealmList<Offer> offersList = object.realmGet$offers();
             // Same-size lists are overwritten position by position. An item already in cache
             // reuses its row index, so an Offer listed twice is written once.
             if (offersList != null && (long) offersList.size() == offersOsList.size()) {
@@ -1362,8 +1362,8 @@ public class fa extends Customer
             }
 
             OsList contractsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.v);
-            RealmList<Contract> contractsList = object.getContracts();
-            // Same in-place versus clear-and-append rule as for offers, using ContractRealmProxy.insertOrUpdate
+            RealmList<Contract> contractsList = object.realmGet$contracts();
+            // Same in-place versus clear-and-append rule as for offers, using ja.insertOrUpdate
             // for uncached items.
             if (contractsList != null && (long) contractsList.size() == contractsOsList.size()) {
                 int count = contractsList.size();
@@ -1394,7 +1394,7 @@ public class fa extends Customer
                 }
             }
 
-            Date realmGet$lastOffersUpdate = object.getLastOffersUpdate();
+            Date realmGet$lastOffersUpdate = object.realmGet$lastOffersUpdate();
             if (realmGet$lastOffersUpdate != null) {
                 // Dates are stored as milliseconds from getTime.
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.w, rowIndex, realmGet$lastOffersUpdate.getTime(), false);
@@ -1402,7 +1402,7 @@ public class fa extends Customer
                 Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
             }
 
-            Date realmGet$lastContractsUpdate = object.getLastContractsUpdate();
+            Date realmGet$lastContractsUpdate = object.realmGet$lastContractsUpdate();
             if (realmGet$lastContractsUpdate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.x, rowIndex, realmGet$lastContractsUpdate.getTime(), false);
             } else {
@@ -1427,7 +1427,7 @@ public class fa extends Customer
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
 
-            // When the source's f.getPath() matches the target's, the object itself is returned and no
+            // When the source's f.d.f matches the target's, the object itself is returned and no
             // copy is made.
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
@@ -1446,7 +1446,7 @@ public class fa extends Customer
             if (update) {
                 Table table = realm.getSchema().getTable(Customer.class);
                 long pkColumnIndex = columnInfo.f;
-                String primaryKey = object.getId();
+                String primaryKey = object.realmGet$id();
                 // With update set, an id already in the table switches to overwriting that row. No
                 // match falls through to creating a new row.
                 long rowIndex = table.findFirstString(pkColumnIndex, primaryKey);
@@ -1494,7 +1494,7 @@ public class fa extends Customer
                 builder.addString(columnInfo.r, object.getMlUsername());
                 builder.addString(columnInfo.s, object.getPassword());
                 builder.addString(columnInfo.t, object.getMlUserauth());
-                RealmList<Offer> offersList = object.getOffers();
+                RealmList<Offer> offersList = object.realmGet$offers();
                 // Each linked Offer is looked up in the cache first. Misses are copied with update
                 // forced to true, so linked rows with known ids are overwritten as well.
                 if (offersList != null) {
@@ -1519,7 +1519,7 @@ public class fa extends Customer
                     builder.addObjectList(columnInfo.u, new RealmList<Offer>());
                 }
 
-                RealmList<Contract> contractsList = object.getContracts();
+                RealmList<Contract> contractsList = object.realmGet$contracts();
                 if (contractsList != null) {
                     RealmList<Contract> managedContracts = new RealmList<>();
 
@@ -1590,7 +1590,7 @@ public class fa extends Customer
                 // Cached before the link lists are copied. A linked object that points back to the
                 // source gets managedCopy from the cache instead of a second copy.
                 cache.put(object, managedCopy);
-                RealmList<Offer> offersList = object.getOffers();
+                RealmList<Offer> offersList = object.realmGet$offers();
                 int i;
                 if (offersList != null) {
                     RealmList<Offer> managedOffers = managedCopy.realmGet$offers();
@@ -1613,7 +1613,7 @@ public class fa extends Customer
                     }
                 }
 
-                RealmList<Contract> contractsList = object.getContracts();
+                RealmList<Contract> contractsList = object.realmGet$contracts();
                 if (contractsList != null) {
                     RealmList<Contract> managedContracts = managedCopy.realmGet$contracts();
                     managedContracts.clear();
@@ -1653,7 +1653,7 @@ public class fa extends Customer
             schema.checkIndices();
             AddressColumnInfo columnInfo = (AddressColumnInfo) schema.getColumnInfo(Customer.class);
             long pkColumnIndex = columnInfo.f;
-            String primaryKey = object.getId();
+            String primaryKey = object.realmGet$id();
             // A null id skips the duplicate check and goes straight to row creation.
             if ((primaryKey != null ? Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKey) : -1L) != -1L) {
                 // A row with this primary key already exists; Table.a reports it by throwing.
@@ -1665,79 +1665,79 @@ public class fa extends Customer
             // Cached before the links are appended, for the same reason as in insertOrUpdate:
             // references back to this object find the row in the cache.
             cache.put(object, rowIndex);
-            String realmGet$userAuth = object.getUserAuth();
+            String realmGet$userAuth = object.realmGet$userAuth();
             // Null values are skipped rather than written, since a new row has no older value to
             // replace.
             if (realmGet$userAuth != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$userAuth, false);
             }
 
-            String realmGet$customerNumber = object.getCustomerNumber();
+            String realmGet$customerNumber = object.realmGet$customerNumber();
             if (realmGet$customerNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$customerNumber, false);
             }
 
-            String realmGet$title = object.getTitle();
+            String realmGet$title = object.realmGet$title();
             if (realmGet$title != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$title, false);
             }
 
-            String realmGet$salutation = object.getSalutation();
+            String realmGet$salutation = object.realmGet$salutation();
             if (realmGet$salutation != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$salutation, false);
             }
 
-            String realmGet$firstName = object.getFirstName();
+            String realmGet$firstName = object.realmGet$firstName();
             if (realmGet$firstName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$firstName, false);
             }
 
-            String realmGet$lastName = object.getLastName();
+            String realmGet$lastName = object.realmGet$lastName();
             if (realmGet$lastName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$lastName, false);
             }
 
-            String realmGet$company = object.getCompany();
+            String realmGet$company = object.realmGet$company();
             if (realmGet$company != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, realmGet$company, false);
             }
 
-            String realmGet$street = object.getStreet();
+            String realmGet$street = object.realmGet$street();
             if (realmGet$street != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$street, false);
             }
 
-            String realmGet$country = object.getCountry();
+            String realmGet$country = object.realmGet$country();
             if (realmGet$country != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, realmGet$country, false);
             }
 
-            String realmGet$postCode = object.getPostCode();
+            String realmGet$postCode = object.realmGet$postCode();
             if (realmGet$postCode != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, realmGet$postCode, false);
             }
 
-            String realmGet$city = object.getCity();
+            String realmGet$city = object.realmGet$city();
             if (realmGet$city != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, realmGet$city, false);
             }
 
-            String realmGet$ml_username = object.getMlUsername();
+            String realmGet$ml_username = object.realmGet$ml_username();
             if (realmGet$ml_username != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, realmGet$ml_username, false);
             }
 
-            String realmGet$ml_password = object.getPassword();
+            String realmGet$ml_password = object.realmGet$ml_password();
             if (realmGet$ml_password != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.s, rowIndex, realmGet$ml_password, false);
             }
 
-            String realmGet$ml_userauth = object.getMlUserauth();
+            String realmGet$ml_userauth = object.realmGet$ml_userauth();
             if (realmGet$ml_userauth != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, realmGet$ml_userauth, false);
             }
 
-            RealmList<Offer> offersList = object.getOffers();
+            RealmList<Offer> offersList = object.realmGet$offers();
             // The row is new, so offers are only appended, never cleared or overwritten. A null
             // list leaves it empty. Items already in cache reuse their row index.
             if (offersList != null) {
@@ -1755,8 +1755,8 @@ public class fa extends Customer
                 }
             }
 
-            RealmList<Contract> contractsList = object.getContracts();
-            // Contracts follow the same append-only rule, using ContractRealmProxy.insert for uncached items.
+            RealmList<Contract> contractsList = object.realmGet$contracts();
+            // Contracts follow the same append-only rule, using ja.insert for uncached items.
             if (contractsList != null) {
                 OsList contractsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.v);
                 Iterator<Contract> iterator = contractsList.iterator();
@@ -1772,13 +1772,13 @@ public class fa extends Customer
                 }
             }
 
-            Date realmGet$lastOffersUpdate = object.getLastOffersUpdate();
+            Date realmGet$lastOffersUpdate = object.realmGet$lastOffersUpdate();
             // A null date is skipped, like null strings.
             if (realmGet$lastOffersUpdate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.w, rowIndex, realmGet$lastOffersUpdate.getTime(), false);
             }
 
-            Date realmGet$lastContractsUpdate = object.getLastContractsUpdate();
+            Date realmGet$lastContractsUpdate = object.realmGet$lastContractsUpdate();
             if (realmGet$lastContractsUpdate != null) {
                 Table.nativeSetTimestamp(tableNativePtr, columnInfo.x, rowIndex, realmGet$lastContractsUpdate.getTime(), false);
             }

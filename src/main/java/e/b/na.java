@@ -28,7 +28,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
 
     static {
         // The count 13 must equal the number of properties added below and the count passed by
-        // CrewMemberColumnInfo's constructor. Every name here must also match the name looked up in CrewMemberColumnInfo, or that
+        // a_2's constructor. Every name here must also match the name looked up in a_2, or that
         // column index is never found.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CrewMember", 13, 0);
         // id_crew is the primary key and is indexed. Every property, the key included, is declared
@@ -61,7 +61,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
 
     // Inserts the object, or overwrites the row that already has its primary key.
     public static long insert(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
-        // An object that already lives in a realm whose proxyState.realm.getPath() equals this realm's is returned by
+        // An object that already lives in a realm whose p.f.d.f equals this realm's is returned by
         // row index without writing anything.
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
@@ -180,7 +180,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
 
     @Override
     public void setPassValid(String value) {
-        // In the proxyState.underConstruction branch the null check still runs, so a null value throws before any write.
+        // In the p.c branch the null check still runs, so a null value throws before any write.
         if (proxyState.underConstruction) {
             if (!proxyState.acceptDefaultValue) {
                 return;
@@ -942,7 +942,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     /**
      * Caches the column index of each CrewMember property: f id_crew, g salutation, h skipper, i
      * firstName, j lastName, k birthday, l country, m passNumber, n city, o email, p birthplace, q
-     * passValid, r markedForDeletion. e holds the value from objectSchemaInfo.getMaxColumnIndex() that is passed
+     * passValid, r markedForDeletion. e holds the value from objectSchemaInfo.a() that is passed
      * to every OsObjectBuilder.
      */
     public static final class CrewMemberColumnInfo extends io.realm.internal.ColumnInfo {

@@ -133,7 +133,7 @@ public class PoiModuleMediator extends RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<E> clazz = (obj instanceof RealmObjectProxy) ? (Class<E>) obj.getClass().getSuperclass() : (Class<E>) obj.getClass();
 
         if (clazz.equals(GeoPoint.class)) {
-            // schema.checkIndices() runs before the column info is read. The cast to PointOfInterestColumnInfo
+            // schema.a() runs before the column info is read from schema.f. The cast to Fa.a_2
             // must match the GeoPoint branch it sits in.
             RealmSchema schema = realm.getSchema();
             schema.checkIndices();

@@ -1,5 +1,6 @@
 package app.booking.model
 
+import app.model2.AddressRealmProxyInterface
 import io.realm.RealmList
 import io.realm.RealmObject
 import org.json.JSONObject
@@ -8,7 +9,7 @@ import java.util.Date
 /**
  * Kunde
  */
-open class Customer : RealmObject() {
+open class Customer : RealmObject(), AddressRealmProxyInterface {
 
     open var id: String = ""
     open var userAuth: String = ""
@@ -89,4 +90,44 @@ open class Customer : RealmObject() {
         mlUserauth   = address.optString("ml_userauth")
 
     }
+
+    // The row accessors that Realm's build step gives each model; a managed proxy overrides them.
+    override fun `realmGet$id`(): String = id
+    override fun `realmSet$id`(value: String) { id = value }
+    override fun `realmGet$userAuth`(): String = userAuth
+    override fun `realmSet$userAuth`(value: String) { userAuth = value }
+    override fun `realmGet$customerNumber`(): String = customerNumber
+    override fun `realmSet$customerNumber`(value: String) { customerNumber = value }
+    override fun `realmGet$title`(): String = title
+    override fun `realmSet$title`(value: String) { title = value }
+    override fun `realmGet$salutation`(): String = salutation
+    override fun `realmSet$salutation`(value: String) { salutation = value }
+    override fun `realmGet$firstName`(): String = firstName
+    override fun `realmSet$firstName`(value: String) { firstName = value }
+    override fun `realmGet$lastName`(): String = lastName
+    override fun `realmSet$lastName`(value: String) { lastName = value }
+    override fun `realmGet$company`(): String = company
+    override fun `realmSet$company`(value: String) { company = value }
+    override fun `realmGet$street`(): String = street
+    override fun `realmSet$street`(value: String) { street = value }
+    override fun `realmGet$country`(): String = country
+    override fun `realmSet$country`(value: String) { country = value }
+    override fun `realmGet$postCode`(): String = postCode
+    override fun `realmSet$postCode`(value: String) { postCode = value }
+    override fun `realmGet$city`(): String = city
+    override fun `realmSet$city`(value: String) { city = value }
+    override fun `realmGet$ml_username`(): String = mlUsername
+    override fun `realmSet$ml_username`(value: String) { mlUsername = value }
+    override fun `realmGet$ml_password`(): String = password
+    override fun `realmSet$ml_password`(value: String) { password = value }
+    override fun `realmGet$ml_userauth`(): String = mlUserauth
+    override fun `realmSet$ml_userauth`(value: String) { mlUserauth = value }
+    override fun `realmGet$offers`(): RealmList<Offer> = offers
+    override fun `realmSet$offers`(value: RealmList<Offer>) { offers = value }
+    override fun `realmGet$contracts`(): RealmList<Contract> = contracts
+    override fun `realmSet$contracts`(value: RealmList<Contract>) { contracts = value }
+    override fun `realmGet$lastOffersUpdate`(): Date? = lastOffersUpdate
+    override fun `realmSet$lastOffersUpdate`(value: Date?) { lastOffersUpdate = value }
+    override fun `realmGet$lastContractsUpdate`(): Date? = lastContractsUpdate
+    override fun `realmSet$lastContractsUpdate`(value: Date?) { lastContractsUpdate = value }
 }

@@ -13,6 +13,6 @@ public class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the welcome tutorial through the activity hosting the settings fragment.
-        this.fragment.torrarexActivity.showWelcomeTutorial();
+        TorrarexSettingsFragment.getTorrarexActivity(this.fragment).showWelcomeTutorial();
     }
 }

@@ -20,21 +20,34 @@ public class AudioNotePlayer {
 
     public String audioPath;
     public AudioCallback callback;
-    public MediaPlayer mediaPlayer;
+    public MediaPlayer player;
     public MediaRecorder recorder;
 
     public boolean recording = false;
-    public int elapsedMillis = 0;
+    public int elapsedSeconds = 0;
     /**
      * Guards setDataSource(), which the player accepts only once between resets.
      */
     public boolean sourceSet = false;
     public boolean needsPrepare = true;
 
+    /** The Kotlin callers read the player and the elapsed time under these names. */
+    public MediaPlayer getMediaPlayer() {
+        return player;
+    }
+
+    public int getElapsedMillis() {
+        return elapsedSeconds;
+    }
+
+    public void setElapsedMillis(int elapsedMillis) {
+        this.elapsedSeconds = elapsedMillis;
+    }
+
     public AudioNotePlayer(String audioPath, AudioCallback callback) {
         this.audioPath = audioPath;
         this.callback = callback;
-        this.mediaPlayer = new MediaPlayer();
+        this.player = new MediaPlayer();
     }
 
     /**
@@ -45,8 +58,8 @@ public class AudioNotePlayer {
         Log.d(TAG, "setDataSource(): didSetDataSource - " + sourceSet);
         if (!sourceSet) {
             try {
-                mediaPlayer.setDataSource(audioPath);
-                mediaPlayer.prepare();
+                player.setDataSource(audioPath);
+                player.prepare();
                 needsPrepare = false;
                 sourceSet = true;
                 Log.d(TAG, "data source set and prepared");
@@ -63,7 +76,7 @@ public class AudioNotePlayer {
         Log.d(TAG, "start(): needsPrepare - " + needsPrepare);
         if (needsPrepare) {
             try {
-                mediaPlayer.prepare();
+                player.prepare();
                 needsPrepare = false;
                 Log.d(TAG, "prepared");
             } catch (IOException | IllegalStateException e) {
@@ -72,12 +85,12 @@ public class AudioNotePlayer {
                 return;
             }
         }
-        mediaPlayer.start();
+        player.start();
         Log.d(TAG, "started");
     }
 
     public void stopRecording() {
-        this.elapsedMillis = 0;
+        this.elapsedSeconds = 0;
         if (recorder != null) {
             try {
                 recorder.stop();
@@ -97,7 +110,7 @@ public class AudioNotePlayer {
         recording = false;
 
         // reset the player so that the data source is set and prepared again
-        mediaPlayer.reset();
+        player.reset();
         // Must be cleared after reset(), or prepareDataSource() would skip setting the file again.
         sourceSet = false;
         prepareDataSource();

@@ -15,10 +15,10 @@ public class AutoWaypointsSwitchListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The switch, activity and settings change only when tracking really starts or stops.
         // Otherwise the switch is flipped back.
-        if (settings.torrarexActivity.startOrStopTracking(isChecked)) {
-            settings.torrarexActivity.setTrackingSwitchChecked(isChecked);
-            settings.trackingActive = isChecked;
-            Log.d(TorrarexSettingsFragment.TAG, new StringBuilder("auto waypoints active: ").append(settings.trackingActive).toString());
+        if (settings.getTorrarexActivity().startOrStopTracking(isChecked)) {
+            settings.getTorrarexActivity().setTrackingSwitchChecked(isChecked);
+            settings.setTrackingActive(isChecked);
+            Log.d(TorrarexSettingsFragment.TAG, new StringBuilder("auto waypoints active: ").append(settings.isTrackingActive()).toString());
         } else {
             // setChecked fires this listener again with the opposite value, so startOrStopTracking
             // runs once more.

@@ -15,10 +15,10 @@ public class BarometerSwitchListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The flag, the barometer registration and the "useDeviceBarometer" preference all follow
         // the switch in this one call.
-        settings.useDeviceBarometer = isChecked;
+        settings.setUseDeviceBarometer(isChecked);
         Log.d(TorrarexSettingsFragment.TAG, "use device barometer: " + isChecked);
-        settings.torrarexActivity.registerBarometer(isChecked);
-        settings.preferences.edit().putBoolean("useDeviceBarometer", isChecked).apply();
+        settings.getTorrarexActivity().registerBarometer(isChecked);
+        settings.getPreferences().edit().putBoolean("useDeviceBarometer", isChecked).apply();
     }
 
 }

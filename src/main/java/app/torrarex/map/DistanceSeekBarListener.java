@@ -21,7 +21,7 @@ public class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is an index, not metres. distanceForIndex maps it to the value shown.
         int distance = settings.distanceForIndex(progress);
-        settings.currentDistanceText.setText(String.format(settings.getString(R.string.distance_meters), String.valueOf(distance)));
+        settings.getCurrentDistanceText().setText(String.format(settings.getString(R.string.distance_meters), String.valueOf(distance)));
     }
 
     @Override
@@ -34,14 +34,14 @@ public class DistanceSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         Log.d(TorrarexSettingsFragment.TAG, "distance: " + distance);
         // The value is saved only on release, so dragging does not write a preference for every
         // step.
-        settings.intervalDistance = distance;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        settings.setIntervalDistance(distance);
+        SharedPreferences.Editor editor = settings.getPreferences().edit();
         editor.putInt("intervalDistance", distance);
         editor.apply();
 
         // Running tracking is stopped after a change and is not restarted here.
-        if (settings.trackingActive) {
-            settings.torrarexActivity.stopTracking();
+        if (settings.isTrackingActive()) {
+            settings.getTorrarexActivity().stopTracking();
         }
     }
 

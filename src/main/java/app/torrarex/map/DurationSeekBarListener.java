@@ -21,7 +21,7 @@ public class DurationSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is an index, not minutes. durationForIndex maps it to the value shown.
         int duration = settings.durationForIndex(progress);
-        settings.currentDurationText.setText(String.format(settings.getString(R.string.duration_minutes), String.valueOf(duration)));
+        settings.getCurrentDurationText().setText(String.format(settings.getString(R.string.duration_minutes), String.valueOf(duration)));
     }
 
     @Override
@@ -34,14 +34,14 @@ public class DurationSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         Log.d(TorrarexSettingsFragment.TAG, "duration: " + duration);
         // The value is saved only on release, so dragging does not write a preference for every
         // step.
-        settings.intervalDuration = duration;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        settings.setIntervalDuration(duration);
+        SharedPreferences.Editor editor = settings.getPreferences().edit();
         editor.putInt("intervalDuration", duration);
         editor.apply();
 
         // Running tracking is stopped after a change and is not restarted here.
-        if (settings.trackingActive) {
-            settings.torrarexActivity.stopTracking();
+        if (settings.isTrackingActive()) {
+            settings.getTorrarexActivity().stopTracking();
         }
     }
 

@@ -15,9 +15,9 @@ public class GeocodingSwitchListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The flag is set in memory and persisted under "geocoding". No other component is
         // notified here.
-        settings.geocodingEnabled = isChecked;
+        settings.setGeocodingEnabled(isChecked);
         Log.d(TorrarexSettingsFragment.TAG, "geocoding active: " + isChecked);
-        settings.preferences.edit().putBoolean("geocoding", isChecked).apply();
+        settings.getPreferences().edit().putBoolean("geocoding", isChecked).apply();
     }
 
 }

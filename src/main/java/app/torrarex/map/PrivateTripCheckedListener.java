@@ -17,7 +17,7 @@ public class PrivateTripCheckedListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Visibility is applied for both states. Only switching to private shows the warning,
         // which has no cancel button, so the change stands.
-        this.fragment.torrarexActivity.setCruiseDelayed(isChecked);
+        TorrarexSettingsFragment.getTorrarexActivity(this.fragment).setCruiseVisibility(isChecked);
         if (isChecked) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
             builder.setMessage(R.string.private_trip_warning);

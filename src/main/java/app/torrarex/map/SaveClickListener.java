@@ -17,6 +17,6 @@ public class SaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // model.b() runs before the Torrarex tutorial is shown.
         this.model.hide();
-        this.fragment.torrarexActivity.showTorrarexTutorial();
+        TorrarexSettingsFragment.getTorrarexActivity(this.fragment).showTorrarexTutorial();
     }
 }

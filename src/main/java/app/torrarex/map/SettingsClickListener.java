@@ -15,7 +15,7 @@ public class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        settings.showMapTypeDialog();
+        settings.invokeShowMapTypeDialog();
     }
 
 }

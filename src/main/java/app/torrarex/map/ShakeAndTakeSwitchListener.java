@@ -15,10 +15,10 @@ public class ShakeAndTakeSwitchListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The flag, the shake sensor registration and the "shakeAndTake" preference all follow the
         // switch in this one call.
-        settings.shakeAndTakeEnabled = isChecked;
+        settings.setShakeAndTakeEnabled(isChecked);
         Log.d(TorrarexSettingsFragment.TAG, "shake and take active: " + isChecked);
-        settings.torrarexActivity.registerShakeSensor(isChecked);
-        settings.preferences.edit().putBoolean("shakeAndTake", isChecked).apply();
+        settings.getTorrarexActivity().registerShakeSensor(isChecked);
+        settings.getPreferences().edit().putBoolean("shakeAndTake", isChecked).apply();
     }
 
 }

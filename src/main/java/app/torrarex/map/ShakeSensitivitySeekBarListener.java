@@ -17,8 +17,8 @@ public class ShakeSensitivitySeekBarListener implements SeekBar.OnSeekBarChangeL
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        String sensitivity = settings.getSensitivityLabel(progress);
-        settings.currentSensitivityText.setText(sensitivity);
+        String sensitivity = settings.sensitivityLabelFor(progress);
+        settings.getCurrentSensitivityText().setText(sensitivity);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ShakeSensitivitySeekBarListener implements SeekBar.OnSeekBarChangeL
         // Raw progress is stored as the sensitivity, unlike duration and distance, which map an
         // index.
         int i = seekBar.getProgress();
-        settings.shakeAndTakeSensitivity = i;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        settings.setShakeAndTakeSensitivity(i);
+        SharedPreferences.Editor editor = settings.getPreferences().edit();
         editor.putInt("shakeAndTakeSensitivity", i);
         editor.apply();
         // Applied after saving, so the activity reads the new value.
-        settings.torrarexActivity.applyShakeSensitivity();
+        settings.getTorrarexActivity().applyShakeSensitivity();
     }
 
 }

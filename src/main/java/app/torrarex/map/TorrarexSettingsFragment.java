@@ -360,6 +360,58 @@ public class TorrarexSettingsFragment extends Fragment {
         return mapTypeNames;
     }
 
+    public void setTrackingActive(boolean trackingActive) {
+        this.trackingActive = trackingActive;
+    }
+
+    public boolean isTrackingActive() {
+        return trackingActive;
+    }
+
+    public void setUseDeviceBarometer(boolean useDeviceBarometer) {
+        this.useDeviceBarometer = useDeviceBarometer;
+    }
+
+    public TextView getCurrentDistanceText() {
+        return currentDistanceText;
+    }
+
+    public TextView getCurrentDurationText() {
+        return currentDurationText;
+    }
+
+    public TextView getCurrentSensitivityText() {
+        return currentSensitivityText;
+    }
+
+    public void setIntervalDistance(int intervalDistance) {
+        this.intervalDistance = intervalDistance;
+    }
+
+    public void setIntervalDuration(int intervalDuration) {
+        this.intervalDuration = intervalDuration;
+    }
+
+    public void setGeocodingEnabled(boolean geocodingEnabled) {
+        this.geocodingEnabled = geocodingEnabled;
+    }
+
+    public void setShakeAndTakeEnabled(boolean shakeAndTakeEnabled) {
+        this.shakeAndTakeEnabled = shakeAndTakeEnabled;
+    }
+
+    public void setShakeAndTakeSensitivity(int shakeAndTakeSensitivity) {
+        this.shakeAndTakeSensitivity = shakeAndTakeSensitivity;
+    }
+
+    public final String sensitivityLabelFor(int pos) {
+        return getSensitivityLabel(pos);
+    }
+
+    public final void invokeShowMapTypeDialog() {
+        showMapTypeDialog();
+    }
+
     public SharedPreferences getPreferences() {
         return preferences;
     }

@@ -1,5 +1,7 @@
 package app.torrarex.map
 
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.ViewIds
+import app.ui.misc.ConnectivityReceiver
 import app.logbook.model.LogEntry
 import app.logbook.model.Voyage
 import de.lordenor.masteryachting.R
@@ -30,7 +33,7 @@ import kotlin.jvm.internal.Ref
  * The upload tab: sends the voyage with its waypoints to the logbook server as one page, then the
  * videos not uploaded yet, one after the other, and shows when the voyage was last uploaded.
  */
-class UploadFragment : Fragment() {
+class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
 
     lateinit var cruise: Voyage
 
@@ -40,6 +43,11 @@ class UploadFragment : Fragment() {
      * The task running now, so that a cancel can stop it.
      */
     private var runningTask: AsyncTask<*, *, *>? = null
+
+    /**
+     * Shows how the device is connected while the tab is in front.
+     */
+    private val connectivityReceiver = ConnectivityReceiver(this)
 
     interface UploadListener {
         fun uploadNext()
@@ -166,6 +174,18 @@ class UploadFragment : Fragment() {
         return view as T?
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireContext().registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onPause() {
+        requireContext().unregisterReceiver(connectivityReceiver)
+        super.onPause()
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewCached(id)
+
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache?.clear()
@@ -232,6 +252,12 @@ class UploadFragment : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun cancelUpload(fragment: UploadFragment) = fragment.cancelUpload()
+
+        @JvmStatic
+        fun submitUpload(fragment: UploadFragment) = fragment.startUpload()
+
         private fun cruiseUuid(waypoint: LogEntry) = waypoint.voyage.first()?.uuid
     }
 }

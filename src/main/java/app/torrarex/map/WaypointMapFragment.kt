@@ -610,12 +610,11 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
     fun showTutorial(fragment: WaypointMapFragment) {
       val activity = fragment.requireActivity()
-      val showcaseBuilder = ShowcaseView.Builder(activity)
-          .setTarget(Target.NONE)
-          .setStyle(R.style.CustomShowcaseTheme)
-          .setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title))
-          .setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_map_text))
-          .build()
+      val showcaseBuilder = ShowcaseView.Builder(activity).build()
+      showcaseBuilder.setTarget(Target.NONE)
+      showcaseBuilder.setStyle(R.style.CustomShowcaseTheme)
+      showcaseBuilder.setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title))
+      showcaseBuilder.setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_map_text))
       showcaseBuilder.overrideButtonClick(TutorialDismissListener(fragment, showcaseBuilder))
     }
 

@@ -26,13 +26,12 @@ public class WaypointTutorialClickListener implements View.OnClickListener {
         // This local shadows the field; from here on `activity` is the host returned by the
         // waypoint fragment, not the details activity.
         Activity activity = waypointMapFragment.getActivity();
-        ShowcaseView showcase = new ShowcaseView.Builder(activity)
-                .setTarget(new ViewTarget(waypointMapFragment.findViewCached(ViewIds.expandableListView_waypoints)))
-                .setStyle(R.style.CustomShowcaseTheme)
-                .setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title))
-                .setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_list_text))
-                .build();
-        // The dismiss listener gets both the fragment and this showcase.
-        showcase.overrideButtonClick(new TutorialDismissListener(waypointMapFragment, showcase));
+        ShowcaseView showcaseBuilder = new ShowcaseView.Builder(activity).build();
+        showcaseBuilder.setTarget(new ViewTarget(waypointMapFragment.findViewCached(ViewIds.expandableListView_waypoints)));
+        showcaseBuilder.setStyle(R.style.CustomShowcaseTheme);
+        showcaseBuilder.setContentTitle(activity.getString(R.string.torrarex_tutorial_waypoint_title));
+        showcaseBuilder.setContentText(activity.getString(R.string.torrarex_tutorial_waypoint_list_text));
+        // The dismiss listener gets both the fragment and this builder.
+        showcaseBuilder.overrideButtonClick(new TutorialDismissListener(waypointMapFragment, showcaseBuilder));
     }
 }

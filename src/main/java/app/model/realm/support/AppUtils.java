@@ -56,11 +56,11 @@ public class AppUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, container, attachToRoot);
     }
 
-    public static Object queryFirst(BaseRealm realm, Realm realmInstance, Class cls, String field, String value) {
+    public static <E> E queryFirst(BaseRealm realm, Realm realmInstance, Class<E> cls, String field, String value) {
         realm.checkIfValid();
         RealmQuery query = new RealmQuery<>(realmInstance, cls);
         query.equalTo(field, value);
-        return query.findFirst();
+        return (E) query.findFirst();
     }
 
     public static String appendLabel(RecyclerView rv, StringBuilder sb) {
@@ -110,6 +110,10 @@ public class AppUtils {
         sb.append(row.getString(id));
         sb.append(prefix);
     }
+
+    public static void appendString(Row row, long id, StringBuilder sb, String suffix) { appendNumber(row, id, sb, suffix); }
+
+    public static void appendColumnValue(Row row, long id, StringBuilder sb, String suffix) { appendNumber(row, id, sb, suffix); }
 
     public static void logVerbose(String a, Object b, String tag) { Log.v(tag, a + b); }
 

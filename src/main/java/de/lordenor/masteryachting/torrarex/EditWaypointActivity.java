@@ -147,12 +147,11 @@ public class EditWaypointActivity extends AppCompatActivity {
         // The tutorial appears only while the flag is unset; it is stored right after showing, so
         // it runs once.
         if (!preferences.getBoolean("tutorialCompleteEdit", false)) {
-            new ShowcaseView.Builder(this)
-                    .setTarget(Target.NONE)
-                    .setStyle(R.style.CustomShowcaseTheme)
-                    .setContentTitle(getString(R.string.torrarex_tutorial_waypoint_title))
-                    .setContentText(getString(R.string.torrarex_tutorial_edit_waypoint_text))
-                    .build();
+            ShowcaseView showcaseView = new ShowcaseView.Builder(this).build();
+            showcaseView.setTarget(Target.NONE);
+            showcaseView.setStyle(R.style.CustomShowcaseTheme);
+            showcaseView.setContentTitle(getString(R.string.torrarex_tutorial_waypoint_title));
+            showcaseView.setContentText(getString(R.string.torrarex_tutorial_edit_waypoint_text));
             preferences.edit().putBoolean("tutorialCompleteEdit", true).apply();
         }
     }

@@ -40,7 +40,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -49,14 +48,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.a.y;
-import b.t.O;
-
-import c.f.a.a.d.b.q;
-import c.f.a.a.m.C;
-import c.f.a.a.m.t;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.Target;
@@ -65,17 +58,14 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import de.lordenor.masteryachting.R;
 
-import app.yachting.core.AppUtils;
+import app.model.realm.support.AppUtils;
 import app.PoiRepository;
 import app.booking.model.Customer;
 import app.torrarex.map.ChoiceSelectListener;
@@ -83,7 +73,7 @@ import app.torrarex.map.ClosePopupListener;
 import app.torrarex.map.CommunityFragment;
 import app.torrarex.map.CreateWaypointListener;
 import app.torrarex.map.CruiseDetailsFragment;
-import app.yachting.core.torrarex.CruiseEndedListener;
+import app.torrarex.map.CruiseEndedListener;
 import app.torrarex.map.CruiseFragment;
 import app.torrarex.map.DeleteFileListener;
 import app.torrarex.map.DetailsClickListener;
@@ -92,17 +82,16 @@ import app.torrarex.map.DialogDismissListener;
 import app.torrarex.map.DismissOverlayListener;
 import app.torrarex.map.ListChangeObserver;
 import app.torrarex.map.LocationPermissionListener;
-import app.torrarex.map.LocationSuccessListener;
+import app.torrarex.map.LocationSettingsSuccessListener;
 import app.torrarex.map.LocationUpdateCallback;
-import app.yachting.core.torrarex.MyCruiseFragment;
+import app.torrarex.map.WaypointMapFragment;
 import app.torrarex.map.RefreshClickListener;
 import app.torrarex.map.RequestLocationPermissionListener;
-import app.yachting.core.torrarex.RequestStoragePermissionListener;
+import app.torrarex.map.RequestStoragePermissionListener;
 import app.torrarex.map.RequiredFieldsWatcher;
 import app.torrarex.map.ResolutionFailureListener;
 import app.torrarex.map.ResolvableFailureListener;
 import app.torrarex.map.TorrarexApi;
-import app.torrarex.map.TorrarexApi.ApiClient;
 import app.torrarex.map.TorrarexApi.PostEndpoint;
 import app.torrarex.map.TorrarexMapFragment;
 import app.torrarex.map.TorrarexSettingsFragment;
@@ -129,7 +118,6 @@ import app.logbook.model.Voyage;
 import app.ui.misc.ImageArrayAdapter;
 
 import io.realm.RealmList;
-import io.realm.internal.OsList;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -227,14 +215,14 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         waypoints = cruise.getLogEntries();
         setTitle(cruise.getTitle());
         PoiRepository.seedPoisFromAssets(this);
-        a((Toolbar) findViewById(R.id.toolbar_tablayout_viewpager));
-        k().c(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_tablayout_viewpager));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tabLayout = findViewById(R.id.tabLayout_tablayout_viewpager);
-        tabLayout.setSelectedTabIndicatorColor(ContextCompat.a(this, R.color.colorTorrarex));
-        tabLayout.b(
-                ContextCompat.a(this, R.color.colorDisabledDarkText),
-                ContextCompat.a(this, R.color.colorPrimaryDarkText));
-        tabLayout.setBackgroundColor(ContextCompat.a(this, android.R.color.white));
+        tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.colorTorrarex));
+        tabLayout.setTabTextColors(
+                ContextCompat.getColor(this, R.color.colorDisabledDarkText),
+                ContextCompat.getColor(this, R.color.colorPrimaryDarkText));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
         viewPager = findViewById(R.id.viewPager_tablayout_viewpager);
         geocoder = new Geocoder(this);
         // contract details header
@@ -256,26 +244,26 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             communityFragment = CommunityFragment.newInstance();
             settingsFragment = TorrarexSettingsFragment.newInstance();
         } else {
-            cruiseFragment = (CruiseFragment) e().a(savedInstanceState, "fragmentCruise");
-            summaryFragment = (TorrarexSummaryFragment) e().a(savedInstanceState, "fragmentSummary");
-            weatherFragment = (WeatherFragment) e().a(savedInstanceState, "fragmentWeather");
-            uploadFragment = (UploadFragment) e().a(savedInstanceState, "fragmentUpload");
-            cruiseDetailsFragment = (CruiseDetailsFragment) e().a(savedInstanceState, "fragmentCruiseDetails");
-            communityFragment = (CommunityFragment) e().a(savedInstanceState, "fragmentCommunity");
-            settingsFragment = (TorrarexSettingsFragment) e().a(savedInstanceState, "fragmentSettings");
+            cruiseFragment = (CruiseFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentCruise");
+            summaryFragment = (TorrarexSummaryFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentSummary");
+            weatherFragment = (WeatherFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentWeather");
+            uploadFragment = (UploadFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentUpload");
+            cruiseDetailsFragment = (CruiseDetailsFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentCruiseDetails");
+            communityFragment = (CommunityFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentCommunity");
+            settingsFragment = (TorrarexSettingsFragment) getSupportFragmentManager().getFragment(savedInstanceState, "fragmentSettings");
         }
 
         // location updates
         locationRequest = new LocationRequest();
-        locationRequest.b(1000);
-        locationRequest.a(1000);
-        locationRequest.c(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         LocationRequest request = locationRequest;
         if (request != null) {
             locationRequests.add(request);
         }
-        locationSettingsRequest = new LocationSettingsRequest(locationRequests, false, false, null);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
         locationCallback = new LocationUpdateCallback(this);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -294,23 +282,23 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             String start = dateFormat.format(cruise.getStartDate());
             String end = dateFormat.format(cruise.getEndDate());
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.h = getString(R.string.torrarex_test_mode, start, start, end);
-            builder.c(android.R.string.ok, null);
-            builder.b();
+            builder.setMessage(getString(R.string.torrarex_test_mode, start, start, end));
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         } else if (now.getTime() > cruise.getEndDate().getTime()) {
             String ending = dateFormat.format(cruise.getEndDate());
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.h = getString(R.string.torrarex_cruise_ended, ending);
-            builder.c(android.R.string.ok, null);
-            builder.b();
+            builder.setMessage(getString(R.string.torrarex_cruise_ended, ending));
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
         }
 
         cruiseRepository.removeExpiredEntries(cruise);
 
-        waypoints.a(new ListChangeObserver(this));
+        waypoints.addChangeListener(new ListChangeObserver(this));
 
         // detailTabs
-        TabPagerAdapter adapter = new TabPagerAdapter(e(),
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(),
                 getString(R.string.my_cruise),
                 getString(R.string.summary),
                 getString(R.string.weather),
@@ -320,12 +308,12 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 getString(R.string.settings));
         viewPager.setAdapter(adapter);
         // There are seven tabs, so a limit of 16 keeps every page alive. Other code here writes
-        // straight into fragment fields, such as settingsFragment.barometerTextView and the
+        // straight into fragment fields, such as settingsFragment.currentPressureText and the
         // trackingSwitch in createFirstWaypoint. The tutorials also read each fragment's activity.
         // A lower limit could leave those fragments without views.
         viewPager.setOffscreenPageLimit(16);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new DetailsTabSelectedListener(this, viewPager));
+        tabLayout.addOnTabSelectedListener(new DetailsTabSelectedListener(this, viewPager));
 
         // search for a waypoint key
         String uuid = getIntent().getStringExtra("wp-uuid");
@@ -387,7 +375,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     dim.setAlpha(128);
                     container.getOverlay().add(dim);
                     popupWindow.setOnDismissListener(new DismissOverlayListener(this));
-                    popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
                 }
                 return true;
             case R.id.action_add_image_waypoint:
@@ -395,11 +383,11 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     // Image waypoints need storage for the photo file and location for the
                     // position and EXIF. If any of the three is missing, all three are requested
                     // again under code 2.
-                    if (ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED
-                            || ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED
-                            || ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                             != PackageManager.PERMISSION_GRANTED) {
                         requestStoragePermission();
                     } else {
@@ -420,7 +408,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         // unregister shake sensor
         sensorManager.unregisterListener(this);
         // Unsubscribe from location updates.
-        LocationServices.a(this).a(locationCallback);
+        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
     }
 
     @Override
@@ -442,25 +430,25 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 subscribeLocationUpdates();
                 // map fragment
-                TorrarexMapFragment fragmentMap = cruiseFragment.getFragmentMap();
-                if (ContextCompat.a(fragmentMap.f(), Manifest.permission.ACCESS_FINE_LOCATION)
+                TorrarexMapFragment fragmentMap = cruiseFragment.getMapFragment();
+                if (ContextCompat.checkSelfPermission(fragmentMap.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.a(fragmentMap.f(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && ContextCompat.checkSelfPermission(fragmentMap.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     GoogleMap mapGoogleMap = fragmentMap.googleMap;
                     if (mapGoogleMap != null) {
-                        mapGoogleMap.a(true);
+                        mapGoogleMap.setMyLocationEnabled(true);
                     }
                 }
                 // my cruise
-                MyCruiseFragment fragmentMyCruise = cruiseFragment.getFragmentMyCruise();
-                if (ContextCompat.a(fragmentMyCruise.f(), Manifest.permission.ACCESS_FINE_LOCATION)
+                WaypointMapFragment fragmentMyCruise = cruiseFragment.getMyCruiseFragment();
+                if (ContextCompat.checkSelfPermission(fragmentMyCruise.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.a(fragmentMyCruise.f(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && ContextCompat.checkSelfPermission(fragmentMyCruise.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     GoogleMap cruiseGoogleMap = fragmentMyCruise.googleMap;
                     if (cruiseGoogleMap != null) {
-                        cruiseGoogleMap.a(true);
+                        cruiseGoogleMap.setMyLocationEnabled(true);
                     }
                 }
             } else {
@@ -509,13 +497,13 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         // when the intent carries no id.
         outState.putLong("id", cruiseId);
         outState.putParcelable("lastLocation", lastLocation);
-        e().a(outState, "fragmentCruise", cruiseFragment);
-        e().a(outState, "fragmentSummary", summaryFragment);
-        e().a(outState, "fragmentWeather", weatherFragment);
-        e().a(outState, "fragmentUpload", uploadFragment);
-        e().a(outState, "fragmentCruiseDetails", cruiseDetailsFragment);
-        e().a(outState, "fragmentCommunity", communityFragment);
-        e().a(outState, "fragmentSettings", settingsFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentCruise", cruiseFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentSummary", summaryFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentWeather", weatherFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentUpload", uploadFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentCruiseDetails", cruiseDetailsFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentCommunity", communityFragment);
+        getSupportFragmentManager().putFragment(outState, "fragmentSettings", settingsFragment);
         super.onSaveInstanceState(outState);
     }
 
@@ -528,7 +516,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 barometerPressure = event.values[0];
                 TorrarexSettingsFragment settings = settingsFragment;
                 float pressure = barometerPressure;
-                TextView barometerTextView = settings.barometerTextView;
+                TextView barometerTextView = settings.currentPressureText;
                 if (barometerTextView != null) {
                     barometerTextView.setText(String.format(Locale.getDefault(), "%.0f hPa", pressure));
                 }
@@ -555,11 +543,11 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     if (!photoPending) {
                         if (canAddWaypoint()) {
                             photoPending = true;
-                            if (ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED
-                                    || ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED
-                                    || ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED) {
                                 requestStoragePermission();
                             } else {
@@ -606,10 +594,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         if (cruise != null) {
             // remove all change listeners of the log entries
             RealmList<LogEntry> entries = cruise.getLogEntries();
-            entries.a(null, false);
-            OsList osList = entries.c_4.b;
-            osList.e.a();
-            osList.nativeStopListening(osList.b);
+            entries.removeAllChangeListeners();
         }
         // Runs after the log entry listeners above are removed, because that list belongs to this
         // Realm.
@@ -621,7 +606,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         // While communityFragment.C() holds, Back first steps through the web view's history. Only
         // when there is no history does it leave the activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK)
-                && communityFragment.C()) {
+                && communityFragment.isVisible()) {
             WebView webView = communityFragment.webView;
             if (webView != null && webView.canGoBack()) {
                 communityFragment.webView.goBack();
@@ -644,22 +629,29 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         if ((cruise.getEndDate().getTime() - new Date().getTime()) < -1000 * 60 * 60 * 72) {
             // this cruise ended more than 3 days ago
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.h = getString(R.string.torrarex_cruise_ended, dateFormat.format(cruise.getEndDate()));
-            builder.c(android.R.string.ok, null);
-            builder.b(R.string.torrarex_app, new CruiseEndedListener(this));
-            builder.b();
+            builder.setMessage(getString(R.string.torrarex_cruise_ended, dateFormat.format(cruise.getEndDate())));
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.setNeutralButton(R.string.torrarex_app, new CruiseEndedListener(this));
+            builder.show();
             return false;
         }
 
         // check if a location is available
         if (lastLocation == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(R.string.no_location_data_please_wait);
-            builder.c(android.R.string.ok, null);
-            builder.b();
+            builder.setMessage(R.string.no_location_data_please_wait);
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.show();
             return false;
         }
         return true;
+    }
+
+    /**
+     * The "add first waypoints" hint of the waypoint list starts the first waypoint.
+     */
+    public void addFirstWaypoint() {
+        createFirstWaypoint();
     }
 
     public void createFirstWaypoint() {
@@ -670,7 +662,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         firstWaypoint.setTitle(getString(R.string.torrarex_first_waypoint_title));
         firstWaypoint.setDescription(getString(R.string.torrarex_first_waypoint_description));
         addWaypoint(firstWaypoint);
-        O.a(this, "waypoint_created", "type", "first");
+        AppUtils.logEvent(this, "waypoint_created", "type", "first");
         // start tracking if no cruise is tracked yet
         if (activeTrackingCruiseId == -1 && startOrStopTracking(true)) {
             // startOrStopTracking(true) returns true once the settings check has started, not when
@@ -680,13 +672,13 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             TorrarexSettingsFragment settings = settingsFragment;
             settings.trackingSwitch.setOnCheckedChangeListener(null);
             settings.trackingSwitch.setChecked(true);
-            settings.trackingSwitch.setOnCheckedChangeListener(settings.trackingSwitchListener);
+            settings.trackingSwitch.setOnCheckedChangeListener(settings.trackingCheckedListener);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.great);
-        builder.a(R.string.torrarex_waypoint_info);
-        builder.c(android.R.string.ok, null);
-        builder.b();
+        builder.setTitle(R.string.great);
+        builder.setMessage(R.string.torrarex_waypoint_info);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 
     @Override
@@ -708,7 +700,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     // with photo
                     imageWaypoint.setHasPhoto(true);
                     addWaypoint(imageWaypoint);
-                    O.a(this, "waypoint_created", "type", "image");
+                    AppUtils.logEvent(this, "waypoint_created", "type", "image");
                 } else if (resultCode == RESULT_CANCELED) {
                     // delete the incomplete file
                     if (imageUri != null) {
@@ -733,11 +725,11 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         File appDir = AppUtils.createImageFile(getString(R.string.app_name),
                                 cruise.getId() + "_" + new Date().getTime() + "_", ".mp4");
                         if (inputStream == null || appDir == null) return;
-                        O.a(inputStream, appDir);
+                        AppUtils.copyToFile(inputStream, appDir);
                         LogEntry videoWaypoint = createWaypoint();
                         videoWaypoint.setVideoPath(appDir.getPath());
                         addWaypoint(videoWaypoint);
-                        O.a(this, "waypoint_created", "type", "video");
+                        AppUtils.logEvent(this, "waypoint_created", "type", "video");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -767,17 +759,14 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     final EditText editTextTitle = view.findViewById(R.id.editText_title);
                     final EditText editTextDescription = view.findViewById(R.id.editText_description);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(R.string.enter_highlight_name_and_description);
-                    AlertController.AlertParams params = builder.a;
-                    params.z = view;
-                    params.y = 0;
-                    params.E = false;
-                    builder.c(android.R.string.ok, new SaveHighlightListener(this,
+                    builder.setTitle(R.string.enter_highlight_name_and_description);
+                    builder.setView(view);
+                    builder.setPositiveButton(android.R.string.ok, new SaveHighlightListener(this,
                             editTextTitle, editTextDescription, imageFile));
-                    builder.a(android.R.string.cancel, new DeleteFileListener(this, imageFile));
-                    AlertDialog dialog = builder.b();
+                    builder.setNegativeButton(android.R.string.cancel, new DeleteFileListener(this, imageFile));
+                    AlertDialog dialog = builder.show();
                     // disable required buttons
-                    dialog.a(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
                     // The watcher gets the dialog and both fields. OK starts disabled, so an empty
                     // title or description cannot be saved. Cancel deletes the image file through
                     // DeleteFileListener.
@@ -833,7 +822,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
      */
     public LogEntry createWaypoint() {
         // calculate the distance and direction relative to the last waypoint
-        LogEntry lastEntry = cruise.getLogEntries().a((LogEntry) null);
+        LogEntry lastEntry = cruise.getEntries().first(null);
         float[] results = new float[3];
         LogEntry.StatusType status = LogEntry.StatusType.OnGround;
         // When lastEntry is null, distance and bearing stay 0 and the status stays OnGround.
@@ -894,7 +883,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         Intent intent = new Intent(this, TrackingService.class);
         intent.putExtra("id", cruiseId);
         intent.putExtra("title", cruise.getTitle());
-        ContextCompat.a(this, intent);
+        ContextCompat.startForegroundService(this, intent);
     }
 
     public final void startCameraIntent(final int requestCode) {
@@ -915,7 +904,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 imageUri = Uri.fromFile(photoFile);
-                Uri photoURI = FileProvider.a(this,
+                Uri photoURI = FileProvider.getUriForFile(this,
                         "de.lordenor.masteryachting", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, requestCode);
@@ -1038,33 +1027,33 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION};
-        if (ActivityCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.permission_request);
-            builder.a(R.string.permission_write_external_storage_rationale);
-            builder.c(android.R.string.ok, new RequestStoragePermissionListener(this));
-            builder.a(android.R.string.cancel, null);
-            builder.a.t = new DialogDismissListener(this);
-            builder.b();
+            builder.setTitle(R.string.permission_request);
+            builder.setMessage(R.string.permission_write_external_storage_rationale);
+            builder.setPositiveButton(android.R.string.ok, new RequestStoragePermissionListener(this));
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.setOnDismissListener(new DialogDismissListener(this));
+            builder.show();
         } else {
-            ActivityCompat.a(this, permissions, 2);
+            ActivityCompat.requestPermissions(this, permissions, 2);
         }
     }
 
     public final void requestLocationPermission() {
         Log.d(TAG, "request location permission");
-        if (ActivityCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                || ActivityCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.permission_request);
-            builder.a(R.string.permission_location_rationale_torrarex);
-            builder.c(android.R.string.ok, new RequestLocationPermissionListener(this));
-            builder.a(android.R.string.cancel, null);
-            builder.b();
+            builder.setTitle(R.string.permission_request);
+            builder.setMessage(R.string.permission_location_rationale_torrarex);
+            builder.setPositiveButton(android.R.string.ok, new RequestLocationPermissionListener(this));
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.show();
         } else {
             // The order here, fine then coarse, sets grantResults indices 0 and 1 for request code
             // 1.
-            ActivityCompat.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
                     1);
         }
@@ -1077,34 +1066,37 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
      */
     public final void subscribeLocationUpdates() {
         // Get current location settings and possibly show popup
-        c.f.a.a.d.a.b settingsClient = LocationServices.b(this);
-        Task task = q.a(
-                LocationServices.d.a(settingsClient.g, locationSettingsRequest),
-                new LocationSettingsResponse());
-        task.a(this, new SettingsSuccessListener(this));
-        ResolvableFailureListener failureListener = new ResolvableFailureListener(this);
-        C taskImpl = (C) task;
-        t failureEntry = new t<>(TaskExecutors.a, failureListener);
-        taskImpl.b_4.a(failureEntry);
-        C.a_2.b(this).a(failureEntry);
-        taskImpl.f();
+        LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest)
+                .addOnSuccessListener(this, new SettingsSuccessListener(this))
+                .addOnFailureListener(this, new ResolvableFailureListener(this));
     }
 
     /**
      * Updates start when either fine or coarse location is granted. Permission is requested only
      * when both are missing.
      */
+    /**
+     * The location settings are satisfied: location updates start (the settings listener's way in).
+     */
+    public static void requestLocationFromActivity(TorrarexDetailsActivity activity) {
+        activity.startLocationUpdates();
+    }
+
     public final void startLocationUpdates() {
         //noinspection MissingPermission
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission();
         } else {
-            LocationServices.a(this)
-                    .a(locationRequest, locationCallback, null /* Looper */);
+            LocationServices.getFusedLocationProviderClient(this)
+                    .requestLocationUpdates(locationRequest, locationCallback, null /* Looper */);
         }
+    }
+
+    public void setCruiseVisibility(boolean delayed) {
+        setCruiseDelayed(delayed);
     }
 
     public void setCruiseDelayed(boolean delayed) {
@@ -1112,9 +1104,9 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         Voyage cruise = this.cruise;
         // As with the other model writes in this class, the change sits between realm.a() and
         // realm.d().
-        repository.realm.a();
+        repository.realm.beginTransaction();
         cruise.setDelayed(delayed);
-        repository.realm.d();
+        repository.realm.commitTransaction();
     }
 
     public void addWaypoint(LogEntry waypoint) {
@@ -1165,9 +1157,9 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         }
         PoiRepository repository = cruiseRepository;
         Voyage cruise = this.cruise;
-        double latitude = marker.b().a;
-        double longitude = marker.b().b_4;
-        repository.realm.a();
+        double latitude = marker.getPosition().latitude;
+        double longitude = marker.getPosition().longitude;
+        repository.realm.beginTransaction();
         RealmList<LogEntry> entries = cruise.getLogEntries();
         int index = entries.indexOf(entry);
         entry.setLatitude(latitude);
@@ -1213,13 +1205,13 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 }
             }
         }
-        repository.realm.d();
+        repository.realm.commitTransaction();
     }
 
     public void deleteWaypoint(int position) {
         PoiRepository repository = cruiseRepository;
         Voyage cruise = this.cruise;
-        repository.realm.a();
+        repository.realm.beginTransaction();
         if (cruise != null) {
             RealmList<LogEntry> entries = cruise.getLogEntries();
             // Neighbour values are fixed before remove(), because the indices shift once the entry
@@ -1245,7 +1237,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             // the entry being deleted.
             cruise.getLogEntries().remove(position);
         }
-        repository.realm.d();
+        repository.realm.commitTransaction();
     }
 
     public void registerShakeSensor(boolean register) {
@@ -1297,37 +1289,29 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
     public void showWelcomeTutorial() {
         //start with first tab
-        TabLayout.Tab tab = tabLayout.c(0);
-        if (tab != null) tab.a();
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        if (tab != null) tab.select();
         // tutorial here
-        ShowcaseView showcase = new ShowcaseView(this, false);
-        showcase.setTarget(Target.a);
-        ViewGroup root = findViewById(android.R.id.content);
-        int childCount = root.getChildCount();
-        showcase.setTarget(Target.a);
+        ShowcaseView showcase = new ShowcaseView.Builder(this).build();
+        showcase.setTarget(Target.NONE);
         showcase.setStyle(R.style.CustomShowcaseTheme);
         showcase.setContentTitle(getString(R.string.torrarex_tutorial_welcome_title));
         showcase.setContentText(getString(R.string.torrarex_tutorial_welcome_text));
-        ShowcaseView.a(showcase, root, childCount);
         // Kept so onStart can tell a tutorial is already showing.
         this.tutorialShowcase = showcase;
-        this.tutorialShowcase.a(new ShowWaypointsClickListener(this));
+        this.tutorialShowcase.overrideButtonClick(new ShowWaypointsClickListener(this));
     }
 
     public void showTorrarexTutorial() {
         //start with first tab
-        TabLayout.Tab tab = tabLayout.c(0);
-        if (tab != null) tab.a();
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        if (tab != null) tab.select();
         //tutorial here
-        ShowcaseView showcase = new ShowcaseView(this, false);
-        showcase.setTarget(Target.a);
-        ViewGroup root = findViewById(android.R.id.content);
-        int childCount = root.getChildCount();
-        showcase.setTarget(Target.a);
+        ShowcaseView showcase = new ShowcaseView.Builder(this).build();
+        showcase.setTarget(Target.NONE);
         showcase.setStyle(R.style.CustomShowcaseTheme);
         showcase.setContentTitle(getString(R.string.torrarex_tutorial_torrarex_title));
         showcase.setContentText(getString(R.string.torrarex_tutorial_torrarex_text));
-        ShowcaseView.a(showcase, root, childCount);
         // This is the only place in this class that marks the tutorial done. Until it runs,
         // onStart shows the welcome tutorial again.
         preferences.edit().putBoolean("tutorialComplete", true).apply();
@@ -1338,9 +1322,9 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             return false;
         }
         if (isTracking) {
-            if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission();
                 return false;
@@ -1351,10 +1335,10 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                     Voyage activeCruise = cruiseRepository.findPoiById(activeTrackingCruiseId);
                     if (activeCruise != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.b(R.string.torrarex_tracking_other_active);
-                        builder.a.h = String.format(getString(R.string.torrarex_tracking_active_on), activeCruise.getTitle());
-                        builder.c(android.R.string.ok, null);
-                        builder.b();
+                        builder.setTitle(R.string.torrarex_tracking_other_active);
+                        builder.setMessage(String.format(getString(R.string.torrarex_tracking_active_on), activeCruise.getTitle()));
+                        builder.setPositiveButton(android.R.string.ok, null);
+                        builder.show();
                         return false;
                     }
                 }
@@ -1365,15 +1349,15 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 int distance = preferences.getInt("intervalDistance", 100);
                 // interval based request
                 LocationRequest locationRequest1 = new LocationRequest();
-                locationRequest1.b(interval);
-                locationRequest1.a(interval);
-                locationRequest1.c(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+                locationRequest1.setInterval(interval);
+                locationRequest1.setFastestInterval(interval);
+                locationRequest1.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
                 // distance based request
                 LocationRequest locationRequest2 = new LocationRequest();
-                locationRequest2.b(5000);
-                locationRequest2.a(5000);
-                locationRequest2.a((float) distance);
-                locationRequest2.c(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+                locationRequest2.setInterval(5000);
+                locationRequest2.setFastestInterval(5000);
+                locationRequest2.setSmallestDisplacement((float) distance);
+                locationRequest2.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
                 // These two requests only feed the settings check below; no location updates are
                 // requested from them here. The tracking work itself is done by TrackingService,
                 // which receives just the cruise id and title.
@@ -1381,18 +1365,10 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 requests.add(locationRequest1);
                 requests.add(locationRequest2);
                 // Get current location settings and possibly show popup
-                LocationSettingsRequest request = new LocationSettingsRequest(requests, false, false, null);
-                c.f.a.a.d.a.b settingsClient = LocationServices.b(this);
-                Task task = q.a(
-                        LocationServices.d.a(settingsClient.g, request),
-                        new LocationSettingsResponse());
-                task.a(this, new LocationSuccessListener(this));
-                ResolutionFailureListener failureListener = new ResolutionFailureListener(this);
-                C taskImpl = (C) task;
-                t failureEntry = new t<>(TaskExecutors.a, failureListener);
-                taskImpl.b_4.a(failureEntry);
-                C.a_2.b(this).a(failureEntry);
-                taskImpl.f();
+                LocationSettingsRequest request = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
+                LocationServices.getSettingsClient(this).checkLocationSettings(request)
+                        .addOnSuccessListener(this, new LocationSettingsSuccessListener(this))
+                        .addOnFailureListener(this, new ResolutionFailureListener(this));
             }
         } else {
             // Only the in-memory id is reset here. The stored preference is cleared in onStart
@@ -1427,18 +1403,13 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
     }
 
     public final void showAddWaypointTutorial() {
-        ShowcaseView showcase = new ShowcaseView(this, false);
-        showcase.setTarget(Target.a);
-        ViewGroup root = findViewById(android.R.id.content);
-        int childCount = root.getChildCount();
+        ShowcaseView showcase = new ShowcaseView.Builder(this).blockAllTouches().build();
         showcase.setTarget(new ViewTarget(R.id.action_add_waypoint, this));
         showcase.setStyle(R.style.CustomShowcaseTheme);
         showcase.setContentTitle(getString(R.string.torrarex_tutorial_waypoint_title));
         showcase.setContentText(getString(R.string.torrarex_tutorial_waypoint_add_text));
-        ShowcaseView.a(showcase, true);
-        ShowcaseView.a(showcase, root, childCount);
         this.tutorialShowcase = showcase;
-        this.tutorialShowcase.a(new WaypointTutorialClickListener(this));
+        this.tutorialShowcase.overrideButtonClick(new WaypointTutorialClickListener(this));
     }
 
     /**
@@ -1447,56 +1418,44 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
      */
     public void showUploadTutorial() {
         // select the upload tab
-        TabLayout.Tab tab = tabLayout.c(3);
-        if (tab != null) tab.a();
+        TabLayout.Tab tab = tabLayout.getTabAt(3);
+        if (tab != null) tab.select();
         UploadFragment uploadFragment = this.uploadFragment;
-        Activity activity = uploadFragment.f();
-        ShowcaseView showcase = new ShowcaseView(activity, false);
-        showcase.setTarget(Target.a);
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        int childCount = root.getChildCount();
-        showcase.setTarget(Target.a);
+        Activity activity = uploadFragment.getActivity();
+        ShowcaseView showcase = new ShowcaseView.Builder(activity).build();
+        showcase.setTarget(Target.NONE);
         showcase.setStyle(R.style.CustomShowcaseTheme);
         showcase.setContentTitle(activity.getString(R.string.torrarex_tutorial_upload_title));
         showcase.setContentText(activity.getString(R.string.torrarex_tutorial_upload_text));
-        ShowcaseView.a(showcase, root, childCount);
-        showcase.a(new DetailsClickListener(uploadFragment, showcase));
+        showcase.overrideButtonClick(new DetailsClickListener(uploadFragment, showcase));
     }
 
     public void showWeatherTutorial() {
         // select the weather tab
-        TabLayout.Tab tab = tabLayout.c(2);
-        if (tab != null) tab.a();
+        TabLayout.Tab tab = tabLayout.getTabAt(2);
+        if (tab != null) tab.select();
         WeatherFragment weatherFragment = this.weatherFragment;
-        Activity activity = weatherFragment.parentActivity;
-        ShowcaseView showcase = new ShowcaseView(activity, false);
-        showcase.setTarget(Target.a);
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        int childCount = root.getChildCount();
-        showcase.setTarget(Target.a);
+        Activity activity = weatherFragment.activity;
+        ShowcaseView showcase = new ShowcaseView.Builder(activity).build();
+        showcase.setTarget(Target.NONE);
         showcase.setStyle(R.style.CustomShowcaseTheme);
         showcase.setContentTitle(activity.getString(R.string.torrarex_tutorial_weather_title));
         showcase.setContentText(activity.getString(R.string.torrarex_tutorial_weather_text));
-        ShowcaseView.a(showcase, root, childCount);
-        showcase.a(new RefreshClickListener(weatherFragment, showcase));
+        showcase.overrideButtonClick(new RefreshClickListener(weatherFragment, showcase));
     }
 
     public void showTrackingTutorial() {
         // select the settings tab
-        TabLayout.Tab tab = tabLayout.c(6);
-        if (tab != null) tab.a();
+        TabLayout.Tab tab = tabLayout.getTabAt(6);
+        if (tab != null) tab.select();
         TorrarexSettingsFragment settingsFragment = this.settingsFragment;
-        Activity activity = settingsFragment.parentActivity;
-        ShowcaseView showcase = new ShowcaseView(activity, false);
-        showcase.setTarget(Target.a);
-        ViewGroup root = activity.findViewById(android.R.id.content);
-        int childCount = root.getChildCount();
-        showcase.setTarget(Target.a);
+        Activity activity = settingsFragment.torrarexActivity;
+        ShowcaseView showcase = new ShowcaseView.Builder(activity).build();
+        showcase.setTarget(Target.NONE);
         showcase.setStyle(R.style.CustomShowcaseTheme);
         showcase.setContentTitle(activity.getString(R.string.torrarex_tutorial_tracking_title));
         showcase.setContentText(activity.getString(R.string.torrarex_tutorial_tracking_text));
-        ShowcaseView.a(showcase, root, childCount);
-        showcase.a(new SaveClickListener(settingsFragment, showcase));
+        showcase.overrideButtonClick(new SaveClickListener(settingsFragment, showcase));
     }
 
     public final void sendHighlightToServer(LogEntry.PlaceType type) {
@@ -1554,17 +1513,15 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             String[] warray = new String[nearbyPois.size()];
             for (int i = 0; i < nearbyPois.size(); i++) {
                 // Each label shows the name and the rounded distance, for example "Pier (37m)".
-                warray[i] = String.format(Locale.getDefault(), "%s (%.0fm)", nearbyPois.get(i).name, nearbyPois.get(i).distance);
+                warray[i] = String.format(Locale.getDefault(), "%s (%.0fm)", nearbyPois.get(i).getName(), nearbyPois.get(i).getDistance());
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.torrarex_nearby_highlights);
+            builder.setTitle(R.string.torrarex_nearby_highlights);
             WaypointSelectListener selectListener = new WaypointSelectListener(this, nearbyPois);
-            AlertController.AlertParams params = builder.a;
-            params.v = warray;
-            params.x = selectListener;
-            builder.c(R.string.torrarex_new_highlight, new SetRequestCodeListener(this));
-            builder.a(android.R.string.cancel, null);
-            builder.b();
+            builder.setItems(warray, selectListener);
+            builder.setPositiveButton(R.string.torrarex_new_highlight, new SetRequestCodeListener(this));
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.show();
         }
     }
 
@@ -1615,7 +1572,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         String[] dialogArray = Arrays.copyOfRange(highlightArray, 1, highlightArray.length);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(R.string.select_highlight_type);
+        builder.setTitle(R.string.select_highlight_type);
         ImageArrayAdapter adapter = new ImageArrayAdapter(activity, dialogArray,
                 new int[]{
                         R.drawable.torrarex_highlight_gastronomie,
@@ -1625,11 +1582,9 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         R.drawable.torrarex_highlight_relevante_stelle,
                         R.drawable.torrarex_highlight_sonstiges});
         ChoiceSelectListener choiceListener = new ChoiceSelectListener(activity);
-        AlertController.AlertParams params = builder.a;
-        params.w = adapter;
-        params.x = choiceListener;
-        builder.b(android.R.string.cancel, null);
-        builder.b();
+        builder.setAdapter(adapter, choiceListener);
+        builder.setNeutralButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     /**
@@ -1657,7 +1612,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             if (context != null) {
                 PoiRepository cruiseRepository1 = new PoiRepository();
                 LogEntry wp = waypoint;
-                cruiseRepository1.realm.a();
+                cruiseRepository1.realm.beginTransaction();
                 // The address always replaces the old one. The title is filled only when it is
                 // null or empty, so a title the user typed is kept.
                 wp.setAddress(address);
@@ -1665,7 +1620,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 if (wp.getTitle() == null || wp.getTitle().isEmpty()) {
                     wp.setTitle(address);
                 }
-                cruiseRepository1.realm.d();
+                cruiseRepository1.realm.commitTransaction();
                 cruiseRepository1.realm.close();
             }
         }
@@ -1682,7 +1637,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public JSONObject doInBackground(Double... values) {
-            return TorrarexApi.ApiClient.fetchWeather(values[0], values[1], false, 1);
+            return TorrarexApi.apiInstance.loadWeather(values[0], values[1], false, 1);
         }
 
         @Override
@@ -1710,7 +1665,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         // Weather pressure is used only when the device barometer is off or gave
                         // no reading (-1).
                         boolean barometerNotAvailable = !useDeviceBarometer || wp.getPressure() == -1 ? true : false;
-                        cruiseRepository1.realm.a();
+                        cruiseRepository1.realm.beginTransaction();
                         wp.setWeatherCode(currentCondition.optString("weatherCode"));
                         wp.setWeatherDescription(currentCondition.optJSONArray("lang_de").optJSONObject(0).optString("value"));
                         wp.setTemperature(currentCondition.optInt("temp_C"));
@@ -1719,7 +1674,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         if (barometerNotAvailable) {
                             wp.setPressure(currentCondition.optInt("pressure"));
                         }
-                        cruiseRepository1.realm.d();
+                        cruiseRepository1.realm.commitTransaction();
                         cruiseRepository1.realm.close();
                         // The time is stored only after a successful parse. Failed or error
                         // responses therefore do not stop addWaypoint from fetching again.
@@ -1739,7 +1694,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public JSONObject doInBackground(JSONObject... params) {
-            return TorrarexApi.ApiClient.post(TorrarexApi.PostEndpoint.Pois,
+            return TorrarexApi.apiInstance.postJson(TorrarexApi.PostEndpoint.Pois,
                     "", params[0], null);
         }
 
@@ -1774,7 +1729,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
      * The page count comes from the title list, which must hold seven entries in the same order as
      * the fragments in c(i).
      */
-    private class TabPagerAdapter extends y {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public List<String> titles = new ArrayList<>();
 
         public TabPagerAdapter(FragmentManager context, String... titles) {
@@ -1784,12 +1739,12 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public Fragment c(int i) {
+        public Fragment getItem(int i) {
             // Positions outside 0 to 6 return null.
             switch (i) {
                 case 0:
@@ -1811,7 +1766,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         }
 
         @Override
-        public CharSequence a(int i) {
+        public CharSequence getPageTitle(int i) {
             return titles.get(i);
         }
     }
@@ -1831,7 +1786,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
             this.contextRef = new WeakReference<>(context);
             credentials = new JSONObject();
             try {
-                credentials.put("username", customer.getUsername());
+                credentials.put("username", customer.getMlUsername());
                 credentials.put("password", customer.getPassword());
                 credentials.put("userAuth", customer.getUserAuth());
             } catch (JSONException e) {
@@ -1842,7 +1797,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public JSONObject doInBackground(Void... voids) {
-            return ApiClient.post(PostEndpoint.BasicLogin, "", credentials, null);
+            return TorrarexApi.apiInstance.postJson(PostEndpoint.BasicLogin, "", credentials, null);
         }
 
         @Override
@@ -1855,7 +1810,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                             context.getString(R.string.preference_torrarex), Context.MODE_PRIVATE)
                             .edit().putString("ml_userId", userId).apply();
                     // Get the Instance ID token
-                    FirebaseInstanceId.b().c().a(
+                    FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(
                             new TokenCompleteListener(this, context));
                     Runnable callback = this.callback;
                     if (callback != null) {
@@ -1866,5 +1821,17 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 }
             }
         }
+    }
+
+    public static LogEntry.PlaceType getPendingHighlightType(TorrarexDetailsActivity activity) {
+        return activity.pendingHighlightType;
+    }
+
+    public static void setPendingHighlightType(TorrarexDetailsActivity activity, LogEntry.PlaceType type) {
+        activity.pendingHighlightType = type;
+    }
+
+    public static void setPhotoPending(TorrarexDetailsActivity activity, boolean pending) {
+        activity.photoPending = pending;
     }
 }

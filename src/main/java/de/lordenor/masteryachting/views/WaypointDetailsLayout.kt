@@ -679,6 +679,7 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
+    @JvmName("_\$_findCachedViewById")
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
     fun setCruiseEntity(cruise: Voyage) {

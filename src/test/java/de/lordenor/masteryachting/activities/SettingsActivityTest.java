@@ -36,7 +36,7 @@ public class SettingsActivityTest {
         assertEquals("1600", size.getValue());
         assertNull(fragment.findPreference("torrarexDeleteRealm"));
 
-        assertTrue(size.callChangeListener("800"));
+        assertTrue(size.getOnPreferenceChangeListener().onPreferenceChange(size, "800"));
         SharedPreferences sizes = activity.getSharedPreferences(
                 activity.getString(R.string.preference_max_image_size), Context.MODE_PRIVATE);
         assertEquals(800, sizes.getInt(activity.getString(R.string.savedImageSize), 1600));
