@@ -531,6 +531,8 @@ public class BackendServer {
                 return ok();
             case "POST /mylog/cruise/upload":
                 return cruiseUpload(query, in, userId);
+            case "POST /mylog/cruise/share":
+                return cruiseShare(arg, userId);
             case "POST /mylog/waypoints/insertComment":
                 if (cruiseOf(arg) == null) {
                     return error("Cruise not found");
@@ -602,6 +604,29 @@ public class BackendServer {
             }
         }
         return ok();
+    }
+
+    /** The uploaded cruise's share token (made once) and its logbook as a text file under /files. */
+    private JSONObject cruiseShare(String uuid, String userId) throws JSONException {
+        JSONObject cruise = find("logbookCruises", "uuid", uuid);
+        if (cruise == null || !cruise.optString("owner").equals(userId)) {
+            return error("Cruise not found");
+        }
+        if (!cruise.has("shareToken")) {
+            cruise.put("shareToken", String.format("%024x", nextId++));
+        }
+        JSONObject page = cruise.getJSONObject("page");
+        StringBuilder logbook = new StringBuilder(page.optString("title")).append('\n');
+        JSONArray waypoints = page.optJSONArray("waypoints");
+        for (int i = 0; waypoints != null && i < waypoints.length(); i++) {
+            JSONObject waypoint = waypoints.getJSONObject(i);
+            logbook.append(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(waypoint.optLong("date"))))
+                    .append(' ').append(waypoint.optDouble("latitude")).append(' ').append(waypoint.optDouble("longitude"))
+                    .append(' ').append(waypoint.optString("title")).append('\n');
+        }
+        String name = "logbook-" + cruise.getString("shareToken") + ".txt";
+        files.put(name, logbook.toString().getBytes(StandardCharsets.UTF_8));
+        return ok().put("shareToken", cruise.getString("shareToken")).put("fileUri", url() + "/files/" + name);
     }
 
     private JSONObject cruiseOf(String waypointUuid) throws JSONException {

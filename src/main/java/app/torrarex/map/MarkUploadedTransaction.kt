@@ -7,7 +7,7 @@ class MarkUploadedTransaction(private val queue: WaypointUploader) : Realm.Trans
     override fun execute(realm: Realm) {
         // The uploader's current video index selects the entry. The write happens inside the
         // transaction Realm requires for changes.
-        val entry = queue.waypoints[queue.waypointIndex.element]
+        val entry = queue.waypointsWithNotUploadedVideo[queue.videoIndex.element]
         entry.setSynced(true)
     }
 }

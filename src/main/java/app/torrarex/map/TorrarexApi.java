@@ -24,7 +24,7 @@ public class TorrarexApi {
 
     public enum PostEndpoint {
         Pois, BasicLogin, CruiseUpload, UserRegisterPushDevice, UserUnregisterPushDevice,
-        WaypointsInsertComment, WaypointsUploadVideo
+        WaypointsInsertComment, WaypointsUploadVideo, CruiseShare
     }
 
     public enum GetEndpoint {

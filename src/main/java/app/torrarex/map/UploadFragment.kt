@@ -1,6 +1,10 @@
 package app.torrarex.map
 
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.AsyncTask
 import android.os.Bundle
@@ -62,6 +66,10 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
         cruise = (activity as TorrarexDetailsActivity).cruise
         findViewCached<View>(ViewIds.button_upload)!!.setOnClickListener(app.torrarex.map.UploadClickListener(this))
         findViewCached<View>(ViewIds.button_stop)!!.setOnClickListener(UploadClickListener(0, this))
+        findViewCached<View>(ViewIds.button_share_with_friends)!!.setOnClickListener {
+            findViewCached<ProgressBar>(ViewIds.progressBar_upload)!!.isIndeterminate = true
+            UploadSession(cruise.uuid, WaypointUploadCallback(this)).execute()
+        }
         showLastUpload()
     }
 
@@ -147,6 +155,22 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
                 .setMessage(R.string.upload_successful)
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
+    }
+
+    /**
+     * Shares the link of the uploaded voyage; its logbook file, when the server made one, is
+     * downloaded and opened when complete (DownloadCompleteReceiver).
+     */
+    fun shareCruise(token: String, fileUri: String?) {
+        if (fileUri != null) {
+            requireContext().registerReceiver(DownloadCompleteReceiver(this), IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            (requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+                    .enqueue(DownloadManager.Request(Uri.parse(fileUri)).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED))
+        }
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, cruise.name)
+                .putExtra(Intent.EXTRA_TEXT, "${CommunityFragment.COMMUNITY_URL}/cruise/$token")
+        startActivity(Intent.createChooser(share, getString(R.string.share_with)))
     }
 
     fun onCruiseUploaded() {
@@ -238,6 +262,29 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
                 result == null -> listener.showError("NO_INTERNET")
                 result.optBoolean("error") -> listener.showError(result.optString("message"))
                 else -> listener.uploadNext()
+            }
+        }
+    }
+
+    /**
+     * Asks the server to share the uploaded voyage: the answer is its share token and the address of
+     * its logbook file.
+     */
+    class UploadSession(private val cruiseUuid: String, private val listener: CountryListener) : AsyncTask<Void, Void, JSONObject?>() {
+        interface CountryListener {
+            fun onUploadSuccess(cruiseShareToken: String?, fileUri: String?)
+            fun onUploadFailed(error: String)
+        }
+
+        override fun doInBackground(vararg nothing: Void): JSONObject? {
+            return TorrarexApi.apiInstance.postJson(TorrarexApi.PostEndpoint.CruiseShare, "/$cruiseUuid", JSONObject())
+        }
+
+        override fun onPostExecute(result: JSONObject?) {
+            when {
+                result == null -> listener.onUploadFailed("NO_INTERNET")
+                result.optBoolean("error") -> listener.onUploadFailed(result.optString("message"))
+                else -> listener.onUploadSuccess(result.optString("shareToken", null), result.optString("fileUri", null))
             }
         }
     }

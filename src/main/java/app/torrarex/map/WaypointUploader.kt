@@ -10,6 +10,10 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 
 class WaypointUploader(val host: UploadFragment, val queue: ArrayList<Any>, val progressState: Ref.BooleanRef, val waypoints: List<LogEntry>, val startIndex: Ref.IntRef, val extras: HashMap<Any,Any>, val startDate: Ref.ObjectRef<Date?>, val baseTime: Long, val waypointIndex: Ref.IntRef, val offset: Long) : UploadFragment.UploadListener {
+    // MarkUploadedTransaction reads the queue and its index under these names.
+    val waypointsWithNotUploadedVideo get() = waypoints
+    val videoIndex get() = waypointIndex
+
     override fun uploadNext() {
         val realm = Realm.getDefaultInstance()
         // Runs before waypointIndex advances below, so the transaction gets this listener while
