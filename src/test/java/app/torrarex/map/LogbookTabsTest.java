@@ -39,7 +39,7 @@ import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UploadFragmentTest {
+public class LogbookTabsTest {
     private Realm realm;
     private BackendServer backend;
     private TorrarexDetailsActivity activity;
@@ -50,7 +50,7 @@ public class UploadFragmentTest {
         app.getSharedPreferences(app.getString(R.string.preference_torrarex), Context.MODE_PRIVATE).edit()
                 .putBoolean("geocoding", false).putBoolean("downloadWeather", false).putString("ml_userId", "u1").apply();
         Realm.init(app);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("upload" + System.nanoTime() + ".realm")
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("tabs" + System.nanoTime() + ".realm")
                 .modules(new MasterYachtingModule(), new TorrarexModule()).build());
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.copyToRealm(new Voyage(4711, "Kornati trip", "Bavaria 46", "Biograd",
@@ -105,6 +105,25 @@ public class UploadFragmentTest {
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.cruise_not_processed), message.getText().toString());
+    }
+
+    @Test
+    public void theGallerySlideshowTurnsToTheNextPicture() throws Exception {
+        realm.executeTransaction(r -> {
+            for (int i = 0; i < 2; i++) {
+                LogEntry waypoint = r.copyToRealm(new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false));
+                waypoint.setImagePath("picture" + i + ".jpg");
+                r.where(Voyage.class).findFirst().getEntries().add(waypoint);
+            }
+        });
+        start();
+        activity.cruiseFragment.requireView().findViewById(ViewIds.layout_fab_gallery).performClick();
+        ShadowLooper.idleMainLooper();
+        android.view.View gallery = activity.cruiseFragment.galleryFragment.requireView();
+        gallery.findViewById(ViewIds.imageButton_diashow).performClick();
+        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) gallery.findViewById(ViewIds.viewPager_gallery)).getCurrentItem());
     }
 
     @Test
