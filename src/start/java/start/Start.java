@@ -128,8 +128,10 @@ public class Start {
                 case "photo": photo(new File(arg)); break;
                 case "push": push(arg.isEmpty() ? new String[0] : arg.split("\\s+")); break;
                 case "grant": grant(arg.contains(".") ? arg : "android.permission." + arg); break;
+                case "network": shadowOf(((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo())
+                        .setConnectionStatus("off".equals(arg) ? android.net.NetworkInfo.State.DISCONNECTED : android.net.NetworkInfo.State.CONNECTED); break;
                 default: notes.append("commands: screen, tap ID|TEXT, long ID|TEXT, type ID TEXT, ime ID, back, page ID N, wait [SECONDS], "
-                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION, quit\n");
+                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION, network on|off, quit\n");
             }
         }
 
@@ -144,7 +146,8 @@ public class Start {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             Class<?> type = info == null ? null : classOf(info.activityInfo.name);
             if (type == null || !Activity.class.isAssignableFrom(type)) {
-                notes.append("started outside the app: ").append(intent).append(forResult != null ? " (waits for a result)" : "").append('\n');
+                Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+                notes.append("started outside the app: ").append(shown).append(shown.getData() != null ? " " + shown.getData() : "").append(forResult != null ? " (waits for a result)" : "").append('\n');
                 if (forResult != null && !stack.isEmpty()) top().pending = forResult;
                 return;
             }
@@ -299,8 +302,9 @@ public class Start {
 
         View find(View view, String key, boolean ignoreCase) {
             if (!view.isShown()) return null;
-            CharSequence text = text(view);
-            if (key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key)))) return view;
+            CharSequence shown = text(view);
+            String text = shown == null ? null : shown.toString().replace("\n", "\\n"); // as screen() prints it
+            if (key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.equalsIgnoreCase(key) : text.equals(key)))) return view;
             View found = null;
             for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
             return found;
@@ -327,6 +331,7 @@ public class Start {
             }
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (longPress ? v.isLongClickable() : v.isClickable()) {
+                    if (!v.isEnabled()) throw new IllegalStateException(key + " is disabled"); // a device ignores the touch
                     if (longPress) v.performLongClick(); else v.performClick();
                     return;
                 }

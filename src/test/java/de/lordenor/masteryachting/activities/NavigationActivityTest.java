@@ -1,6 +1,7 @@
 package de.lordenor.masteryachting.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,5 +97,15 @@ public class NavigationActivityTest extends ServerTest {
         assertEquals(1, shortcuts.size());
         Intent[] intents = shortcuts.get(0).getIntents();
         assertEquals("4700", intents[intents.length - 1].getStringExtra("contract_number"));
+    }
+
+    @Test
+    public void offlineTheInfosRowIsDisabled() throws Exception {
+        seedCustomer(new String[]{"U1"}, "2099-06-01 17:00:00");
+        logIn("secret");
+        shadowOf(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        Intent intent = new Intent(app, NavigationActivity.class).putExtra("contract_number", "4700");
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        assertFalse(activity.findViewById(R.id.layout_infos).isEnabled());
     }
 }

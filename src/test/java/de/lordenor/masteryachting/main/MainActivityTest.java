@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,14 +16,19 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.model.Customer;
+import app.logbook.model.LogEntry;
+import app.logbook.model.Voyage;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.ServerTest;
 import de.lordenor.masteryachting.activities.LoginActivity;
 import de.lordenor.masteryachting.activities.NavigationActivity;
 import de.lordenor.masteryachting.activities.SettingsActivity;
+import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
 
 import io.realm.Realm;
+
+import java.util.Date;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -140,5 +146,22 @@ public class MainActivityTest extends ServerTest {
         }
         assertFalse(app.getSharedPreferences(app.getString(R.string.preference_insiderinfos), Context.MODE_PRIVATE)
                 .contains("insiderInfo/4700"));
+    }
+
+    @Test
+    public void theWaypointLinkOpensItsLogbook() throws Exception {
+        loggedInMain();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Voyage voyage = r.copyToRealm(new Voyage(4700, "Trip", "B1", "Split", new Date(), new Date(), "", ""));
+            LogEntry entry = new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false);
+            entry.setUuid("W1");
+            voyage.getEntries().add(r.copyToRealm(entry));
+        });
+        realm.close();
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("wp-uuid", "W1")).setup();
+        Intent logbook = nextStarted();
+        assertEquals(TorrarexDetailsActivity.class.getName(), logbook.getComponent().getClassName());
+        assertEquals(4700L, logbook.getLongExtra("id", 0));
     }
 }
