@@ -29,6 +29,7 @@ import app.logbook.model.LogEntry
 import app.logbook.model.Marina
 import app.model.realm.support.AppUtils
 import app.tiles.TileProviders
+import app.ui.misc.Logger
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -220,7 +221,12 @@ class TorrarexMapFragment : Fragment(), OnMapReadyCallback {
         val shown = if (zoomLastFive) waypoints.subList(0, minOf(5, waypoints.size)) else waypoints
         val builder = LatLngBounds.Builder()
         for (waypoint in shown) builder.include(LatLng(waypoint.latitude, waypoint.longitude))
-        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 128))
+        try {
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 128))
+        } catch (exception: IllegalStateException) {
+            // The live map is not laid out while the waypoint list is shown.
+            exception.message?.let { Logger.logDebug(it) }
+        }
     }
 
     fun onWaypointsChanged(deletions: IntArray, insertions: IntArray, modifications: IntArray) {
