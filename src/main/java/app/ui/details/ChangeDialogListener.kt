@@ -12,6 +12,8 @@ class ChangeDialogListener(private val layout: WaypointDetailsLayout, private va
         DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val waypoint = layout.waypoint
+        // Typed texts are stored first, as the refresh below shows the stored ones.
+        layout.saveEditedTexts()
         WaypointDetailsLayout.getRealmManager(layout).realm.beginTransaction()
         change(waypoint, which)
         WaypointDetailsLayout.getRealmManager(layout).realm.commitTransaction()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
 import app.logbook.model.LogEntry;
 import app.logbook.model.Voyage;
 import de.lordenor.masteryachting.MasterYachtingModule;
@@ -19,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EditWaypointActivityTest {
 
     @Test
-    public void anEditedTitleIsStoredWhenTheScreenStops() {
+    public void anEditedTitleAndStatusAreStored() {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("edit" + System.nanoTime() + ".realm")
@@ -38,9 +40,12 @@ public class EditWaypointActivityTest {
         ActivityController<EditWaypointActivity> controller = Robolectric.buildActivity(EditWaypointActivity.class, intent).setup();
 
         ((EditText) controller.get().findViewById(R.id.editText_title)).setText("Telascica");
+        controller.get().findViewById(R.id.imageButton_status).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
         controller.pause().stop();
 
         assertEquals("Telascica", realm.where(LogEntry.class).findFirst().getTitle());
+        assertEquals(LogEntry.StatusType.Anchor, realm.where(LogEntry.class).findFirst().getStatus());
         realm.close();
     }
 }
