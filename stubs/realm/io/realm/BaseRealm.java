@@ -68,7 +68,10 @@ public abstract class BaseRealm implements Closeable {
         this.sharedRealm = OsSharedRealm.getInstance(configuration.getPath());
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         this.handler = new Handler(looper);
-        this.onCommit = () -> handler.post(this::notifyListeners);
+        // As Realm does since 3.1, a commit on this realm's own thread notifies its listeners at once.
+        this.onCommit = () -> {
+            if (Looper.myLooper() == handler.getLooper()) notifyListeners(); else handler.post(this::notifyListeners);
+        };
     }
 
     public abstract RealmSchema getSchema();
