@@ -3,6 +3,7 @@ package app.torrarex.map
 import android.view.View
 import android.widget.TextView
 import app.logbook.model.Comment
+import app.logbook.model.LogEntry
 import de.lordenor.masteryachting.R
 import de.lordenor.masteryachting.torrarex.WaypointCommentsActivity
 import io.realm.Realm
@@ -21,6 +22,8 @@ class CommentsLoadTransaction(private val comments: JSONArray?, private val acti
         } else {
             // we got comments. copy them into their realm object
             // first clear the list
+            // The stored comments go too: their ids come again and must stay unique.
+            activity.waypoint.comments.deleteAllFromRealm()
             activity.waypoint.comments.clear()
             val commentsLength: Int = comments.length()
             for (i in 0 until commentsLength) {
@@ -28,6 +31,13 @@ class CommentsLoadTransaction(private val comments: JSONArray?, private val acti
                     .add(realm.copyToRealm(Comment(comments.optJSONObject(i))))
             }
         }
-        activity.waypoint.persons = 0
+        activity.waypoint.newCommentCount = 0
     }
 }
+
+/** The new-comment counter, which the push service raises as persons. */
+private var LogEntry.newCommentCount: Int
+    get() = persons
+    set(value) {
+        persons = value
+    }
