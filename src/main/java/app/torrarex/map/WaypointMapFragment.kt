@@ -306,7 +306,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
         // Metres to nautical miles: 3704 m × 0.0005399568 ≈ 2.00 nm.
         String.format("Dist: %.2f nm • Wind: %s %d", waypoint.distance * 0.0005399568f,
           AppUtils.degreesToCompass(waypoint.windDirection),
-          AppUtils.getBeaufortScale(context, waypoint.windScale).second)
+          AppUtils.getBeaufortScale(context, waypoint.windScale).label)
       } else {
         String.format("Dist: %.2f nm • Wind: -", waypoint.distance * 0.0005399568f)
       }
@@ -698,3 +698,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
   }
 }
+
+/** The Beaufort number of a getBeaufortScale pair, as the waypoint rows print it. */
+private val androidx.core.util.Pair<Int, String>?.label: Int?
+  get() = this?.first
