@@ -60,9 +60,36 @@ public class Start {
         }
     }
 
+    /** The device's microphone: a recording is a file of silence, a byte a millisecond, that the speaker plays as long. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        long started;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void stop() {
+            super.stop();
+            int millis = (int) (SystemClock.uptimeMillis() - started);
+            try {
+                Files.write(Paths.get(getOutputPath()), new byte[millis]);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(getOutputPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        }
+    }
+
     /** The device: runs the app's activities and services and answers the typed commands. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = Microphone.class)
     public static class Device {
         /** An activity on the back stack, with the intent it was started for a result with, if any. */
         static class Entry {
@@ -84,6 +111,17 @@ public class Start {
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
+            // One shared storage, as on a device: the public folders (Pictures, Download) lie in it.
+            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+            // The device's camera and gallery: their requests wait for `photo FILE`.
+            ComponentName camera = new ComponentName("device.camera", "device.camera.Camera");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+            for (String action : new String[] {MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE, Intent.ACTION_GET_CONTENT}) {
+                IntentFilter filter = new IntentFilter(action);
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                if (action.equals(Intent.ACTION_GET_CONTENT)) filter.addDataType("*/*");
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+            }
             startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
             settle();
             System.out.print(screen());
@@ -127,11 +165,11 @@ public class Start {
                 case "location": location(Double.parseDouble(two[0]), Double.parseDouble(rest.trim())); break;
                 case "photo": photo(new File(arg)); break;
                 case "push": push(arg.isEmpty() ? new String[0] : arg.split("\\s+")); break;
-                case "grant": grant(arg.contains(".") ? arg : "android.permission." + arg); break;
+                case "grant": grant(arg.split("\\s+")); break;
                 case "network": shadowOf(((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo())
                         .setConnectionStatus("off".equals(arg) ? android.net.NetworkInfo.State.DISCONNECTED : android.net.NetworkInfo.State.CONNECTED); break;
                 default: notes.append("commands: screen, tap ID|TEXT, long ID|TEXT, type ID TEXT, ime ID, back, page ID N, wait [SECONDS], "
-                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION, network on|off, quit\n");
+                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION..., network on|off, quit\n");
             }
         }
 
@@ -327,7 +365,13 @@ public class Start {
                         }
                     }
                 }
-                throw new IllegalArgumentException("no view shown and no menu item with id or text " + key);
+                for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    if (key.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE))) && notification.contentIntent != null) {
+                        try { notification.contentIntent.send(); } catch (PendingIntent.CanceledException e) { throw new IllegalStateException(e); }
+                        return;
+                    }
+                }
+                throw new IllegalArgumentException("no view shown, no menu item and no notification with id or text " + key);
             }
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (longPress ? v.isLongClickable() : v.isClickable()) {
@@ -463,17 +507,25 @@ public class Start {
             Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
             Class<?> type = classOf(app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
             Robolectric.buildService(type.asSubclass(FirebaseMessagingService.class)).create().get().onMessageReceived(new RemoteMessage(bundle));
+            for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                notes.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" (tap TITLE opens it)\n");
+            }
         }
 
-        void grant(String permission) {
-            shadowOf(app).grantPermissions(permission);
+        /** Grants the permissions (several on one line answer a request for several at once). */
+        void grant(String[] names) {
+            String permission = null;
+            for (String name : names) shadowOf(app).grantPermissions(permission = name.contains(".") ? name : "android.permission." + name);
             Activity activity = top().activity();
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request == null || request == answered || !Arrays.asList(request.requestedPermissions).contains(permission)) return;
             answered = request;
             int[] results = new int[request.requestedPermissions.length];
             for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // Answered as the system answers, so the activity takes the next request too.
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         }
     }
 }
