@@ -229,11 +229,12 @@ public class Start {
                 for (Entry entry : new ArrayList<>(stack)) {
                     if (entry.activity().isFinishing()) { finish(entry); changed = true; }
                 }
-                for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) startService(next);
+                // Stops first: a service stopped and started again (a restart) runs anew.
                 for (Intent next; (next = shadowOf(app).getNextStoppedService()) != null; changed = true) {
                     ServiceController<? extends Service> service = services.remove(next.getComponent().getClassName());
                     if (service != null) service.destroy();
                 }
+                for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) startService(next);
                 if (!changed || stack.isEmpty()) return;
             }
         }
@@ -429,7 +430,13 @@ public class Start {
             else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
             else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
             else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
-            else throw new IllegalArgumentException(name(view.getId()) + " is no pager, tab bar or list");
+            else if (view instanceof AbsSeekBar) { // a touch at step n of the bar, as a finger sets it
+                AbsSeekBar bar = (AbsSeekBar) view;
+                float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * (n - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+                long time = SystemClock.uptimeMillis();
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) bar.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, bar.getHeight() / 2f, 0));
+            }
+            else throw new IllegalArgumentException(name(view.getId()) + " is no pager, tab bar, list or seek bar");
         }
 
         void shot(File file) throws Exception {

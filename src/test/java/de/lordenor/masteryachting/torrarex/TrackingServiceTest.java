@@ -39,20 +39,26 @@ public class TrackingServiceTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void fixesAfterTheFirstBecomeTrackPointsOfTheVoyage() {
+    /** Starts tracking of a voyage with the interval settings given (minutes, metres; 0: the default). */
+    private static TrackingService track(int minutes, int metres) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences(app.getString(R.string.preference_torrarex), Context.MODE_PRIVATE).edit()
-                .putBoolean("geocoding", false).putBoolean("downloadWeather", false).apply();
+        android.content.SharedPreferences.Editor settings = app.getSharedPreferences(app.getString(R.string.preference_torrarex), Context.MODE_PRIVATE).edit()
+                .putBoolean("geocoding", false).putBoolean("downloadWeather", false);
+        if (minutes > 0) settings.putInt("intervalDuration", minutes).putInt("intervalDistance", metres);
+        settings.apply();
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("tracking" + System.nanoTime() + ".realm")
                 .modules(new MasterYachtingModule(), new TorrarexModule()).build());
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.copyToRealm(new Voyage(4711, "Kornati trip", "Bavaria 46", "Biograd",
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealm(new Voyage(4711, "Kornati trip", "Bavaria 46", "Biograd",
                 new Date(), new Date(), "", "")));
         Intent intent = new Intent(app, TrackingService.class).putExtra("id", 4711L).putExtra("title", "Kornati trip");
-        TrackingService service = Robolectric.buildService(TrackingService.class, intent).create().startCommand(0, 1).get();
+        return Robolectric.buildService(TrackingService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void fixesAfterTheFirstBecomeTrackPointsOfTheVoyage() {
+        TrackingService service = track(0, 0);
 
         locate(43.90, 15.40);
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
@@ -61,6 +67,18 @@ public class TrackingServiceTest {
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertEquals(2, service.cruise.getEntries().size());
         assertEquals(43.95, service.cruise.getEntries().first().getLatitude(), 1e-9);
-        realm.close();
+    }
+
+    @Test
+    public void theDistanceSettingLeavesOutFixesCloserThanIt() {
+        TrackingService service = track(60, 1000);
+
+        for (int i = 0; i < 3; i++) { // about 700 m apart
+            locate(43.90 + i * 0.005, 15.40 + i * 0.005);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        }
+
+        assertEquals(2, service.cruise.getEntries().size());
+        assertEquals(43.91, service.cruise.getEntries().first().getLatitude(), 1e-9);
     }
 }

@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands location requests on to {@link LocationManager}: a request listens to the GPS and network
- * providers (as many as the device has), with the request's fastest interval and smallest
- * displacement, and each location reaches the callback as a {@link LocationResult} on the given
+ * Hands location requests on to {@link LocationManager}: a request listens to one provider, GPS
+ * or else network (whichever the device has first), so that a fix reaches it once as a fused one
+ * does, with the request's fastest interval and smallest displacement, and each location reaches the callback as a {@link LocationResult} on the given
  * looper. Registrations are kept per callback for the life of the process, as in Play services.
  */
 public class FusedLocationProviderClient {
@@ -62,6 +62,7 @@ public class FusedLocationProviderClient {
             if (locationManager.getAllProviders().contains(provider)) {
                 locationManager.requestLocationUpdates(provider, request.getFastestInterval(),
                         request.getSmallestDisplacement(), listener, looper);
+                break;
             }
         }
         return Tasks.forResult(null);

@@ -233,6 +233,23 @@ public class MapView extends FrameLayout {
         placeInfoWindow();
     }
 
+    /** For accessibility: what the map shows, its visible markers and the points of its lines. */
+    @Override
+    public CharSequence getContentDescription() {
+        if (map == null || super.getContentDescription() != null) {
+            return super.getContentDescription();
+        }
+        int shown = 0;
+        for (Marker marker : map.markers) {
+            shown += marker.isVisible() ? 1 : 0;
+        }
+        StringBuilder lines = new StringBuilder();
+        for (Polyline polyline : map.polylines) {
+            lines.append(lines.length() == 0 ? ", lines of " : " + ").append(polyline.getPoints().size());
+        }
+        return "Map: " + shown + " markers" + (lines.length() == 0 ? "" : lines + " points");
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (map == null) {
