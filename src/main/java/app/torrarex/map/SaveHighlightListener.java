@@ -33,7 +33,7 @@ public class SaveHighlightListener implements DialogInterface.OnClickListener {
         // attached. The pending type is read here before being cleared below.
         LogEntry waypoint = this.activity.createWaypoint();
         waypoint.setTitle(titleField.getText().toString());
-        waypoint.setComment(descriptionField.getText().toString());
+        waypoint.setDescription(descriptionField.getText().toString());
         waypoint.setAttachments(file.getPath());
         waypoint.setManual(true);
         waypoint.setPlaceType(TorrarexDetailsActivity.getPendingHighlightType(this.activity));

@@ -90,6 +90,64 @@ public class TorrarexDetailsActivityTest {
         assertEquals(0, activity.cruise.getEntries().size());
     }
 
+    /** The device's camera answers the activity's capture request with a picture. */
+    private static void photograph(TorrarexDetailsActivity activity) throws Exception {
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(activity.imageUri.getPath())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private TorrarexDetailsActivity startWithCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.content.ComponentName camera = new android.content.ComponentName("com.example.camera", "Camera");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        // One shared storage, as on a device: the public Pictures folder lies in it.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache"); // an earlier test's
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TorrarexDetailsActivity activity = start();
+        locate(43.94, 15.44);
+        return activity;
+    }
+
+    @Test
+    public void anImageWaypointHoldsTheCamerasPicture() throws Exception {
+        TorrarexDetailsActivity activity = startWithCamera();
+        shadowOf(activity).clickMenuItem(de.lordenor.masteryachting.R.id.action_add_image_waypoint);
+        photograph(activity);
+
+        assertTrue(new File(activity.cruise.getEntries().first().getImagePath()).length() > 0);
+    }
+
+    @Test
+    public void aHighlightStoresTheDialogsTitleAndDescriptionWithItsPhoto() throws Exception {
+        TorrarexDetailsActivity activity = startWithCamera();
+        activity.pendingHighlightType = app.logbook.model.LogEntry.PlaceType.Sight;
+        activity.showNearbyHighlights(new java.util.ArrayList<>());
+        photograph(activity);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(de.lordenor.masteryachting.R.id.editText_title)).setText("Old town");
+        ((android.widget.EditText) dialog.findViewById(de.lordenor.masteryachting.R.id.editText_description)).setText("Roman walls");
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        app.logbook.model.LogEntry highlight = activity.cruise.getEntries().first();
+        assertEquals("Old town", highlight.getTitle());
+        assertEquals("Roman walls", highlight.getDescription());
+        assertEquals(null, highlight.getVideoPath());
+        assertEquals(app.logbook.model.LogEntry.PlaceType.Sight, highlight.getPlaceType());
+    }
+
     @Test
     public void kmlExportWritesTheRoute() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
