@@ -141,4 +141,37 @@ public class LogbookTabsTest {
 
         assertTrue(activity.cruise.getEntries().first().getSynced());
     }
+
+    @Test
+    public void theWeatherTabsHourlyAndWindRowsScrollTogether() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        start();
+        ShadowLooper.idleMainLooper();
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(43.9);
+        here.setLongitude(15.4);
+        shadowOf((android.location.LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowLooper.idleMainLooper();
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(ViewIds.viewPager_tablayout_viewpager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        android.view.View screen = activity.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        androidx.recyclerview.widget.RecyclerView hourly = activity.weatherFragment.requireView().findViewById(ViewIds.recyclerView_weather);
+        androidx.recyclerview.widget.RecyclerView wind = activity.weatherFragment.requireView().findViewById(ViewIds.recyclerView_wind);
+
+        long time = android.os.SystemClock.uptimeMillis();
+        float y = hourly.getHeight() / 2f;
+        hourly.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 400, y, 0));
+        for (int x = 350; x >= 100; x -= 50) {
+            hourly.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time += 20, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        hourly.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 20, android.view.MotionEvent.ACTION_UP, 100, y, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(hourly.computeHorizontalScrollOffset() > 0);
+        assertEquals(hourly.computeHorizontalScrollOffset(), wind.computeHorizontalScrollOffset());
+    }
 }
