@@ -84,6 +84,7 @@ public class Start {
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
+            installDeviceApps();
             startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
             settle();
             System.out.print(screen());
@@ -134,6 +135,20 @@ public class Start {
         }
 
         Entry top() { return stack.get(stack.size() - 1); }
+
+        /** The apps a device comes with: a dialer, a mail app and a browser (their starts are printed, not run). */
+        void installDeviceApps() {
+            String[][] apps = {{Intent.ACTION_DIAL, "tel"}, {Intent.ACTION_SENDTO, "mailto"}, {Intent.ACTION_VIEW, "http"}, {Intent.ACTION_VIEW, "https"}};
+            for (String[] a : apps) {
+                ComponentName component = new ComponentName("device." + a[1], "device." + a[1] + ".App");
+                IntentFilter filter = new IntentFilter(a[0]);
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                filter.addCategory(Intent.CATEGORY_BROWSABLE);
+                filter.addDataScheme(a[1]);
+                shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+            }
+        }
 
         void startActivity(Intent intent, ShadowActivity.IntentForResult forResult) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {

@@ -287,7 +287,9 @@ public class RealmList<E> extends AbstractList<E> implements OrderedRealmCollect
     private List<Object> keySnapshot() {
         List<Object> items = new ArrayList<>();
         for (long i = 0; i < osList.size(); i++) {
-            items.add(osList.getValue(i));
+            // a linked object's content too, so that its changes are reported as changes
+            items.add(isModelList() ? Collections.singletonMap(osList.getValue(i),
+                    RealmObject.snapshot(osList.getUncheckedRow(i))) : osList.getValue(i));
         }
         return items;
     }

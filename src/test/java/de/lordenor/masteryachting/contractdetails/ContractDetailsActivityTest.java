@@ -1,5 +1,6 @@
 package de.lordenor.masteryachting.contractdetails;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -86,7 +88,13 @@ public class ContractDetailsActivityTest extends ContractTest {
         JSONArray stored = server.state().getJSONArray("contracts").getJSONObject(0).getJSONArray("contractCrewlist");
         assertEquals(2, stored.length());
         assertEquals("bea@b.c", stored.getJSONObject(1).getString("email"));
-        assertEquals(2, crew.adapter.getItemCount());
+        assertEquals("Bea Wave", row(crew, 1));
+    }
+
+    /** The shown name of the crew list's row at position. */
+    private static String row(ContractDetailsActivity.CrewlistFragment crew, int position) {
+        RecyclerView list = crew.getView().findViewById(R.id.recyclerView);
+        return ((TextView) list.getChildAt(position).findViewById(R.id.textView_name)).getText().toString();
     }
 
     @Test
@@ -102,7 +110,7 @@ public class ContractDetailsActivityTest extends ContractTest {
         JSONArray stored = server.state().getJSONArray("contracts").getJSONObject(0).getJSONArray("contractCrewlist");
         assertEquals(1, stored.length());
         assertEquals("Shore", stored.getJSONObject(0).getString("lastName"));
-        assertEquals("Shore", crew.contract.getMembers().first().getLastName());
+        assertEquals("Ann Shore", row(crew, 0));
     }
 
     @Test
@@ -136,17 +144,18 @@ public class ContractDetailsActivityTest extends ContractTest {
     }
 
     @Test
-    public void contactPersonCallOpensTheDialer() {
+    public void contactPersonCallAndMailOpenTheDialerAndTheMailApp() {
         ContractDetailsActivity activity = open();
-        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+49 40 123"));
-        ResolveInfo dialer = new ResolveInfo();
-        dialer.activityInfo = new android.content.pm.ActivityInfo();
-        dialer.activityInfo.packageName = "dialer";
-        dialer.activityInfo.name = "Dialer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        page(activity, 3, ContractDetailsActivity.ContactPersonFragment.class).getView().findViewById(R.id.button_contact_person_call).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, started.getAction());
-        assertEquals("tel:+49 40 123", started.getData().toString());
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = "dialer";
+        handler.activityInfo.name = "Dialer";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+49 40 123")), handler);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), handler);
+        View contact = page(activity, 3, ContractDetailsActivity.ContactPersonFragment.class).getView();
+        contact.findViewById(R.id.button_contact_person_call).performClick();
+        assertEquals("tel:+49 40 123", shadowOf(activity).getNextStartedActivity().getData().toString());
+        contact.findViewById(R.id.button_contact_person_mail).performClick();
+        assertArrayEquals(new String[] {"eva@b.c"}, shadowOf(activity).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 }

@@ -50,7 +50,7 @@ public abstract class ContractTest {
         server = BackendServer.start();
         System.setProperty("backend.url", server.url());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        JSONArray crew = new JSONArray().put(new JSONObject().put("id_crew", "1").put("firstName", "Ann").put("lastName", "Sea")
+        JSONArray crew = new JSONArray().put(new JSONObject().put("id_crew", "c1").put("firstName", "Ann").put("lastName", "Sea")
                 .put("email", "ann@b.c").put("salutation", "F").put("skipper", "S"));
         server.seed(new JSONObject()
                 .put("customers", new JSONArray().put(new JSONObject().put("email", "a@b.c").put("password", "secret")
