@@ -306,19 +306,29 @@ public class Start {
         /** The shown view with that id name or text, topmost window first; null if there is none. */
         View find(String key) {
             List<View> windows = windows();
-            for (boolean ignoreCase : new boolean[] {false, true}) {
-                for (int i = windows.size() - 1; i >= 0; i--) if (find(windows.get(i), key, ignoreCase) != null) return find(windows.get(i), key, ignoreCase);
+            for (boolean onScreen : new boolean[] {true, false}) { // a view on screen before one on a pager's page beside it
+                for (boolean ignoreCase : new boolean[] {false, true}) {
+                    for (int i = windows.size() - 1; i >= 0; i--) if (find(windows.get(i), key, ignoreCase, onScreen) != null) return find(windows.get(i), key, ignoreCase, onScreen);
+                }
             }
             return null;
         }
 
-        View find(View view, String key, boolean ignoreCase) {
+        View find(View view, String key, boolean ignoreCase, boolean onScreen) {
             if (!view.isShown()) return null;
             CharSequence text = text(view);
-            if (key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key)))) return view;
+            if ((key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key))))
+                    && (!onScreen || onScreen(view))) return view;
             View found = null;
-            for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
+            for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase, onScreen);
             return found;
+        }
+
+        static boolean onScreen(View view) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            int width = view.getRootView().getWidth();
+            return at[0] < width && at[0] + view.getWidth() > 0;
         }
 
         View view(String key) {
@@ -391,7 +401,7 @@ public class Start {
         }
 
         void page(View view, int n) {
-            if (view instanceof ViewPager) ((ViewPager) view).setCurrentItem(n);
+            if (view instanceof ViewPager) ((ViewPager) view).setCurrentItem(n, false); // at once, not over animation frames
             else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
             else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
             else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
