@@ -405,6 +405,10 @@ public class Start {
             else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
             else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
             else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
+            else if (view instanceof RecyclerView) { // scrolls down as a finger would, until row n is shown
+                RecyclerView list = (RecyclerView) view;
+                for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(n) == null && list.canScrollVertically(1); i++) list.scrollBy(0, list.getHeight());
+            }
             else throw new IllegalArgumentException(name(view.getId()) + " is no pager, tab bar or list");
         }
 
