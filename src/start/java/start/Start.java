@@ -136,15 +136,18 @@ public class Start {
 
         Entry top() { return stack.get(stack.size() - 1); }
 
-        /** The apps a device comes with: a dialer, a mail app and a browser (their starts are printed, not run). */
-        void installDeviceApps() {
-            String[][] apps = {{Intent.ACTION_DIAL, "tel"}, {Intent.ACTION_SENDTO, "mailto"}, {Intent.ACTION_VIEW, "http"}, {Intent.ACTION_VIEW, "https"}};
+        /** The apps a device comes with: dialer, mail, browser, camera and gallery (their starts are printed, not run). */
+        void installDeviceApps() throws Exception {
+            String[][] apps = {{Intent.ACTION_DIAL, "tel"}, {Intent.ACTION_SENDTO, "mailto"}, {Intent.ACTION_VIEW, "http"}, {Intent.ACTION_VIEW, "https"},
+                    {MediaStore.ACTION_IMAGE_CAPTURE, null}, {MediaStore.ACTION_VIDEO_CAPTURE, null}, {Intent.ACTION_PICK, "image/*"}, {Intent.ACTION_GET_CONTENT, "image/*"}};
             for (String[] a : apps) {
-                ComponentName component = new ComponentName("device." + a[1], "device." + a[1] + ".App");
+                ComponentName component = new ComponentName("device.app", "device.app." + a[0]);
                 IntentFilter filter = new IntentFilter(a[0]);
                 filter.addCategory(Intent.CATEGORY_DEFAULT);
                 filter.addCategory(Intent.CATEGORY_BROWSABLE);
-                filter.addDataScheme(a[1]);
+                filter.addCategory(Intent.CATEGORY_OPENABLE);
+                if (a[1] != null && a[1].contains("/")) filter.addDataType(a[1]);
+                else if (a[1] != null) filter.addDataScheme(a[1]);
                 shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
                 shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
             }
