@@ -113,15 +113,7 @@ public class Start {
             app = RuntimeEnvironment.getApplication();
             // One shared storage, as on a device: the public folders (Pictures, Download) lie in it.
             ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-            // The device's camera and gallery: their requests wait for `photo FILE`.
-            ComponentName camera = new ComponentName("device.camera", "device.camera.Camera");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-            for (String action : new String[] {MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE, Intent.ACTION_GET_CONTENT}) {
-                IntentFilter filter = new IntentFilter(action);
-                filter.addCategory(Intent.CATEGORY_DEFAULT);
-                if (action.equals(Intent.ACTION_GET_CONTENT)) filter.addDataType("*/*");
-                shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
-            }
+            installDeviceApps();
             startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
             settle();
             System.out.print(screen());
@@ -174,6 +166,23 @@ public class Start {
         }
 
         Entry top() { return stack.get(stack.size() - 1); }
+
+        /** The apps a device comes with: dialer, mail, browser, camera and gallery (their starts are printed, not run). */
+        void installDeviceApps() throws Exception {
+            String[][] apps = {{Intent.ACTION_DIAL, "tel"}, {Intent.ACTION_SENDTO, "mailto"}, {Intent.ACTION_VIEW, "http"}, {Intent.ACTION_VIEW, "https"},
+                    {MediaStore.ACTION_IMAGE_CAPTURE, null}, {MediaStore.ACTION_VIDEO_CAPTURE, null}, {Intent.ACTION_PICK, "image/*"}, {Intent.ACTION_GET_CONTENT, "*/*"}};
+            for (String[] a : apps) {
+                ComponentName component = new ComponentName("device.app", "device.app." + a[0]);
+                IntentFilter filter = new IntentFilter(a[0]);
+                filter.addCategory(Intent.CATEGORY_DEFAULT);
+                filter.addCategory(Intent.CATEGORY_BROWSABLE);
+                filter.addCategory(Intent.CATEGORY_OPENABLE);
+                if (a[1] != null && a[1].contains("/")) filter.addDataType(a[1]);
+                else if (a[1] != null) filter.addDataScheme(a[1]);
+                shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+            }
+        }
 
         void startActivity(Intent intent, ShadowActivity.IntentForResult forResult) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -332,20 +341,30 @@ public class Start {
         /** The shown view with that id name or text, topmost window first; null if there is none. */
         View find(String key) {
             List<View> windows = windows();
-            for (boolean ignoreCase : new boolean[] {false, true}) {
-                for (int i = windows.size() - 1; i >= 0; i--) if (find(windows.get(i), key, ignoreCase) != null) return find(windows.get(i), key, ignoreCase);
+            for (boolean onScreen : new boolean[] {true, false}) { // a view on screen before one on a pager's page beside it
+                for (boolean ignoreCase : new boolean[] {false, true}) {
+                    for (int i = windows.size() - 1; i >= 0; i--) if (find(windows.get(i), key, ignoreCase, onScreen) != null) return find(windows.get(i), key, ignoreCase, onScreen);
+                }
             }
             return null;
         }
 
-        View find(View view, String key, boolean ignoreCase) {
+        View find(View view, String key, boolean ignoreCase, boolean onScreen) {
             if (!view.isShown()) return null;
             CharSequence shown = text(view);
             String text = shown == null ? null : shown.toString().replace("\n", "\\n"); // as screen() prints it
-            if (key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.equalsIgnoreCase(key) : text.equals(key)))) return view;
+            if ((key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.equalsIgnoreCase(key) : text.equals(key))))
+                    && (!onScreen || onScreen(view))) return view;
             View found = null;
-            for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
+            for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase, onScreen);
             return found;
+        }
+
+        static boolean onScreen(View view) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            int width = view.getRootView().getWidth();
+            return at[0] < width && at[0] + view.getWidth() > 0;
         }
 
         View view(String key) {
@@ -425,10 +444,14 @@ public class Start {
         }
 
         void page(View view, int n) {
-            if (view instanceof ViewPager) ((ViewPager) view).setCurrentItem(n);
+            if (view instanceof ViewPager) ((ViewPager) view).setCurrentItem(n, false); // at once, not over animation frames
             else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
             else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
             else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
+            else if (view instanceof RecyclerView) { // scrolls down as a finger would, until row n is shown
+                RecyclerView list = (RecyclerView) view;
+                for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(n) == null && list.canScrollVertically(1); i++) list.scrollBy(0, list.getHeight());
+            }
             else throw new IllegalArgumentException(name(view.getId()) + " is no pager, tab bar or list");
         }
 
