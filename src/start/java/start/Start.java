@@ -84,6 +84,9 @@ public class Start {
         @Test
         public void run() throws Exception {
             app = RuntimeEnvironment.getApplication();
+            // As on a device, the public picture folder lies in external storage (which FileProvider serves).
+            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+            installDeviceApps();
             startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
             settle();
             System.out.print(screen());
@@ -113,7 +116,7 @@ public class Start {
                 case "screen": break;
                 case "tap": tap(arg, false); break;
                 case "long": tap(arg, true); break;
-                case "type": ((TextView) view(two[0])).setText(rest); break;
+                case "type": ((TextView) (two[0].equals("-") ? firstEditText(windows().get(windows().size() - 1)) : view(two[0]))).setText(rest); break;
                 case "ime": {
                     TextView v = (TextView) view(arg);
                     int action = v.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -130,6 +133,19 @@ public class Start {
                 case "grant": grant(arg.contains(".") ? arg : "android.permission." + arg); break;
                 default: notes.append("commands: screen, tap ID|TEXT, long ID|TEXT, type ID TEXT, ime ID, back, page ID N, wait [SECONDS], "
                         + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION, quit\n");
+            }
+        }
+
+        /** The device's own camera, gallery and share apps, so that the app's resolveActivity checks find one; `photo` answers them. */
+        void installDeviceApps() {
+            for (Intent intent : new Intent[] {new Intent(MediaStore.ACTION_IMAGE_CAPTURE), new Intent(MediaStore.ACTION_VIDEO_CAPTURE),
+                    new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), new Intent(Intent.ACTION_PICK).setType("image/*"),
+                    new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), new Intent(Intent.ACTION_SEND).setType("application/pdf")}) {
+                ResolveInfo info = new ResolveInfo();
+                info.activityInfo = new android.content.pm.ActivityInfo();
+                info.activityInfo.packageName = "device.apps";
+                info.activityInfo.name = "device.apps." + intent.getAction();
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
             }
         }
 
@@ -255,7 +271,7 @@ public class Start {
         }
 
         void describe(View view, StringBuilder out) {
-            if (!view.isShown()) return;
+            if (!view.isShown() || offPage(view)) return;
             CharSequence text = text(view);
             boolean container = view instanceof ViewGroup;
             boolean listed = view instanceof AdapterView || view instanceof RecyclerView || view instanceof ViewPager
@@ -274,6 +290,14 @@ public class Start {
                 out.append('\n');
             }
             if (container) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out);
+        }
+
+        /** A page of a ViewPager other than the one it shows (kept alive beside it, out of sight). */
+        static boolean offPage(View view) {
+            if (!(view.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) view.getLayoutParams()).isDecor) return false;
+            ViewPager pager = (ViewPager) view.getParent(); // pages lie side by side, page i at i * (width + margin)
+            int width = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
+            return width > 0 && view.getLeft() - pager.getPaddingLeft() != pager.getCurrentItem() * width;
         }
 
         static CharSequence text(View view) {
@@ -298,12 +322,23 @@ public class Start {
         }
 
         View find(View view, String key, boolean ignoreCase) {
-            if (!view.isShown()) return null;
+            if (!view.isShown() || offPage(view)) return null;
             CharSequence text = text(view);
             if (key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.toString().equalsIgnoreCase(key) : text.toString().equals(key)))) return view;
             View found = null;
             for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
             return found;
+        }
+
+        /** The first shown text field of a window (`type - TEXT` fills a field that has no id, as in a dialog). */
+        EditText firstEditText(View view) {
+            if (view instanceof EditText && view.isShown()) return (EditText) view;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+            if (view == windows().get(windows().size() - 1)) throw new IllegalArgumentException("no text field shown");
+            return null;
         }
 
         View view(String key) {
@@ -430,7 +465,8 @@ public class Start {
             } else {
                 File copy = new File(app.getCacheDir(), file.getName());
                 Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                data.setData(Uri.fromFile(copy));
+                data.setData(request.getData() != null && MediaStore.AUTHORITY.equals(request.getData().getAuthority())
+                        ? Gallery.add(copy) : Uri.fromFile(copy));
             }
             entry.pending = null;
             shadowOf(entry.activity()).receiveResult(request, Activity.RESULT_OK, data);
@@ -449,6 +485,32 @@ public class Start {
                 } catch (IllegalArgumentException notServedThere) { /* the next root */ }
             }
             return null;
+        }
+
+        /** The device's media store as a gallery answers through it: a picture's uri, its file path (DATA) and content. */
+        static class Gallery extends ContentProvider {
+            static final List<File> pictures = new ArrayList<>();
+
+            static Uri add(File file) {
+                if (pictures.isEmpty()) ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+                pictures.add(file);
+                return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.size());
+            }
+
+            File file(Uri uri) { return pictures.get((int) ContentUris.parseId(uri) - 1); }
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
+                cursor.addRow(new Object[] {file(uri).getPath(), file(uri).getName()});
+                return cursor;
+            }
+            @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+            @Override public String getType(Uri uri) { return "image/jpeg"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         }
 
         /** Delivers a push message to the service the manifest declares for the messaging event. */

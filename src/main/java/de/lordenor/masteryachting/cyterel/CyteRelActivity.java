@@ -831,13 +831,15 @@ public class CyteRelActivity extends AppCompatActivity
 	}
 
 	/**
-	 * position is used as an index into both items and pictureArray, so the two lists are expected
-	 * to share the same order.
+	 * position is the picture's place in the sorted items; pictureArray keeps the saving order, so
+	 * its entry is found by the picture's name and upload state.
 	 */
 	public final void removePicture(int position)
 	{
+		int arrayIndex = pictureIndex(items.get(position));
 		items.remove(position);
 		adapter.notifyItemRangeRemoved(position, 1);
+		position = arrayIndex;
 
 		try
 		{
@@ -863,6 +865,23 @@ public class CyteRelActivity extends AppCompatActivity
 		{
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The index in pictureArray of the first entry with the item's name and upload state, or -1.
+	 */
+	public static int pictureIndex(MarkerItem item)
+	{
+		for (int i = 0; i < pictureArray.length(); i++)
+		{
+			JSONObject picture = pictureArray.optJSONObject(i);
+			if (item.text.equals(picture.optString("name")) && item.selected == picture.optBoolean("uploaded"))
+			{
+				return i;
+			}
+		}
+
+		return -1;
 	}
 
 	public void confirmRemove(final int position)

@@ -211,15 +211,18 @@ public class CyteRelActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** One picture, pending upload, saved for the contract before the screen opens. */
-    private void savedPicture(String name) throws Exception {
+    /** Pictures, pending upload, saved in this order for the contract before the screen opens. */
+    private void savedPicture(String... names) throws Exception {
         File file = File.createTempFile("pic", ".jpg");
         writeJpeg(file, null);
         String image = android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(file.toPath()),
                 android.util.Base64.DEFAULT);
-        JSONArray pictures = new JSONArray().put(new JSONObject().put("image", image).put("imageName", "pic.jpg")
-                .put("name", name).put("lat", 43.1).put("lon", 16.1).put("userId", "auth")
-                .put("contractId", "c1").put("revierId", "7").put("uploaded", false));
+        JSONArray pictures = new JSONArray();
+        for (String name : names) {
+            pictures.put(new JSONObject().put("image", image).put("imageName", "pic.jpg")
+                    .put("name", name).put("lat", 43.1).put("lon", 16.1).put("userId", "auth")
+                    .put("contractId", "c1").put("revierId", "7").put("uploaded", false));
+        }
         app.getSharedPreferences(app.getString(R.string.preference_jsonArray_cyteRel), Context.MODE_PRIVATE).edit()
                 .putString("c1/cyteRel", pictures.toString()).commit();
     }
@@ -295,17 +298,20 @@ public class CyteRelActivityTest {
 
     @Test
     public void deleteRemovesThePictureAfterConfirmation() throws Exception {
-        savedPicture("Reef");
+        savedPicture("Zadar", "Anchorage");
         CyteRelActivity activity = open(2);
         RecyclerView list = activity.findViewById(R.id.recyclerView_stick_and_click);
 
+        // The list is sorted by name, the saved pictures keep their saving order.
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals(0, CyteRelActivity.items.size());
-        assertEquals("[]", app.getSharedPreferences(app.getString(R.string.preference_jsonArray_cyteRel),
+        assertEquals("Zadar", CyteRelActivity.items.get(0).text);
+        JSONArray saved = new JSONArray(app.getSharedPreferences(app.getString(R.string.preference_jsonArray_cyteRel),
                 Context.MODE_PRIVATE).getString("c1/cyteRel", null));
+        assertEquals(1, saved.length());
+        assertEquals("Zadar", saved.getJSONObject(0).getString("name"));
     }
 
     @Test
