@@ -63,6 +63,7 @@ public class Start {
     /** The device: runs the app's activities and services and answers the typed commands. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = shadows.ShadowPdfDocument.class) // the PDF writer, native on a device
     public static class Device {
         /** An activity on the back stack, with the intent it was started for a result with, if any. */
         static class Entry {
@@ -161,6 +162,10 @@ public class Start {
             Class<?> type = info == null ? null : classOf(info.activityInfo.name);
             if (type == null || !Activity.class.isAssignableFrom(type)) {
                 notes.append("started outside the app: ").append(intent).append(forResult != null ? " (waits for a result)" : "").append('\n');
+                Intent shared = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+                Uri stream = shared == null ? null : shared.getParcelableExtra(Intent.EXTRA_STREAM);
+                File file = stream == null ? null : providedFile(stream);
+                if (file != null) notes.append("  shares ").append(file).append(" (").append(file.length()).append(" bytes)\n");
                 if (forResult != null && !stack.isEmpty()) top().pending = forResult;
                 return;
             }
@@ -314,6 +319,12 @@ public class Start {
 
         /** The shown view with that id name or text, topmost window first; null if there is none. */
         View find(String key) {
+            if (key.matches(".+#\\d+")) { // ID#N or TEXT#N: the N-th shown match, in screen order (e.g. the second of two add buttons)
+                List<View> all = new ArrayList<>();
+                for (View root : windows()) findAll(root, key.substring(0, key.lastIndexOf('#')), all);
+                int n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+                return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+            }
             List<View> windows = windows();
             for (boolean ignoreCase : new boolean[] {false, true}) {
                 for (int i = windows.size() - 1; i >= 0; i--) if (find(windows.get(i), key, ignoreCase) != null) return find(windows.get(i), key, ignoreCase);
@@ -328,6 +339,13 @@ public class Start {
             View found = null;
             for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase);
             return found;
+        }
+
+        void findAll(View view, String key, List<View> out) {
+            if (!view.isShown() || offPage(view)) return;
+            CharSequence text = text(view);
+            if (key.equals(name(view.getId())) || (text != null && text.toString().equals(key))) out.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), key, out);
         }
 
         /** The first shown text field of a window (`type - TEXT` fills a field that has no id, as in a dialog). */

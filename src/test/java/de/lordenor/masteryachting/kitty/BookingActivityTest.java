@@ -32,9 +32,9 @@ public class BookingActivityTest extends KittyTestBase {
                 : BookingActivity.Launcher.createWithdrawIntent(RuntimeEnvironment.getApplication(), "k1")).setup().get();
     }
 
-    /** Checks the radio button, taps the list rows, types the amount and books. */
+    /** Checks the radio button (0: the one checked as the screen opens), taps the list rows, types the amount and books. */
     private void book(BookingActivity activity, int radioButton, String amount, int... rows) {
-        activity.findViewById(radioButton).performClick();
+        if (radioButton != 0) activity.findViewById(radioButton).performClick();
         for (int position : rows) {
             row(activity.findViewById(R.id.recyclerView_members_categories), position).itemView.performClick();
         }
@@ -121,7 +121,7 @@ public class BookingActivityTest extends KittyTestBase {
         BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, BookingActivity.Launcher
                 .createEditIntent(RuntimeEnvironment.getApplication(), "k1", booking(0))).setup().get();
         assertEquals("50.00", ((EditText) activity.findViewById(R.id.editText_amount)).getText().toString());
-        book(activity, R.id.radioButton_first, "75");
+        book(activity, 0, "75");
         assertEquals(1, kitty().getBookings().size());
         assertEquals(75, booking(0).getConvertedAmount(), 0);
     }

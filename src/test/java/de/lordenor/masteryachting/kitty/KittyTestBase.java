@@ -65,7 +65,7 @@ public abstract class KittyTestBase {
 
     /**
      * Runs what the main looper has queued and measures the list at its content's height, so every
-     * row is bound (the row layouts fill their parent's height).
+     * row is bound, also those below the screen.
      */
     protected static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
