@@ -89,7 +89,7 @@ public class Start {
     /** The device: runs the app's activities and services and answers the typed commands. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(shadows = Microphone.class)
+    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class}) // the PDF writer is native on a device
     public static class Device {
         /** An activity on the back stack, with the intent it was started for a result with, if any. */
         static class Entry {
@@ -143,7 +143,7 @@ public class Start {
                 case "screen": break;
                 case "tap": tap(arg, false); break;
                 case "long": tap(arg, true); break;
-                case "type": ((TextView) view(two[0])).setText(rest); break;
+                case "type": ((TextView) (two[0].equals("-") ? firstEditText(windows().get(windows().size() - 1)) : view(two[0]))).setText(rest); break;
                 case "ime": {
                     TextView v = (TextView) view(arg);
                     int action = v.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -165,9 +165,10 @@ public class Start {
             }
         }
 
+        /** The device's gallery picker and a PDF share app, so that the app's resolveActivity checks find one; `photo` answers a pick. */
         Entry top() { return stack.get(stack.size() - 1); }
 
-        /** The apps a device comes with: dialer, mail, browser, camera and gallery (their starts are printed, not run). */
+        /** The apps a device comes with: dialer, mail, browser, camera, gallery and a PDF reader (their starts are printed, not run). */
         void installDeviceApps() throws Exception {
             String[][] apps = {{Intent.ACTION_DIAL, "tel"}, {Intent.ACTION_SENDTO, "mailto"}, {Intent.ACTION_VIEW, "http"}, {Intent.ACTION_VIEW, "https"},
                     {MediaStore.ACTION_IMAGE_CAPTURE, null}, {MediaStore.ACTION_VIDEO_CAPTURE, null}, {Intent.ACTION_PICK, "image/*"}, {Intent.ACTION_GET_CONTENT, "*/*"}};
@@ -182,6 +183,15 @@ public class Start {
                 shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
                 shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
             }
+            // The gallery's picker on the media store and an app that takes a shared PDF.
+            for (Intent intent : new Intent[] {new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    new Intent(Intent.ACTION_SEND).setType("application/pdf")}) {
+                ResolveInfo info = new ResolveInfo();
+                info.activityInfo = new android.content.pm.ActivityInfo();
+                info.activityInfo.packageName = "device.apps";
+                info.activityInfo.name = "device.apps." + intent.getAction();
+                shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+            }
         }
 
         void startActivity(Intent intent, ShadowActivity.IntentForResult forResult) {
@@ -195,6 +205,9 @@ public class Start {
             if (type == null || !Activity.class.isAssignableFrom(type)) {
                 Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
                 notes.append("started outside the app: ").append(shown).append(shown.getData() != null ? " " + shown.getData() : "").append(forResult != null ? " (waits for a result)" : "").append('\n');
+                Uri stream = shown == null ? null : shown.getParcelableExtra(Intent.EXTRA_STREAM);
+                File file = stream == null ? null : providedFile(stream);
+                if (file != null) notes.append("  shares ").append(file).append(" (").append(file.length()).append(" bytes)\n");
                 if (forResult != null && !stack.isEmpty()) top().pending = forResult;
                 return;
             }
@@ -305,7 +318,7 @@ public class Start {
         }
 
         void describe(View view, StringBuilder out) {
-            if (!view.isShown()) return;
+            if (!view.isShown() || offPage(view)) return;
             CharSequence text = text(view);
             boolean container = view instanceof ViewGroup;
             boolean listed = view instanceof AdapterView || view instanceof RecyclerView || view instanceof ViewPager
@@ -326,6 +339,14 @@ public class Start {
             if (container) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out);
         }
 
+        /** A page of a ViewPager other than the one it shows (kept alive beside it, out of sight). */
+        static boolean offPage(View view) {
+            if (!(view.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) view.getLayoutParams()).isDecor) return false;
+            ViewPager pager = (ViewPager) view.getParent(); // pages lie side by side, page i at i * (width + margin)
+            int width = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
+            return width > 0 && view.getLeft() - pager.getPaddingLeft() != pager.getCurrentItem() * width;
+        }
+
         static CharSequence text(View view) {
             CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
             if (text == null || text.length() == 0) text = view.getContentDescription();
@@ -340,6 +361,12 @@ public class Start {
 
         /** The shown view with that id name or text, topmost window first; null if there is none. */
         View find(String key) {
+            if (key.matches(".+#\\d+")) { // ID#N or TEXT#N: the N-th shown match, in screen order (e.g. the second of two add buttons)
+                List<View> all = new ArrayList<>();
+                for (View root : windows()) findAll(root, key.substring(0, key.lastIndexOf('#')), all);
+                int n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+                return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+            }
             List<View> windows = windows();
             for (boolean onScreen : new boolean[] {true, false}) { // a view on screen before one on a pager's page beside it
                 for (boolean ignoreCase : new boolean[] {false, true}) {
@@ -350,7 +377,7 @@ public class Start {
         }
 
         View find(View view, String key, boolean ignoreCase, boolean onScreen) {
-            if (!view.isShown()) return null;
+            if (!view.isShown() || offPage(view)) return null;
             CharSequence shown = text(view);
             String text = shown == null ? null : shown.toString().replace("\n", "\\n"); // as screen() prints it
             if ((key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.equalsIgnoreCase(key) : text.equals(key))))
@@ -365,6 +392,24 @@ public class Start {
             view.getLocationOnScreen(at);
             int width = view.getRootView().getWidth();
             return at[0] < width && at[0] + view.getWidth() > 0;
+        }
+
+        void findAll(View view, String key, List<View> out) {
+            if (!view.isShown() || offPage(view)) return;
+            CharSequence text = text(view);
+            if (key.equals(name(view.getId())) || (text != null && text.toString().replace("\n", "\\n").equals(key))) out.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), key, out);
+        }
+
+        /** The first shown text field of a window (`type - TEXT` fills a field that has no id, as in a dialog). */
+        EditText firstEditText(View view) {
+            if (view instanceof EditText && view.isShown()) return (EditText) view;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+            if (view == windows().get(windows().size() - 1)) throw new IllegalArgumentException("no text field shown");
+            return null;
         }
 
         View view(String key) {
@@ -502,7 +547,8 @@ public class Start {
             } else {
                 File copy = new File(app.getCacheDir(), file.getName());
                 Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                data.setData(Uri.fromFile(copy));
+                data.setData(request.getData() != null && MediaStore.AUTHORITY.equals(request.getData().getAuthority())
+                        ? Gallery.add(copy) : Uri.fromFile(copy));
             }
             entry.pending = null;
             shadowOf(entry.activity()).receiveResult(request, Activity.RESULT_OK, data);
@@ -521,6 +567,32 @@ public class Start {
                 } catch (IllegalArgumentException notServedThere) { /* the next root */ }
             }
             return null;
+        }
+
+        /** The device's media store as a gallery answers through it: a picture's uri, its file path (DATA) and content. */
+        static class Gallery extends ContentProvider {
+            static final List<File> pictures = new ArrayList<>();
+
+            static Uri add(File file) {
+                if (pictures.isEmpty()) ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+                pictures.add(file);
+                return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.size());
+            }
+
+            File file(Uri uri) { return pictures.get((int) ContentUris.parseId(uri) - 1); }
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
+                cursor.addRow(new Object[] {file(uri).getPath(), file(uri).getName()});
+                return cursor;
+            }
+            @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+                return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+            @Override public String getType(Uri uri) { return "image/jpeg"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         }
 
         /** Delivers a push message to the service the manifest declares for the messaging event. */
