@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
@@ -57,15 +58,26 @@ public abstract class BaseRealm implements Closeable {
     public final long threadId;
     public final RealmConfiguration configuration;
     public final OsSharedRealm sharedRealm;
+    final RealmCache realmCache;
     private boolean closed;
     private final Map<Object, Runnable> notifiers = Collections.synchronizedMap(new IdentityHashMap<>());
     private final Handler handler;
     private final Runnable onCommit;
 
-    BaseRealm(RealmConfiguration configuration) {
+    protected BaseRealm(RealmCache cache, OsSchemaInfo schemaInfo) {
+        this(cache.getConfiguration(), OsSharedRealm.getInstance(cache.getConfiguration()), cache);
+    }
+
+    /** Wraps the shared realm that a typed realm is opening (its migration's DynamicRealm); in no cache. */
+    protected BaseRealm(OsSharedRealm sharedRealm) {
+        this(sharedRealm.getConfiguration(), sharedRealm, null);
+    }
+
+    private BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm, RealmCache realmCache) {
         this.configuration = configuration;
         this.threadId = Thread.currentThread().getId();
-        this.sharedRealm = OsSharedRealm.getInstance(configuration.getPath());
+        this.sharedRealm = sharedRealm;
+        this.realmCache = realmCache;
         Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         this.handler = new Handler(looper);
         // As Realm does since 3.1, a commit on this realm's own thread notifies its listeners at once.
@@ -144,7 +156,14 @@ public abstract class BaseRealm implements Closeable {
 
     @Override
     public void close() {
-        doClose();
+        if (threadId != Thread.currentThread().getId()) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
+        if (realmCache != null) {
+            realmCache.release(this);
+        } else {
+            doClose();
+        }
     }
 
     void doClose() {

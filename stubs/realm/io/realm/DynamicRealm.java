@@ -1,27 +1,31 @@
 // Stand-in for Realm's io.realm.DynamicRealm: the untyped view of a file that migrations change.
+// Its constructors and schema are the first commit's app.model2.AppRealm.
 package io.realm;
 
-public class DynamicRealm extends BaseRealm {
-    private final RealmSchema schema;
+import app.model2.AppRealm;
+import io.realm.internal.OsSharedRealm;
 
-    DynamicRealm(RealmConfiguration configuration) {
-        super(configuration);
-        this.schema = new RealmSchema(this, null);
+public class DynamicRealm extends AppRealm {
+
+    private DynamicRealm(RealmCache cache) {
+        super(cache);
     }
 
-    /** Opens the file without its module schema; a new file takes the configuration's version. */
+    private DynamicRealm(OsSharedRealm sharedRealm) {
+        super(sharedRealm);
+    }
+
+    /** Opens the file without its module schema; a new file stays unversioned. */
     public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        DynamicRealm realm = new DynamicRealm(configuration);
-        if (realm.sharedRealm.getSchemaVersion() == io.realm.internal.OsSharedRealm.SCHEMA_NOT_VERSIONED) {
-            realm.sharedRealm.beginTransaction();
-            realm.sharedRealm.setSchemaVersion(configuration.getSchemaVersion());
-            realm.sharedRealm.commitTransaction();
-        }
-        return realm;
+        return RealmCache.createRealmOrGetFromCache(configuration, DynamicRealm.class);
     }
 
-    @Override
-    public RealmSchema getSchema() {
-        return schema;
+    static DynamicRealm createInstance(RealmCache cache) {
+        return new DynamicRealm(cache);
+    }
+
+    /** The migration's view of the shared realm a typed realm is opening; it does not own it. */
+    static DynamicRealm createInstance(OsSharedRealm sharedRealm) {
+        return new DynamicRealm(sharedRealm);
     }
 }

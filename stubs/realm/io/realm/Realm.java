@@ -8,13 +8,15 @@
 // - transactions: begin copies every table, cancel (or a throw inside executeTransaction) restores
 //   the copy, commit notifies the change listeners of every open instance on its looper;
 // - schema version per file: a new file gets the configuration's schema from its modules'
-//   mediators; an older one runs the RealmMigration on a DynamicRealm inside a transaction, then
-//   gains the tables and columns the mediators still miss;
-// - Realm instances are cached per file and thread and reference counted, as Realm does.
+//   mediators; an older one runs the RealmMigration on a DynamicRealm (app.model2.AppRealm) inside
+//   a transaction, then gains the tables and columns the mediators still miss; the typed schema is
+//   app.model2.ImmutableRealmSchema;
+// - Realm instances are cached per file and thread and reference counted (RealmCache), as Realm does.
 package io.realm;
 
 import android.content.Context;
 
+import app.model2.ImmutableRealmSchema;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnIndices;
@@ -28,10 +30,8 @@ import io.realm.internal.Table;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,19 +39,21 @@ import org.json.JSONObject;
 public class Realm extends BaseRealm {
     static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
-    private static final Map<String, Map<Long, Realm>> CACHE = new HashMap<>();
 
     public interface Transaction {
         void execute(Realm realm);
     }
 
     public final RealmSchema schema;
-    private int referenceCount;
 
-    private Realm(RealmConfiguration configuration) {
-        super(configuration);
+    private Realm(RealmCache cache) {
+        super(cache, null);
         openSchema(configuration, sharedRealm);
-        this.schema = new RealmSchema(this, new ColumnIndices(configuration.getSchemaMediator(), sharedRealm.getSchemaInfo()));
+        this.schema = new ImmutableRealmSchema(this, new ColumnIndices(configuration.getSchemaMediator(), sharedRealm.getSchemaInfo()));
+    }
+
+    static Realm createInstance(RealmCache cache) {
+        return new Realm(cache);
     }
 
     public static synchronized void init(Context context) {
@@ -80,43 +82,20 @@ public class Realm extends BaseRealm {
         return getInstance(configuration);
     }
 
-    public static synchronized Realm getInstance(RealmConfiguration configuration) {
-        Map<Long, Realm> perThread = CACHE.get(configuration.getPath());
-        if (perThread == null) {
-            perThread = new HashMap<>();
-            CACHE.put(configuration.getPath(), perThread);
-        }
-        long thread = Thread.currentThread().getId();
-        Realm realm = perThread.get(thread);
-        if (realm == null) {
-            realm = new Realm(configuration);
-            perThread.put(thread, realm);
-        }
-        realm.referenceCount++;
-        return realm;
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return RealmCache.createRealmOrGetFromCache(configuration, Realm.class);
     }
 
     /** Deletes the file's store; refuses while an instance of it is open. */
-    public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
-        Map<Long, Realm> perThread = CACHE.get(configuration.getPath());
-        if (perThread != null && !perThread.isEmpty()) {
-            throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: " + configuration.getPath());
-        }
-        return OsSharedRealm.delete(configuration.getPath());
-    }
-
-    @Override
-    public void close() {
-        synchronized (Realm.class) {
-            if (threadId != Thread.currentThread().getId()) {
-                throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        boolean[] deleted = new boolean[1];
+        RealmCache.invokeWithGlobalRefCount(configuration, count -> {
+            if (count != 0) {
+                throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: " + configuration.getPath());
             }
-            if (isClosed() || --referenceCount > 0) {
-                return;
-            }
-            CACHE.get(getPath()).remove(threadId);
-            doClose();
-        }
+            deleted[0] = OsSharedRealm.delete(configuration.getPath());
+        });
+        return deleted[0];
     }
 
     /** Brings the file's schema to the configuration's: creation, migration or a check. */
@@ -134,8 +113,7 @@ public class Realm extends BaseRealm {
                 if (configuration.getMigration() == null) {
                     throw new RealmMigrationNeededException(configuration.getPath(), "Migration is required due to schema version change from " + version + " to " + newVersion);
                 }
-                DynamicRealm dynamicRealm = new DynamicRealm(configuration);
-                configuration.getMigration().migrate(dynamicRealm, version, newVersion);
+                configuration.getMigration().migrate(DynamicRealm.createInstance(sharedRealm), version, newVersion);
             }
             boolean changed = sharedRealm.addMissing(expected);
             if (changed && version == newVersion) {

@@ -37,6 +37,8 @@ public class RealmConfiguration {
     public long getSchemaVersion() { return schemaVersion; }
     public RealmMigration getMigration() { return migration; }
     public boolean shouldDeleteRealmIfMigrationNeeded() { return deleteRealmIfMigrationNeeded; }
+    /** The builder here has no readOnly(): every file opens writable. */
+    public boolean isReadOnly() { return false; }
     public synchronized RealmProxyMediator getSchemaMediator() {
         if (schemaMediator == null) {
             schemaMediator = builder.mediator();

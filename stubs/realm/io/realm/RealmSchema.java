@@ -1,5 +1,6 @@
 // Stand-in for Realm's io.realm.RealmSchema: the tables of a realm by model class (typed realms,
-// through the column indices the mediator made) or by class name (migrations).
+// through the column indices the mediator made) or by class name (migrations). A typed realm's is
+// app.model2.ImmutableRealmSchema, a DynamicRealm's MutableRealmSchema.
 package io.realm;
 
 import io.realm.internal.ColumnIndices;
@@ -8,13 +9,14 @@ import io.realm.internal.Table;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
-public class RealmSchema {
-    final BaseRealm realm;
+public abstract class RealmSchema {
+    protected final BaseRealm realm;
     public final ColumnIndices columnIndices;
     private final Map<Class<? extends RealmModel>, Table> classToTable = new HashMap<>();
 
-    RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
+    protected RealmSchema(BaseRealm realm, ColumnIndices columnIndices) {
         this.realm = realm;
         this.columnIndices = columnIndices;
     }
@@ -53,12 +55,16 @@ public class RealmSchema {
         return realm.sharedRealm.hasTable(Table.getTableNameForClass(className));
     }
 
-    public RealmObjectSchema get(String className) {
-        return contains(className) ? new RealmObjectSchema(realm, getTable(className)) : null;
-    }
+    public abstract RealmObjectSchema get(String className);
 
-    public RealmObjectSchema create(String className) {
-        return new RealmObjectSchema(realm, realm.sharedRealm.createTable(Table.getTableNameForClass(className)));
+    public abstract Set<RealmObjectSchema> getAll();
+
+    public abstract RealmObjectSchema create(String className);
+
+    protected void checkNotEmpty(String str, String error) {
+        if (str == null || str.isEmpty()) {
+            throw new IllegalArgumentException(error);
+        }
     }
 
     public void remove(String className) {

@@ -1,23 +1,24 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.internal.OsSharedRealm;
 
 public class AppRealm extends BaseRealm {
   public final RealmSchema objectSchema;
 
-  public AppRealm(RealmConfig config) {
+  public AppRealm(RealmCache config) {
     super(config, null);
 
     // Registered before the schema object is built. The constructor that wraps an existing shared
     // realm registers no such callback.
-    RealmConfig.RealmMigrationCallback migrationCallback = new RealmSchemaInitializer(this, config);
-    RealmConfig.registerSchemaCallback(config.options, migrationCallback);
-    objectSchema = new RealmSchemaImpl(this);
+    RealmCache.Callback migrationCallback = new RealmSchemaInitializer(this, config);
+    RealmCache.invokeWithGlobalRefCount(config.getConfiguration(), migrationCallback);
+    objectSchema = new MutableRealmSchema(this);
   }
 
   public AppRealm(OsSharedRealm sharedRealm) {
     super(sharedRealm);
-    objectSchema = new RealmSchemaImpl(this);
+    objectSchema = new MutableRealmSchema(this);
   }
 
   @Override

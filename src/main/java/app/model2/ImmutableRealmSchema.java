@@ -1,7 +1,8 @@
 package app.model2;
 
-import app.model2.core.ColumnIndices;
-import app.model2.core.SchemaMediator;
+import io.realm.*;
+import io.realm.internal.ColumnIndices;
+import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 
 import java.util.LinkedHashSet;
@@ -23,7 +24,7 @@ public class ImmutableRealmSchema extends RealmSchema {
      * @throws UnsupportedOperationException always.
      */
     @Override
-    public ObjectSchema addClass(String className) {
+    public RealmObjectSchema create(String className) {
         throw new UnsupportedOperationException("This 'RealmSchema' is immutable. " +
                 "Please use 'DynamicRealm.getSchema() to get a mutable instance.");
     }
@@ -35,8 +36,8 @@ public class ImmutableRealmSchema extends RealmSchema {
      * @return {@link ObjectSchema} for the model.
      */
     @Override
-    public ObjectSchema getObjectSchema(String className) {
-        checkClassName(className, "Null or empty class names are not allowed");
+    public RealmObjectSchema get(String className) {
+        checkNotEmpty(className, "Null or empty class names are not allowed");
         // The class name is mapped to its internal table name first, so callers pass a class name,
         // not a table name.
         String internalTableName = Table.getTableNameForClass(className);
@@ -44,7 +45,7 @@ public class ImmutableRealmSchema extends RealmSchema {
             return null;
         }
         Table table = realm.sharedRealm.getTable(internalTableName);
-        return new ImmutableObjectSchema(realm, this, table, getColumnIndices(className));
+        return new ImmutableRealmObjectSchema(realm, this, table, getColumnInfo(className));
     }
 
     /**
@@ -54,14 +55,14 @@ public class ImmutableRealmSchema extends RealmSchema {
      * @return a {@link Set} of {@link ObjectSchema}s.
      */
     @Override
-    public Set<ObjectSchema> getObjectSchemas() {
-        SchemaMediator mediator = realm.configuration.schemaMediator;
+    public Set<RealmObjectSchema> getAll() {
+        RealmProxyMediator mediator = realm.configuration.getSchemaMediator();
         Set<Class<? extends RealmModel>> modelClasses = mediator.getModelClasses();
         // Keeps the mediator's order. Because this is a set, at most one null survives, however
         // many classes lack a table.
-        Set<ObjectSchema> realmSchemas = new LinkedHashSet<ObjectSchema>(modelClasses.size());
+        Set<RealmObjectSchema> realmSchemas = new LinkedHashSet<RealmObjectSchema>(modelClasses.size());
         for (Class<? extends RealmModel> clazz : modelClasses) {
-            realmSchemas.add(getObjectSchema(mediator.getTableName(clazz)));
+            realmSchemas.add(get(mediator.getTableName(clazz)));
         }
         return realmSchemas;
     }

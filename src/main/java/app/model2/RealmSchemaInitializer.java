@@ -1,23 +1,24 @@
 package app.model2;
 
+import io.realm.*;
 import io.realm.internal.OsObjectStore;
 
-public class RealmSchemaInitializer implements RealmConfig.RealmMigrationCallback {
+public class RealmSchemaInitializer implements RealmCache.Callback {
   public final AppRealm realm;
-  public final RealmConfig config;
+  public final RealmCache config;
 
-  public RealmSchemaInitializer(AppRealm realm, RealmConfig config) {
+  public RealmSchemaInitializer(AppRealm realm, RealmCache config) {
     this.realm = realm;
     this.config = config;
   }
 
   @Override
-  public void ensureSchemaVersion(int targetSchemaVersion) {
+  public void onResult(int targetSchemaVersion) {
     // Acts only when the target version is 0 or less and the realm is writable.
     if (targetSchemaVersion > 0) {
       return;
     }
-    if (config.options.readOnly) {
+    if (config.getConfiguration().isReadOnly()) {
       return;
     }
 

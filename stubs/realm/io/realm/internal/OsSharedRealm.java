@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
+import io.realm.RealmConfiguration;
+
 public final class OsSharedRealm {
     public static final long SCHEMA_NOT_VERSIONED = -1;
     private static final Map<String, OsSharedRealm> STORES = new HashMap<>();
@@ -23,20 +25,26 @@ public final class OsSharedRealm {
     private Map<String, Object[]> snapshot;
     private Map<String, Table> snapshotTables;
     private final List<Runnable> commitListeners = new CopyOnWriteArrayList<>();
+    private RealmConfiguration configuration;
 
     private OsSharedRealm(String path) {
         this.path = path;
         this.nativePtr = Table.register(this);
     }
 
-    /** The one store of the realm file at this path. */
-    public static synchronized OsSharedRealm getInstance(String path) {
-        OsSharedRealm store = STORES.get(path);
+    /** The one store of the configuration's realm file, which keeps the configuration it was last opened with. */
+    public static synchronized OsSharedRealm getInstance(RealmConfiguration configuration) {
+        OsSharedRealm store = STORES.get(configuration.getPath());
         if (store == null) {
-            store = new OsSharedRealm(path);
-            STORES.put(path, store);
+            store = new OsSharedRealm(configuration.getPath());
+            STORES.put(configuration.getPath(), store);
         }
+        store.configuration = configuration;
         return store;
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
     }
 
     /** Forgets the file at this path; false while it is open in a transaction. */

@@ -9,6 +9,7 @@ import app.model2.FieldAttribute;
 import io.realm.DynamicRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import io.realm.internal.OsObjectStore;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ public class ListRealmConfigurationTest {
                 .modules(new ListRealmConfiguration.ListModule()).build());
         old.beginTransaction();
         old.getSchema().create("Boat").addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+        OsObjectStore.setSchemaVersion(old.sharedRealm, 0);
         old.commitTransaction();
         old.close();
 
