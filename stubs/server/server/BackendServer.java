@@ -388,7 +388,14 @@ public class BackendServer {
             return error("Unknown crew member");
         }
         if (member == null) {
-            member = new JSONObject().put("id_crew", String.valueOf(nextId++));
+            String id = String.valueOf(nextId++);
+            for (int i = 0; i < crew.length(); i++) { // a new id skips the seeded ones
+                if (crew.getJSONObject(i).optString("id_crew").equals(id)) {
+                    id = String.valueOf(nextId++);
+                    i = -1;
+                }
+            }
+            member = new JSONObject().put("id_crew", id);
             crew.put(member);
         }
         for (String[] keys : CREW_KEYS) {
