@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.ViewIds;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import server.BackendServer;
+import shadows.ShadowFinishedDownloads;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,7 +86,8 @@ public class LogbookTabsTest {
     }
 
     @Test
-    public void anUploadedVoyageIsSharedByItsLinkAndItsLogbookDownloaded() throws Exception {
+    @Config(shadows = ShadowFinishedDownloads.class)
+    public void anUploadedVoyageIsSharedByItsLinkAndItsLogbookOpensWhenDownloaded() throws Exception {
         start();
         tap(ViewIds.button_upload);
         confirm();
@@ -96,6 +99,14 @@ public class LogbookTabsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/cruise/" + token));
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+
+        ShadowFinishedDownloads.finished = Uri.parse("file:///sdcard/Download/logbook-" + token + ".txt");
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, ShadowFinishedDownloads.lastId));
+        ShadowLooper.idleMainLooper();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(ShadowFinishedDownloads.finished, open.getData());
     }
 
     @Test
