@@ -165,7 +165,6 @@ public class Start {
             }
         }
 
-        /** The device's gallery picker and a PDF share app, so that the app's resolveActivity checks find one; `photo` answers a pick. */
         Entry top() { return stack.get(stack.size() - 1); }
 
         /** The apps a device comes with: dialer, mail, browser, camera, gallery and a PDF reader (their starts are printed, not run). */
