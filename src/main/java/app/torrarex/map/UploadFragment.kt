@@ -53,6 +53,11 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
      */
     private val connectivityReceiver = ConnectivityReceiver(this)
 
+    /**
+     * Opens a shared logbook once downloaded; registered by the first share, until the tab is gone.
+     */
+    private var downloadCompleteReceiver: DownloadCompleteReceiver? = null
+
     interface UploadListener {
         fun uploadNext()
         fun showError(message: String)
@@ -163,7 +168,10 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
      */
     fun shareCruise(token: String, fileUri: String?) {
         if (fileUri != null) {
-            requireContext().registerReceiver(DownloadCompleteReceiver(this), IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            if (downloadCompleteReceiver == null) {
+                downloadCompleteReceiver = DownloadCompleteReceiver(this)
+                requireContext().registerReceiver(downloadCompleteReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+            }
             (requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
                     .enqueue(DownloadManager.Request(Uri.parse(fileUri)).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED))
         }
@@ -206,6 +214,11 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
     override fun onPause() {
         requireContext().unregisterReceiver(connectivityReceiver)
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        downloadCompleteReceiver?.let { requireContext().unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     fun findCachedViewById(id: Int): View? = findViewCached(id)

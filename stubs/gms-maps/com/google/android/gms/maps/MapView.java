@@ -233,7 +233,7 @@ public class MapView extends FrameLayout {
         placeInfoWindow();
     }
 
-    /** For accessibility: what the map shows, its visible markers and the points of its lines. */
+    /** What the map shows, its visible markers and the points of its lines (the start command prints it). */
     @Override
     public CharSequence getContentDescription() {
         if (map == null || super.getContentDescription() != null) {
