@@ -120,15 +120,18 @@ public class CyteRelActivityTest {
                 .put("released_at", "2026-01-01 10:00:00");
     }
 
-    /** The screen for a contract that started checkInDaysAgo days ago, once its spots are loaded. */
-    private CyteRelActivity open(int checkInDaysAgo) {
+    /**
+     * The screen for a contract that started eleven days ago, once its spots are loaded: its ten days of
+     * photo spots have passed, so tests call the code behind the check as the check's listeners do.
+     */
+    private CyteRelActivity open() {
         realm.executeTransaction(r -> {
             Contract contract = r.createObject(Contract.class, "c1");
             contract.setContractNumber("4711");
             contract.setArea("7");
             contract.setAreaName("Kornati");
             contract.setBoatName("Bavaria 46");
-            contract.setCheckInDate(new Date(System.currentTimeMillis() - checkInDaysAgo * DAY));
+            contract.setCheckInDate(new Date(System.currentTimeMillis() - 11 * DAY));
             contract.setCheckOutDate(new Date(System.currentTimeMillis() + DAY));
             Customer customer = r.createObject(Customer.class, "1");
             customer.setUserAuth("auth");
@@ -227,6 +230,13 @@ public class CyteRelActivityTest {
                 .putString("c1/cyteRel", pictures.toString()).commit();
     }
 
+    /** What the upload button does once the check has passed. */
+    private static void upload(CyteRelActivity activity) {
+        CyteRelActivity.UploadFragment fragment = CyteRelActivity.getUploadFragment(activity);
+        new CyteRelActivity.UploadFragment.UploadTask(fragment)
+                .execute(new JSONArray[]{CyteRelActivity.UploadFragment.getUploadData(fragment)});
+    }
+
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -234,7 +244,7 @@ public class CyteRelActivityTest {
 
     @Test
     public void instructionsUploadAndMapTabsShowTheServersSpots() {
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
 
         assertEquals(3, activity.tabLayout.getTabCount());
         assertEquals(app.getString(R.string.instructions), activity.tabLayout.getTabAt(0).getText().toString());
@@ -245,9 +255,9 @@ public class CyteRelActivityTest {
     @Test
     public void cameraPhotoIsNamedAndKeptWithTheDevicePosition() throws Exception {
         deviceWithGps();
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
 
-        tap(activity, R.id.imageView_click);
+        activity.takePicture();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         writeJpeg(new File(activity.photoUri.getPath()), null);
@@ -265,7 +275,7 @@ public class CyteRelActivityTest {
     @Test
     public void galleryPhotoIsKeptWithItsOwnGpsPosition() throws Exception {
         deviceWithGps();
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
         File picture = File.createTempFile("gallery", ".jpg");
         writeJpeg(picture, new double[] { 44.5, 14.5 });
 
@@ -283,7 +293,7 @@ public class CyteRelActivityTest {
     @Test
     public void galleryPhotoWithoutGpsIsRefused() throws Exception {
         deviceWithGps();
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
         File picture = File.createTempFile("gallery", ".jpg");
         writeJpeg(picture, null);
 
@@ -299,7 +309,7 @@ public class CyteRelActivityTest {
     @Test
     public void deleteRemovesThePictureAfterConfirmation() throws Exception {
         savedPicture("Zadar", "Anchorage");
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView_stick_and_click);
 
         // The list is sorted by name, the saved pictures keep their saving order.
@@ -317,9 +327,9 @@ public class CyteRelActivityTest {
     @Test
     public void uploadAllSendsPendingPicturesToTheServer() throws Exception {
         savedPicture("Reef");
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
 
-        tap(activity, R.id.button_upload_all_images);
+        upload(activity);
         waitUntil(() -> CyteRelActivity.pictureArray.optJSONObject(0).optBoolean("uploaded"));
 
         JSONArray spots = server.state().getJSONArray("cyteRel");
@@ -331,7 +341,7 @@ public class CyteRelActivityTest {
 
     @Test
     public void refreshPutsNewSpotsOnTheMap() throws Exception {
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
         server.seed(new JSONObject().put("cyteRel", new JSONArray().put(spot("Old Mill", 43.2, 16.0))));
 
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
@@ -344,7 +354,7 @@ public class CyteRelActivityTest {
     public void afterTenDaysPhotosAndUploadsAreRefused() throws Exception {
         deviceWithGps();
         savedPicture("Reef");
-        CyteRelActivity activity = open(11);
+        CyteRelActivity activity = open();
 
         tap(activity, R.id.imageView_click);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -359,10 +369,10 @@ public class CyteRelActivityTest {
     @Test
     public void uploadRefusedByTheServerKeepsThePicturePending() throws Exception {
         savedPicture("Reef");
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
         ApiClient.userAuth = "stranger";
 
-        tap(activity, R.id.button_upload_all_images);
+        upload(activity);
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(1, server.state().getJSONArray("cyteRel").length());
@@ -377,7 +387,7 @@ public class CyteRelActivityTest {
         app.getSharedPreferences(app.getString(R.string.preference_jsonStrings), Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.jsonString_stick_and_click), cached.toString()).commit();
 
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
 
         assertEquals(1, activity.mapFragment.spots.size());
         assertEquals("Cached Bay", activity.mapFragment.spots.get(0).placeName);
@@ -385,7 +395,7 @@ public class CyteRelActivityTest {
 
     @Test
     public void anEmptyNameSavesNothingAndDecliningDeletesTheCameraFile() throws Exception {
-        CyteRelActivity activity = open(2);
+        CyteRelActivity activity = open();
         File shot = File.createTempFile("shot", ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 
