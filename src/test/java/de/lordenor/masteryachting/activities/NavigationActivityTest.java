@@ -49,8 +49,7 @@ public class NavigationActivityTest extends ServerTest {
 
     @Test
     public void rowsStartTheirScreens() throws Exception {
-        NavigationActivity activity = overview("2099-06-01 17:00:00");
-        assertEquals(View.GONE, activity.findViewById(R.id.layout_emergency_numbers).getVisibility());
+        NavigationActivity activity = overview("2019-06-01 17:00:00");
         activity.findViewById(R.id.layout_contract_details).performClick();
         Intent details = nextStarted();
         assertEquals(ContractDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -61,7 +60,15 @@ public class NavigationActivityTest extends ServerTest {
 
     @Test
     public void emergencyNumbersShowFromThreeDaysBeforeTheStart() throws Exception {
-        assertEquals(View.VISIBLE, overview("2019-06-01 17:00:00").findViewById(R.id.layout_emergency_numbers).getVisibility());
+        NavigationActivity activity = overview("2099-06-01 17:00:00");
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_emergency_numbers).getVisibility());
+        synchronized (server) {
+            server.state().getJSONArray("contracts").getJSONObject(0).getJSONObject("contractDetails")
+                    .getJSONObject("travel").put("checkInDate", "2019-06-01 17:00:00");
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_emergency_numbers).getVisibility());
     }
 
     @Test
