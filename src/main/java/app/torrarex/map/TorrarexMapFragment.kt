@@ -232,13 +232,14 @@ class TorrarexMapFragment : Fragment(), OnMapReadyCallback {
     fun onWaypointsChanged(deletions: IntArray, insertions: IntArray, modifications: IntArray) {
         val map = googleMap ?: return
         // Rebuilt from the list: deleted entries lose their marker, new and changed ones get a
-        // fresh one.
+        // fresh one; the track line is drawn anew through all of them.
         waypointMarkers.forEach { it.marker.remove() }
         waypointMarkers.clear()
         for (waypoint: LogEntry in waypoints) {
             if (waypoint.isHidden) continue
             waypointMarkers.add(WaypointMapFragment.WaypointMarker(waypoint, map.addMarker(createMarkerOptions(waypoint))))
         }
+        updatePolyline()
         applyMyCruiseVisibility(sharedPreferences.getBoolean("torrarex_map_showMyCruise", true))
         if (insertions.isNotEmpty() && followPosition) zoomToWaypoints(true)
     }

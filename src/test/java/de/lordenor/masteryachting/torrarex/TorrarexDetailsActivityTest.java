@@ -86,6 +86,9 @@ public class TorrarexDetailsActivityTest {
 
         activity.addWaypoint(activity.createWaypoint());
         assertEquals(43.94, activity.cruise.getEntries().first().getLatitude(), 1e-9);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Map: 1 markers, lines of 1 points", activity.cruiseFragment.mapFragment.requireView()
+                .findViewById(app.ViewIds.mapView).getContentDescription().toString()); // the live map's track
         activity.deleteWaypoint(0);
         assertEquals(0, activity.cruise.getEntries().size());
     }
