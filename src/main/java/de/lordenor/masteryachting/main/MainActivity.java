@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
                 // Only the presence of this key matters, not its value. While it exists, logout is
                 // refused.
                 if (activity.getSharedPreferences(activity.getString(R.string.preference_torrarex), MODE_PRIVATE)
-                        .contains("activeAutoWaypointCruise")) {
+                        .contains("activeTrackingCruise")) {
                     Toast.makeText(activity, R.string.torrarex_tracking_active, Toast.LENGTH_LONG).show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -25,6 +25,7 @@ import de.lordenor.masteryachting.activities.LoginActivity;
 import de.lordenor.masteryachting.activities.NavigationActivity;
 import de.lordenor.masteryachting.activities.SettingsActivity;
 import de.lordenor.masteryachting.torrarex.TorrarexDetailsActivity;
+import de.lordenor.masteryachting.torrarex.TrackingService;
 
 import io.realm.Realm;
 
@@ -111,8 +112,7 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void logoutIsRefusedWhileALogbookTracks() throws Exception {
         MainActivity activity = loggedInMain();
-        app.getSharedPreferences(app.getString(R.string.preference_torrarex), Context.MODE_PRIVATE)
-                .edit().putString("activeAutoWaypointCruise", "4700").apply();
+        Robolectric.buildService(TrackingService.class, new Intent(app, TrackingService.class).putExtra("id", 4700L)).create().startCommand(0, 1);
         activity.mNavigationView.getMenu().performIdentifierAction(R.id.navigation_drawer_logout, 0);
         assertEquals(app.getString(R.string.torrarex_tracking_active), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
