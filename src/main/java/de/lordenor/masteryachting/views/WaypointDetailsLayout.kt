@@ -414,15 +414,17 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         if (this::waypoint.isInitialized) {
             // Each field is written only when its text differs, in its own transaction. Unchanged
             // text never clears the entry flag.
+            // Both are read first: a commit shows the waypoint again (WaypointChangeListener),
+            // which puts the stored texts back into the fields.
+            val title = findViewById<EditText>(R.id.editText_title).text.toString()
+            val description = findViewById<EditText>(R.id.editText_description).text.toString()
             if (waypoint.label != findViewById<EditText>(R.id.editText_title).text.toString()) {
-                val title = findViewById<EditText>(R.id.editText_title).text.toString()
                 realmManager.realm.beginTransaction()
                 waypoint.label = title
                 realmManager.realm.commitTransaction()
                 realmManager.clearEntryFlag(waypoint)
             }
-            if (waypoint.description != findViewById<EditText>(R.id.editText_description).text.toString()) {
-                val description = findViewById<EditText>(R.id.editText_description).text.toString()
+            if (waypoint.description != description) {
                 realmManager.realm.beginTransaction()
                 waypoint.description = description
                 realmManager.realm.commitTransaction()

@@ -13,6 +13,7 @@ import de.lordenor.masteryachting.R;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.util.Date;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,27 +26,39 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EditWaypointActivityTest {
+    private Realm realm;
 
-    @Test
-    public void anEditedTitleAndStatusAreStored() {
+    @After
+    public void tearDown() {
+        realm.close();
+    }
+
+    /** Opens the edit screen of the voyage's one waypoint. */
+    private ActivityController<EditWaypointActivity> edit(LogEntry waypoint) {
         Application app = RuntimeEnvironment.getApplication();
         Realm.init(app);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("edit" + System.nanoTime() + ".realm")
                 .modules(new MasterYachtingModule(), new TorrarexModule()).build());
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         Voyage voyage = new Voyage(4711, "Kornati trip", "Bavaria 46", "Biograd", new Date(), new Date(), "", "");
-        voyage.getEntries().add(new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false));
+        voyage.getEntries().add(waypoint);
         realm.executeTransaction(r -> r.copyToRealm(voyage));
         Intent intent = new Intent(app, EditWaypointActivity.class).putExtra("id", 4711L).putExtra("waypointPosition", 0);
-        ActivityController<EditWaypointActivity> controller = Robolectric.buildActivity(EditWaypointActivity.class, intent).setup();
+        return Robolectric.buildActivity(EditWaypointActivity.class, intent).setup();
+    }
+
+    @Test
+    public void anEditedTitleDescriptionAndStatusAreStored() {
+        ActivityController<EditWaypointActivity> controller = edit(new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false));
 
         ((EditText) controller.get().findViewById(R.id.editText_title)).setText("Telascica");
+        ((EditText) controller.get().findViewById(R.id.editText_description)).setText("Calm bay");
         controller.get().findViewById(R.id.imageButton_status).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
         controller.pause().stop();
 
         assertEquals("Telascica", realm.where(LogEntry.class).findFirst().getTitle());
+        assertEquals("Calm bay", realm.where(LogEntry.class).findFirst().getDescription());
         assertEquals(LogEntry.StatusType.Anchor, realm.where(LogEntry.class).findFirst().getStatus());
-        realm.close();
     }
 }
