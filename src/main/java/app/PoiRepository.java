@@ -80,12 +80,16 @@ public class PoiRepository {
     public void updateImagePath(LogEntry waypoint, String imagePath) {
         realm.beginTransaction();
         waypoint.setImagePath(imagePath);
+        // A waypoint keeps one media file: a new image replaces the video, whose file the caller deleted.
+        if (imagePath != null) waypoint.setVideoPath(null);
         realm.commitTransaction();
     }
 
     public void updateVideoPath(LogEntry waypoint, String videoPath) {
         realm.beginTransaction();
         waypoint.setVideoPath(videoPath);
+        // A waypoint keeps one media file: a new video replaces the image, whose file the caller deleted.
+        if (videoPath != null) waypoint.setImagePath(null);
         realm.commitTransaction();
     }
 

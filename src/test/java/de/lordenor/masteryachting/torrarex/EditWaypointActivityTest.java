@@ -1,9 +1,13 @@
 package de.lordenor.masteryachting.torrarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import app.logbook.model.LogEntry;
@@ -12,6 +16,8 @@ import de.lordenor.masteryachting.MasterYachtingModule;
 import de.lordenor.masteryachting.R;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 import org.junit.After;
 import org.junit.Test;
@@ -60,5 +66,21 @@ public class EditWaypointActivityTest {
         assertEquals("Telascica", realm.where(LogEntry.class).findFirst().getTitle());
         assertEquals("Calm bay", realm.where(LogEntry.class).findFirst().getDescription());
         assertEquals(LogEntry.StatusType.Anchor, realm.where(LogEntry.class).findFirst().getStatus());
+    }
+
+    @Test
+    public void aVideoReplacesThePicture() throws Exception {
+        File picture = File.createTempFile("picture", ".jpg");
+        File video = File.createTempFile("video", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        LogEntry waypoint = new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false);
+        waypoint.setImagePath(picture.getPath());
+        ActivityController<EditWaypointActivity> controller = edit(waypoint);
+
+        controller.get().onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video))); // the camera's video
+
+        assertEquals(3, new File(realm.where(LogEntry.class).findFirst().getVideoPath()).length());
+        assertNull(realm.where(LogEntry.class).findFirst().getImagePath());
+        assertFalse(picture.exists());
     }
 }
