@@ -191,6 +191,7 @@ public class TorrarexDetailsActivityTest {
         summary.layout(0, 0, 1080, 1920);
 
         assertEquals("2", ((android.widget.TextView) summary.findViewById(app.ViewIds.textView_waypoint_amount)).getText().toString());
+        assertEquals("2 waypoints, 2.7 nm", ((android.widget.TextView) summary.findViewById(app.ViewIds.textView_waypoints_distance)).getText().toString());
     }
 
     @Test
