@@ -585,6 +585,9 @@ public class BackendServer {
         }
     }
 
+    /** The POI category of an uploaded highlight by its code (as the app's highlight search names them); above: "other". */
+    private static final String[] HIGHLIGHT_CATEGORIES = {"", "gastronomy", "anchorage", "attraction", "harbour", "dangerSpot"};
+
     /** Stores the page by uuid and owner; its waypoints become known, its highlights POIs. */
     private JSONObject cruiseUpload(Map<String, String> query, JSONObject page, String userId) throws JSONException {
         String uuid = query.get("uuid");
@@ -601,9 +604,10 @@ public class BackendServer {
         for (int i = 0; waypoints != null && i < waypoints.length(); i++) {
             JSONObject waypoint = waypoints.getJSONObject(i);
             cruise.getJSONArray("waypoints").put(waypoint.optString("uuid"));
-            if (!waypoint.optString("highlightType").isEmpty()) {
+            int highlight = waypoint.optInt("highlight"); // the app's PlaceType code, 0 for none
+            if (highlight > 0) {
                 list("pois").put(new JSONObject().put("_id", new JSONObject().put("$oid", String.format("%024x", nextId++)))
-                        .put("name", waypoint.optString("title")).put("category", waypoint.optString("highlightType"))
+                        .put("name", waypoint.optString("title")).put("category", highlight < HIGHLIGHT_CATEGORIES.length ? HIGHLIGHT_CATEGORIES[highlight] : "other")
                         .put("author", userId).put("source", "cruise")
                         .put("loc", new JSONObject().put("coordinates", new JSONObject()
                                 .put("latitude", waypoint.optDouble("latitude")).put("longitude", waypoint.optDouble("longitude"))))

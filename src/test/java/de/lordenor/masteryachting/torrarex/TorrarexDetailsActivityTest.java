@@ -204,8 +204,10 @@ public class TorrarexDetailsActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         application.getSharedPreferences(application.getString(de.lordenor.masteryachting.R.string.preference_torrarex), Context.MODE_PRIVATE)
                 .edit().putString("ml_userId", "u1").apply();
-        realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(
-                new app.logbook.model.LogEntry("", 43.9, 15.4, 0f, 0f, app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false))));
+        app.logbook.model.LogEntry highlight = new app.logbook.model.LogEntry("", 43.9, 15.4, 0f, 0f,
+                app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false);
+        highlight.setHighlight(app.logbook.model.LogEntry.PlaceType.Sight);
+        realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(highlight)));
         TorrarexDetailsActivity activity = start();
 
         activity.uploadFragment.requireView().findViewById(app.ViewIds.button_upload).performClick();
@@ -214,6 +216,7 @@ public class TorrarexDetailsActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, backend.state().getJSONArray("logbookCruises").getJSONObject(0).getJSONArray("waypoints").length());
+        assertEquals("attraction", backend.state().getJSONArray("pois").getJSONObject(0).getString("category")); // the highlight
         assertTrue(activity.cruise.getEndTime() != null);
     }
 }
