@@ -108,6 +108,7 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
                 .put("description", cruise.notes)
                 .put("author", cruise.summary)
                 .put("waypoints", waypoints)
+                .put("isPrivate", cruise.isPrivate)
         return arrayListOf(page)
     }
 

@@ -209,6 +209,7 @@ public class TorrarexDetailsActivityTest {
         highlight.setHighlight(app.logbook.model.LogEntry.PlaceType.Sight);
         realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(highlight)));
         TorrarexDetailsActivity activity = start();
+        activity.settingsFragment.requireView().findViewById(de.lordenor.masteryachting.R.id.switch_private).performClick();
 
         activity.uploadFragment.requireView().findViewById(app.ViewIds.button_upload).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -216,6 +217,7 @@ public class TorrarexDetailsActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, backend.state().getJSONArray("logbookCruises").getJSONObject(0).getJSONArray("waypoints").length());
+        assertTrue(backend.state().getJSONArray("logbookCruises").getJSONObject(0).getJSONObject("page").getBoolean("isPrivate"));
         assertEquals("attraction", backend.state().getJSONArray("pois").getJSONObject(0).getString("category")); // the highlight
         assertTrue(activity.cruise.getEndTime() != null);
     }
