@@ -86,6 +86,9 @@ public class TorrarexDetailsActivityTest {
 
         activity.addWaypoint(activity.createWaypoint());
         assertEquals(43.94, activity.cruise.getEntries().first().getLatitude(), 1e-9);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Map: 1 markers, lines of 1 points", activity.cruiseFragment.mapFragment.requireView()
+                .findViewById(app.ViewIds.mapView).getContentDescription().toString()); // the live map's track
         activity.deleteWaypoint(0);
         assertEquals(0, activity.cruise.getEntries().size());
     }
@@ -188,6 +191,7 @@ public class TorrarexDetailsActivityTest {
         summary.layout(0, 0, 1080, 1920);
 
         assertEquals("2", ((android.widget.TextView) summary.findViewById(app.ViewIds.textView_waypoint_amount)).getText().toString());
+        assertEquals("2 waypoints, 2.7 nm", ((android.widget.TextView) summary.findViewById(app.ViewIds.textView_waypoints_distance)).getText().toString());
     }
 
     @Test
@@ -200,9 +204,12 @@ public class TorrarexDetailsActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         application.getSharedPreferences(application.getString(de.lordenor.masteryachting.R.string.preference_torrarex), Context.MODE_PRIVATE)
                 .edit().putString("ml_userId", "u1").apply();
-        realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(
-                new app.logbook.model.LogEntry("", 43.9, 15.4, 0f, 0f, app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false))));
+        app.logbook.model.LogEntry highlight = new app.logbook.model.LogEntry("", 43.9, 15.4, 0f, 0f,
+                app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false);
+        highlight.setHighlight(app.logbook.model.LogEntry.PlaceType.Sight);
+        realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(highlight)));
         TorrarexDetailsActivity activity = start();
+        activity.settingsFragment.requireView().findViewById(de.lordenor.masteryachting.R.id.switch_private).performClick();
 
         activity.uploadFragment.requireView().findViewById(app.ViewIds.button_upload).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -210,6 +217,8 @@ public class TorrarexDetailsActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, backend.state().getJSONArray("logbookCruises").getJSONObject(0).getJSONArray("waypoints").length());
+        assertTrue(backend.state().getJSONArray("logbookCruises").getJSONObject(0).getJSONObject("page").getBoolean("isPrivate"));
+        assertEquals("attraction", backend.state().getJSONArray("pois").getJSONObject(0).getString("category")); // the highlight
         assertTrue(activity.cruise.getEndTime() != null);
     }
 }
