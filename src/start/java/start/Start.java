@@ -86,10 +86,24 @@ public class Start {
         }
     }
 
+    /** The Up arrow: Robolectric leaves Activity.navigateUpTo undone; the device takes the request and carries it out (Device.navigateUp). */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class UpArrow extends ShadowActivity {
+        static Activity from;
+        static Intent to;
+
+        @org.robolectric.annotation.Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            from = realActivity;
+            to = upIntent;
+            return true;
+        }
+    }
+
     /** The device: runs the app's activities and services and answers the typed commands. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class}) // the PDF writer is native on a device
+    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class, UpArrow.class}) // the PDF writer is native on a device
     public static class Device {
         /** An activity on the back stack, with the intent it was started for a result with, if any. */
         static class Entry {
@@ -232,6 +246,28 @@ public class Start {
             if (wasTop && !stack.isEmpty()) top().controller.restart().resume().visible();
         }
 
+        /**
+         * Up (Activity.navigateUpTo) as a device's task carries it out: the activities from the caller down to the parent named
+         * finish; a parent of standard launch mode without FLAG_ACTIVITY_CLEAR_TOP is started anew with the up intent in place
+         * of the old one, else it gets the intent; without that parent on the stack the caller alone finishes.
+         */
+        void navigateUp(Activity from, Intent up) {
+            ComponentName parentName = up.getComponent() != null ? up.getComponent() : up.resolveActivity(app.getPackageManager());
+            int at = -1, parent = -1;
+            for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity() == from) at = i;
+            for (int i = at - 1; i >= 0 && parent < 0 && parentName != null; i--) if (stack.get(i).activity().getComponentName().equals(parentName)) parent = i;
+            for (int i = at; i >= 0 && i > (parent >= 0 ? parent : at - 1); i--) stack.get(i).activity().finish();
+            if (parent < 0) return;
+            android.content.pm.ActivityInfo info;
+            try { info = app.getPackageManager().getActivityInfo(parentName, 0); } catch (PackageManager.NameNotFoundException e) { throw new IllegalStateException(e); }
+            if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_MULTIPLE && (up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+                startActivity(up, null);
+                stack.get(parent).activity().finish();
+            } else {
+                stack.get(parent).controller.newIntent(up);
+            }
+        }
+
         Class<?> classOf(String name) {
             try { return Class.forName(name, true, getClass().getClassLoader()); } catch (ClassNotFoundException e) { return null; }
         }
@@ -240,7 +276,13 @@ public class Start {
         void settle() throws Exception {
             for (int round = 0; round < 50; round++) {
                 idle();
-                boolean changed = false;
+                boolean changed = UpArrow.to != null;
+                if (changed) {
+                    Activity from = UpArrow.from;
+                    Intent up = UpArrow.to;
+                    UpArrow.to = null;
+                    navigateUp(from, up);
+                }
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
                     ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
                     if (forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next))) shadowOf(app).getNextStartedActivityForResult();
