@@ -132,7 +132,7 @@ public class Start {
             settle();
             System.out.print(screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-            for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+            for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (line.equals("quit") || line.equals("exit")) break;
@@ -144,7 +144,7 @@ public class Start {
                     notes.append("error: ").append(e).append('\n');
                     for (Throwable c = e.getCause(); c != null; c = c.getCause()) notes.append("  cause: ").append(c).append('\n');
                 }
-                System.out.print(stack.isEmpty() ? notes + "(no activity left)\n" : screen());
+                System.out.print(stack.isEmpty() ? notes + "(no activity left; restart opens the app again)\n" : screen());
             }
         }
 
@@ -165,6 +165,7 @@ public class Start {
                     break;
                 }
                 case "back": back(); break;
+                case "restart": restart(); break;
                 case "page": page(view(two[0]), Integer.parseInt(rest.trim())); break;
                 case "wait": if (!arg.isEmpty()) ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.SECONDS); break;
                 case "shot": shot(new File(arg)); break;
@@ -175,7 +176,7 @@ public class Start {
                 case "network": shadowOf(((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo())
                         .setConnectionStatus("off".equals(arg) ? android.net.NetworkInfo.State.DISCONNECTED : android.net.NetworkInfo.State.CONNECTED); break;
                 default: notes.append("commands: screen, tap ID|TEXT, long ID|TEXT, type ID TEXT, ime ID, back, page ID N, wait [SECONDS], "
-                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION..., network on|off, quit\n");
+                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION..., network on|off, restart, quit\n");
             }
         }
 
@@ -244,6 +245,17 @@ public class Start {
                 shadowOf(entry.caller.activity()).receiveResult(entry.forResult, done.getResultCode(), done.getResultIntent());
             }
             if (wasTop && !stack.isEmpty()) top().controller.restart().resume().visible();
+        }
+
+        /** The app closed (its activities finished, top first) and its launcher icon tapped again: the same process, so its data and running services stay. */
+        void restart() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.remove(i);
+                entry.activity().finish();
+                if (i == stack.size()) entry.controller.pause().stop(); // the one shown
+                entry.controller.destroy();
+            }
+            startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
         }
 
         /**
