@@ -295,12 +295,15 @@ public class Start {
                     UpArrow.to = null;
                     navigateUp(from, up);
                 }
+                // Robolectric hands them out newest first; the device starts them in the order they came (startActivities: the last on top).
+                Deque<Map.Entry<Intent, ShadowActivity.IntentForResult>> started = new ArrayDeque<>();
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
                     ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
                     if (forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next))) shadowOf(app).getNextStartedActivityForResult();
                     else forResult = null;
-                    startActivity(next, forResult != null && forResult.requestCode >= 0 ? forResult : null);
+                    started.push(new AbstractMap.SimpleEntry<>(next, forResult != null && forResult.requestCode >= 0 ? forResult : null));
                 }
+                for (Map.Entry<Intent, ShadowActivity.IntentForResult> next : started) startActivity(next.getKey(), next.getValue());
                 for (Entry entry : new ArrayList<>(stack)) {
                     if (entry.activity().isFinishing()) { finish(entry); changed = true; }
                 }
