@@ -313,6 +313,16 @@ public class Start {
                     if (service != null) service.destroy();
                 }
                 for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) startService(next);
+                // The services running, as the device's ActivityManager reports them (getRunningServices).
+                List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+                for (String name : services.keySet()) {
+                    ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                    info.service = new ComponentName(app, name);
+                    info.process = app.getApplicationInfo().processName;
+                    info.started = true;
+                    running.add(info);
+                }
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
                 if (!changed || stack.isEmpty()) return;
             }
         }
