@@ -100,10 +100,19 @@ public class Start {
         }
     }
 
+    /** A gallery picture read through the media store: decoded from its file as a device does (Robolectric's is a blank 100x100 bitmap). */
+    @org.robolectric.annotation.Implements(MediaStore.Images.Media.class)
+    public static class MediaStoreImages {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return ImageDecoder.decodeBitmap(ImageDecoder.createSource(resolver, uri), (decoder, info, source) -> decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE));
+        }
+    }
+
     /** The device: runs the app's activities and services and answers the typed commands. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class, UpArrow.class}) // the PDF writer is native on a device
+    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class, UpArrow.class, MediaStoreImages.class}) // the PDF writer is native on a device
     public static class Device {
         /** An activity on the back stack, with the intent it was started for a result with, if any. */
         static class Entry {
@@ -647,7 +656,7 @@ public class Start {
             static final List<File> pictures = new ArrayList<>();
 
             static Uri add(File file) {
-                if (pictures.isEmpty()) ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+                if (pictures.isEmpty()) Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY); // attached as a device's provider is, so streams open through it
                 pictures.add(file);
                 return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.size());
             }
