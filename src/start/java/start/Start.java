@@ -685,7 +685,7 @@ public class Start {
             Class<?> type = classOf(app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
             Robolectric.buildService(type.asSubclass(FirebaseMessagingService.class)).create().get().onMessageReceived(new RemoteMessage(bundle));
             for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-                notes.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" (tap TITLE opens it)\n");
+                notes.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(notification.contentIntent != null ? " (tap TITLE opens it)\n" : " (opens nothing: it carries no intent)\n");
             }
         }
 
