@@ -86,10 +86,33 @@ public class Start {
         }
     }
 
+    /** The Up arrow: Robolectric leaves Activity.navigateUpTo undone; the device takes the request and carries it out (Device.navigateUp). */
+    @org.robolectric.annotation.Implements(Activity.class)
+    public static class UpArrow extends ShadowActivity {
+        static Activity from;
+        static Intent to;
+
+        @org.robolectric.annotation.Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            from = realActivity;
+            to = upIntent;
+            return true;
+        }
+    }
+
+    /** A gallery picture read through the media store: decoded from its file as a device does (Robolectric's is a blank 100x100 bitmap). */
+    @org.robolectric.annotation.Implements(MediaStore.Images.Media.class)
+    public static class MediaStoreImages {
+        @org.robolectric.annotation.Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            return ImageDecoder.decodeBitmap(ImageDecoder.createSource(resolver, uri), (decoder, info, source) -> decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE));
+        }
+    }
+
     /** The device: runs the app's activities and services and answers the typed commands. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class}) // the PDF writer is native on a device
+    @org.robolectric.annotation.Config(shadows = {Microphone.class, shadows.ShadowPdfDocument.class, UpArrow.class, MediaStoreImages.class}) // the PDF writer is native on a device
     public static class Device {
         /** An activity on the back stack, with the intent it was started for a result with, if any. */
         static class Entry {
@@ -118,7 +141,7 @@ public class Start {
             settle();
             System.out.print(screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-            for (String line; !stack.isEmpty() && (line = in.readLine()) != null; ) {
+            for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 if (line.equals("quit") || line.equals("exit")) break;
@@ -130,7 +153,7 @@ public class Start {
                     notes.append("error: ").append(e).append('\n');
                     for (Throwable c = e.getCause(); c != null; c = c.getCause()) notes.append("  cause: ").append(c).append('\n');
                 }
-                System.out.print(stack.isEmpty() ? notes + "(no activity left)\n" : screen());
+                System.out.print(stack.isEmpty() ? notes + "(no activity left; restart opens the app again)\n" : screen());
             }
         }
 
@@ -151,6 +174,7 @@ public class Start {
                     break;
                 }
                 case "back": back(); break;
+                case "restart": restart(); break;
                 case "page": page(view(two[0]), Integer.parseInt(rest.trim())); break;
                 case "wait": if (!arg.isEmpty()) ShadowLooper.idleMainLooper(Long.parseLong(arg), TimeUnit.SECONDS); break;
                 case "shot": shot(new File(arg)); break;
@@ -161,7 +185,7 @@ public class Start {
                 case "network": shadowOf(((android.net.ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo())
                         .setConnectionStatus("off".equals(arg) ? android.net.NetworkInfo.State.DISCONNECTED : android.net.NetworkInfo.State.CONNECTED); break;
                 default: notes.append("commands: screen, tap ID|TEXT, long ID|TEXT, type ID TEXT, ime ID, back, page ID N, wait [SECONDS], "
-                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION..., network on|off, quit\n");
+                        + "shot FILE.png, location LAT LON, photo FILE, push KEY=VALUE..., grant PERMISSION..., network on|off, restart, quit\n");
             }
         }
 
@@ -232,6 +256,39 @@ public class Start {
             if (wasTop && !stack.isEmpty()) top().controller.restart().resume().visible();
         }
 
+        /** The app closed (its activities finished, top first) and its launcher icon tapped again: the same process, so its data and running services stay. */
+        void restart() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.remove(i);
+                entry.activity().finish();
+                if (i == stack.size()) entry.controller.pause().stop(); // the one shown
+                entry.controller.destroy();
+            }
+            startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+        }
+
+        /**
+         * Up (Activity.navigateUpTo) as a device's task carries it out: the activities from the caller down to the parent named
+         * finish; a parent of standard launch mode without FLAG_ACTIVITY_CLEAR_TOP is started anew with the up intent in place
+         * of the old one, else it gets the intent; without that parent on the stack the caller alone finishes.
+         */
+        void navigateUp(Activity from, Intent up) {
+            ComponentName parentName = up.getComponent() != null ? up.getComponent() : up.resolveActivity(app.getPackageManager());
+            int at = -1, parent = -1;
+            for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity() == from) at = i;
+            for (int i = at - 1; i >= 0 && parent < 0 && parentName != null; i--) if (stack.get(i).activity().getComponentName().equals(parentName)) parent = i;
+            for (int i = at; i >= 0 && i > (parent >= 0 ? parent : at - 1); i--) stack.get(i).activity().finish();
+            if (parent < 0) return;
+            android.content.pm.ActivityInfo info;
+            try { info = app.getPackageManager().getActivityInfo(parentName, 0); } catch (PackageManager.NameNotFoundException e) { throw new IllegalStateException(e); }
+            if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_MULTIPLE && (up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0) {
+                startActivity(up, null);
+                stack.get(parent).activity().finish();
+            } else {
+                stack.get(parent).controller.newIntent(up);
+            }
+        }
+
         Class<?> classOf(String name) {
             try { return Class.forName(name, true, getClass().getClassLoader()); } catch (ClassNotFoundException e) { return null; }
         }
@@ -240,13 +297,22 @@ public class Start {
         void settle() throws Exception {
             for (int round = 0; round < 50; round++) {
                 idle();
-                boolean changed = false;
+                boolean changed = UpArrow.to != null;
+                if (changed) {
+                    Activity from = UpArrow.from;
+                    Intent up = UpArrow.to;
+                    UpArrow.to = null;
+                    navigateUp(from, up);
+                }
+                // Robolectric hands them out newest first; the device starts them in the order they came (startActivities: the last on top).
+                Deque<Map.Entry<Intent, ShadowActivity.IntentForResult>> started = new ArrayDeque<>();
                 for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; changed = true) {
                     ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
                     if (forResult != null && (forResult.intent == next || forResult.intent.filterEquals(next))) shadowOf(app).getNextStartedActivityForResult();
                     else forResult = null;
-                    startActivity(next, forResult != null && forResult.requestCode >= 0 ? forResult : null);
+                    started.push(new AbstractMap.SimpleEntry<>(next, forResult != null && forResult.requestCode >= 0 ? forResult : null));
                 }
+                for (Map.Entry<Intent, ShadowActivity.IntentForResult> next : started) startActivity(next.getKey(), next.getValue());
                 for (Entry entry : new ArrayList<>(stack)) {
                     if (entry.activity().isFinishing()) { finish(entry); changed = true; }
                 }
@@ -256,6 +322,16 @@ public class Start {
                     if (service != null) service.destroy();
                 }
                 for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; changed = true) startService(next);
+                // The services running, as the device's ActivityManager reports them (getRunningServices).
+                List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+                for (String name : services.keySet()) {
+                    ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                    info.service = new ComponentName(app, name);
+                    info.process = app.getApplicationInfo().processName;
+                    info.started = true;
+                    running.add(info);
+                }
+                shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
                 if (!changed || stack.isEmpty()) return;
             }
         }
@@ -580,7 +656,7 @@ public class Start {
             static final List<File> pictures = new ArrayList<>();
 
             static Uri add(File file) {
-                if (pictures.isEmpty()) ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+                if (pictures.isEmpty()) Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY); // attached as a device's provider is, so streams open through it
                 pictures.add(file);
                 return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pictures.size());
             }
@@ -609,7 +685,7 @@ public class Start {
             Class<?> type = classOf(app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name);
             Robolectric.buildService(type.asSubclass(FirebaseMessagingService.class)).create().get().onMessageReceived(new RemoteMessage(bundle));
             for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-                notes.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" (tap TITLE opens it)\n");
+                notes.append("notification: ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append(notification.contentIntent != null ? " (tap TITLE opens it)\n" : " (opens nothing: it carries no intent)\n");
             }
         }
 
