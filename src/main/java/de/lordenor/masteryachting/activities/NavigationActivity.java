@@ -169,13 +169,9 @@ public class NavigationActivity extends AppCompatActivity {
             shortcutManager.setDynamicShortcuts(Collections.singletonList(shortcutInfo));
         }
 
-        TextView textView = findViewById(R.id.textView_contract_details);
-
         setTitle(getString(R.string.contract_number, contract.getContractNumber()));
 
-        java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
-        // Start and end date in the user's date format, joined by " - ".
-        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getStartDate()), dateFormat.format(contract.getEndDate())), contract.getBoatName(), contract.getBoatModel()));
+        showContractDetails();
 
         // Find ProgressBar
         progressBar = findViewById(R.id.progressBar_download);
@@ -396,6 +392,15 @@ public class NavigationActivity extends AppCompatActivity {
         return result;
     }
 
+    // The header: dates, boat name and model. The boat name comes with the contract details, so
+    // ContractTask shows it again once they are stored.
+    private void showContractDetails() {
+        TextView textView = findViewById(R.id.textView_contract_details);
+        java.text.DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
+        // Start and end date in the user's date format, joined by " - ".
+        textView.setText(getString(R.string.contract_details, String.format("%s - %s", dateFormat.format(contract.getStartDate()), dateFormat.format(contract.getEndDate())), contract.getBoatName(), contract.getBoatModel()));
+    }
+
     @SuppressWarnings("deprecation")
     private static class ContractTask extends AsyncTask<String, Void, JSONObject> {
         public final WeakReference<NavigationActivity> activityRef;
@@ -453,6 +458,7 @@ public class NavigationActivity extends AppCompatActivity {
                     // Written through the realm that owns the contract, which is the default
                     // realm, not listRealm.
                     contract.getRealm().executeTransaction(new ContractDetailsCallback(contract, jsonObject));
+                    activity.showContractDetails();
 
                     // Same three-day rule as in onCreate, applied once the contract details have
                     // been refreshed.

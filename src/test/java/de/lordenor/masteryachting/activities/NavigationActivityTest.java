@@ -3,6 +3,7 @@ package de.lordenor.masteryachting.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.content.pm.ShortcutManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -50,6 +52,8 @@ public class NavigationActivityTest extends ServerTest {
     @Test
     public void rowsStartTheirScreens() throws Exception {
         NavigationActivity activity = overview("2099-06-01 17:00:00");
+        // the boat's name comes with the contract details, after the header was first shown
+        assertTrue(((TextView) activity.findViewById(R.id.textView_contract_details)).getText().toString().endsWith("\nB1\nBavaria 46"));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_emergency_numbers).getVisibility());
         activity.findViewById(R.id.layout_contract_details).performClick();
         Intent details = nextStarted();
