@@ -2,6 +2,7 @@ package de.lordenor.masteryachting.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,6 +32,9 @@ public class AboutActivityTest {
     public void versionLinksMapsAndLicences() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("2.1.2", ((TextView) activity.findViewById(R.id.version)).getText().toString());
+        for (int link : new int[] {R.id.address_wh_gmbh, R.id.website, R.id.address_my_gmbh, R.id.my_website, R.id.whbook,
+                R.id.buchfreund, R.id.achtungBuecher, R.id.booklink, R.id.ebayService, R.id.buchhai})
+            assertFalse(((TextView) activity.findViewById(link)).getText().toString().isEmpty());
 
         assertEquals("https://www.samplecharter.example/", page(activity, R.id.website).getDataString());
         assertEquals("https://www.samplesoftware.example/", page(activity, R.id.my_website).getDataString());
