@@ -3,11 +3,22 @@
 package com.google.android.gms.oss.licenses;
 
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The open-source licences screen: shows its title, taken from the manifest label. */
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The open-source licences screen: its title, taken from the manifest label, over one row per
+ * library of the app with its licence, read from third_party_licenses.txt beside this class.
+ */
 public class OssLicensesMenuActivity extends AppCompatActivity {
 
     @Override
@@ -17,6 +28,11 @@ public class OssLicensesMenuActivity extends AppCompatActivity {
         title.setText(getTitle());
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         title.setPadding(padding, padding, padding, padding);
-        setContentView(title);
+        List<String> libraries = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream("third_party_licenses.txt"), StandardCharsets.UTF_8)).lines().collect(Collectors.toList());
+        ListView list = new ListView(this);
+        list.addHeaderView(title, null, false);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, libraries));
+        setContentView(list);
     }
 }
