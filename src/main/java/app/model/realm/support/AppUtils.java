@@ -143,7 +143,10 @@ public class AppUtils {
 
     // login and hub
     public static com.google.firebase.analytics.FirebaseAnalytics initAnalytics(android.content.Context context) {
-        return com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+        com.google.firebase.analytics.FirebaseAnalytics analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context);
+        // The settings screen's "analytics" switch, on unless set.
+        analytics.setAnalyticsCollectionEnabled(android.preference.PreferenceManager.getDefaultSharedPreferences(context).getBoolean("analytics", true));
+        return analytics;
     }
 
     // misc: decodeOrientedBitmap and encodeBitmapToBase64 are in the cyterel block

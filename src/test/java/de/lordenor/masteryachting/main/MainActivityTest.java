@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.booking.model.Customer;
 import app.logbook.model.LogEntry;
 import app.logbook.model.Voyage;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.lordenor.masteryachting.R;
 import de.lordenor.masteryachting.ServerTest;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +88,16 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void tappingAContractOpensItsOverview() throws Exception {
-        list(loggedInMain()).getChildAt(0).performClick();
+    public void tappingAContractOpensItsOverviewAndLogsItUnlessAnalyticsIsOff() throws Exception {
+        RecyclerView list = list(loggedInMain());
+        list.getChildAt(0).performClick();
         assertEquals(NavigationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        int events = ShadowLog.getLogsForTag(FirebaseAnalytics.TAG).size();
+        assertTrue(events > 0);
+        // the settings screen's switch
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("analytics", false).apply();
+        list.getChildAt(0).performClick();
+        assertEquals(events, ShadowLog.getLogsForTag(FirebaseAnalytics.TAG).size());
     }
 
     @Test
