@@ -13,9 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ApiClient;
@@ -27,6 +29,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +110,12 @@ public class LicensesActivityTest {
 
         File saved = LicensesActivity.getLicenseFiles(activity).get(0);
         assertEquals("0_sailing_license.jpg", saved.getName());
+        ImageView shown = licences.getChildAt(0).findViewById(R.id.imageView_license);
+        for (int i = 0; i < 100 && !(shown.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
         assertTrue(saved.getParentFile().getName().endsWith("c9_SailingLicenses"));
         synchronized (server) {
             JSONObject documents = server.state().getJSONArray("contracts").getJSONObject(0)
