@@ -1,6 +1,7 @@
 package de.lordenor.masteryachting.emergencynumbers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -99,6 +100,7 @@ public class EmergencyNumbersActivityTest {
         EmergencyNumbersActivity activity = open("unknown");
         Button own = activity.findViewById(ViewIds.phone_my);
         own.performClick();
+        assertTrue(own.getText().toString().matches("\\+?[0-9 ]+"));
         assertEquals("tel:" + own.getText(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone2).getVisibility());
     }
