@@ -2,11 +2,13 @@ package de.lordenor.masteryachting.baseboatdetails;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,8 +62,13 @@ public class BoatDetailsActivityTest extends ContractTest {
     @Test
     public void tabsShowTheSeededBoatAreaAndPort() {
         assertEquals("GPS", ((TextView) page(activity, 0, BoatDetailsActivity.BoatFragment.class).getView().findViewById(R.id.equipment_of_boat_text)).getText().toString());
-        assertEquals(activity.getString(R.string.selected_area, "Kornati"), ((TextView) page(activity, 1, BoatDetailsActivity.AreaFragment.class).getView().findViewById(R.id.area)).getText().toString());
-        assertEquals("ACI Split", ((TextView) page(activity, 2, BoatDetailsActivity.PortFragment.class).getView().findViewById(R.id.checkin_name)).getText().toString());
+        View area = page(activity, 1, BoatDetailsActivity.AreaFragment.class).getView();
+        assertEquals(activity.getString(R.string.selected_area, "Kornati"), ((TextView) area.findViewById(R.id.area)).getText().toString());
+        View port = page(activity, 2, BoatDetailsActivity.PortFragment.class).getView();
+        assertEquals("ACI Split", ((TextView) port.findViewById(R.id.checkin_name)).getText().toString());
+        // no weather nor information link is seeded: their buttons stay off
+        assertFalse(area.findViewById(R.id.button_weather).isEnabled());
+        assertFalse(port.findViewById(R.id.button_information).isEnabled());
     }
 
     @Test

@@ -2,6 +2,7 @@ package de.lordenor.masteryachting.contractdetails;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.booking.model.Contract;
+
 import de.lordenor.masteryachting.R;
+
+import io.realm.Realm;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -157,5 +162,19 @@ public class ContractDetailsActivityTest extends ContractTest {
         assertEquals("tel:+49 40 123", shadowOf(activity).getNextStartedActivity().getData().toString());
         contact.findViewById(R.id.button_contact_person_mail).performClick();
         assertArrayEquals(new String[] {"eva@b.c"}, shadowOf(activity).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void contactPersonWithoutPhoneAndEmailOffersNeitherCallNorMail() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Contract contract = r.where(Contract.class).findFirst();
+            contract.setAgentPhone("");
+            contract.setAgentEmail("");
+        });
+        realm.close();
+        View contact = page(open(), 3, ContractDetailsActivity.ContactPersonFragment.class).getView();
+        assertFalse(contact.findViewById(R.id.button_contact_person_call).isEnabled());
+        assertFalse(contact.findViewById(R.id.button_contact_person_mail).isEnabled());
     }
 }
