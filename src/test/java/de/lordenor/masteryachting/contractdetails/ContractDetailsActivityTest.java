@@ -76,8 +76,12 @@ public class ContractDetailsActivityTest extends ContractTest {
                 ((TextView) activity.findViewById(R.id.contract_date)).getText().toString());
         TextView memo = page(activity, 2, ContractDetailsActivity.TransferFragment.class).getView().findViewById(R.id.textView_transferMemo);
         assertEquals("Taxi at 5", memo.getText().toString());
-        RecyclerView history = page(activity, 4, ContractDetailsActivity.HistoryFragment.class).getView().findViewById(R.id.recyclerView);
-        assertEquals("2099-01-15 booked", ((TextView) history.getChildAt(0).findViewById(R.id.item_history_entry)).getText().toString());
+        View history = page(activity, 4, ContractDetailsActivity.HistoryFragment.class).getView();
+        assertEquals("2099-01-15 booked", ((TextView) ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildAt(0)
+                .findViewById(R.id.item_history_entry)).getText().toString());
+        // the crew list and the history load nothing, so no spinner stays over them
+        assertEquals(View.GONE, history.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, page(activity, 1, ContractDetailsActivity.CrewlistFragment.class).getView().findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

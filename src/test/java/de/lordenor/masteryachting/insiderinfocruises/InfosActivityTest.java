@@ -2,6 +2,7 @@ package de.lordenor.masteryachting.insiderinfocruises;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,14 +96,15 @@ public class InfosActivityTest extends ContractTest {
     }
 
     @Test
-    public void offlineInsiderInfoWaitsAsPendingUpload() throws Exception {
-        InfosActivity activity = open();
+    public void offlineTheListShowsNoSpinnerAndAnInsiderInfoWaitsAsPendingUpload() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        InfosActivity activity = open();
+        assertEquals(View.GONE, infos(activity).progressBar.getVisibility());
         addInfo(activity);
         String pending = app.getSharedPreferences(app.getString(R.string.preference_insiderinfos), Context.MODE_PRIVATE)
                 .getString("insiderInfo/4700", null);
         assertEquals("Anchor north of the bay", new JSONObject(pending).getString("insiderInfoText"));
-        assertEquals(0, server.state().getJSONArray("insiderInfos").length());
+        assertFalse(server.state().has("insiderInfos"));
     }
 
     private CruiseActivity openCruise(String kml) throws Exception {
