@@ -308,6 +308,8 @@ public class BackendServer {
             case "POST /api/user/uploadInsiderInfos":
                 JSONObject info = new JSONObject(in.toString()).put("id", String.valueOf(nextId++))
                         .put("id_area", in.optString("revierId"));
+                JSONObject area = find("areas", "id", in.optString("revierId"));
+                info.putOpt("areaName", area != null ? area.opt("name") : null);
                 JSONArray infos = new JSONArray().put(info);
                 for (int i = 0; i < list("insiderInfos").length(); i++) {
                     infos.put(list("insiderInfos").get(i));

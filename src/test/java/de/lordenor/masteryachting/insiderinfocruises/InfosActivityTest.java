@@ -86,6 +86,7 @@ public class InfosActivityTest extends ContractTest {
 
     @Test
     public void addedInsiderInfoReachesTheServerAndTheListReloads() throws Exception {
+        server.seed(new JSONObject().put("areas", new JSONArray().put(new JSONObject().put("id", "AR1").put("name", "Kornati"))));
         InfosActivity activity = open();
         Activity add = addInfo(activity);
         assertTrue(add.isFinishing());
@@ -93,6 +94,7 @@ public class InfosActivityTest extends ContractTest {
         assertEquals("Anchor north of the bay", stored.getString("insiderInfoText"));
         assertEquals("AR1", stored.getString("id_area"));
         assertEquals("U1", stored.getString("userId"));
+        assertEquals("Kornati", stored.getString("areaName"));
     }
 
     @Test
