@@ -162,10 +162,12 @@ public class KittyActivityTest extends KittyTestBase {
     }
 
     @Test
-    public void longPressDeletesABooking() {
+    public void bookingsTabLabelsItsTotalsAndALongPressDeletesABooking() {
         KittyActivity activity = open("Ann");
         book(TransactionType.Deposit, TransactionCategory.Deposit, 100, "Ann", null);
         tab(activity, R.id.action_bookings);
+        for (int label : new int[] {R.id.textView_sum_deposits_txt, R.id.textView_sum_withdraws_txt, R.id.textView_current_value_txt})
+            assertFalse(((TextView) activity.findViewById(label)).getText().toString().isEmpty());
         row(activity.findViewById(R.id.recyclerView_bookings), 1).itemView.performLongClick();
         assertEquals(0, kitty().getBookings().size());
     }
