@@ -3,6 +3,7 @@ package shadows;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,14 +22,24 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
+    /** The text lines drawn on the pages of the document written last, in order. */
+    public static final List<String> written = new ArrayList<>();
     private final List<Bitmap> pages = new ArrayList<>();
+    private final List<String> lines = new ArrayList<>();
 
     @Implementation
     protected PdfDocument.Page startPage(PdfDocument.PageInfo pageInfo) {
         Bitmap bitmap = Bitmap.createBitmap(pageInfo.getPageWidth(), pageInfo.getPageHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         pages.add(bitmap);
-        return ReflectionHelpers.callConstructor(PdfDocument.Page.class, ClassParameter.from(Canvas.class, new Canvas(bitmap)),
+        Canvas canvas = new Canvas(bitmap) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                lines.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        };
+        return ReflectionHelpers.callConstructor(PdfDocument.Page.class, ClassParameter.from(Canvas.class, canvas),
                 ClassParameter.from(PdfDocument.PageInfo.class, pageInfo));
     }
 
@@ -70,6 +81,8 @@ public class ShadowPdfDocument {
         }
         write(pdf, "trailer\n<< /Size " + (offsets.size() + 1) + " /Root 1 0 R >>\nstartxref\n" + xref + "\n%%EOF\n");
         pdf.writeTo(out);
+        written.clear();
+        written.addAll(lines);
     }
 
     @Implementation

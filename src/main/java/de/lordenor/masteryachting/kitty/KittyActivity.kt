@@ -151,7 +151,7 @@ class KittyActivity : AppCompatActivity() {
                             // is replaced by the no-text placeholder.
                             val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.member ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                             pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.attachment)
-                            val amount = pa1.currencyFormat.format(booking.amount)
+                            val amount = pa1.currencyFormat.format(booking.convertedAmount)
                             pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                         }
                         pa1.drawText(getString(R.string.pdf_sum), 12f, 15f, true, false, false)
@@ -168,7 +168,7 @@ class KittyActivity : AppCompatActivity() {
                     for (booking in deposits) {
                         val date = String.format("%s %s\n%s", pa1.dateFormat.format(booking.date), booking.member ?: "", if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                         pa1.drawText(date.trim(), 10f, 10f, true, false, false, attachment = booking.attachment)
-                        val amount = pa1.currencyFormat.format(booking.amount)
+                        val amount = pa1.currencyFormat.format(booking.convertedAmount)
                         pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                     }
                     pa1.drawText(getString(R.string.pdf_sum), 12f, 15f, true, false, false)
@@ -198,7 +198,7 @@ class KittyActivity : AppCompatActivity() {
                             // Each booking is split evenly across all members. For example, 90.00
                             // with 3 members shows 30.00. This loop only runs inside the member
                             // loop, so the member count is at least 1.
-                            val amount = pa1.currencyFormat.format(booking.amount / pa1.kitty.members.size.toDouble())
+                            val amount = pa1.currencyFormat.format(booking.convertedAmount / pa1.kitty.members.size.toDouble())
                             pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                         }
                         pa1.startNewPage()
@@ -209,7 +209,7 @@ class KittyActivity : AppCompatActivity() {
                     for (booking in kitty.bookings.filter { it.type == TransactionType.Deposit && it.member == member }) {
                         val date = String.format("%s\n%s", pa1.dateFormat.format(booking.date), if (booking.description.isNotEmpty()) booking.description else getString(R.string.no_booking_text))
                         pa1.drawText(date.trim(), 10f, 10f, true, false, false)
-                        val amount = pa1.currencyFormat.format(booking.amount)
+                        val amount = pa1.currencyFormat.format(booking.convertedAmount)
                         pa1.drawText(amount, 10f, 570f, false, false, false, Paint.Align.RIGHT)
                     }
 

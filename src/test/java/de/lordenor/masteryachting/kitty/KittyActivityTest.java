@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.kitty.ui.CurrencyConverterFragment;
 import app.kitty.ui.KittySettingsFragment;
 import app.kitty.ui.ReorderCallback;
+import app.ledger.types.CurrencyAmount;
 import app.ledger.types.CurrencyUpsert;
 import app.ledger.types.Ledger;
 import app.ledger.types.TransactionCategory;
@@ -25,6 +26,7 @@ import app.ledger.types.TransactionType;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import de.lordenor.masteryachting.R;
 import java.io.File;
+import java.util.Collections;
 import java.util.Date;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -191,12 +193,24 @@ public class KittyActivityTest extends KittyTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = ShadowPdfDocument.class)
-    public void shareWritesThePdfReport() throws Exception {
+    public void shareWritesThePdfReportInTheKittysCurrency() throws Exception {
         KittyActivity activity = open("Ann", "Bob");
+        // a deposit of 110 USD and a dinner of 165 USD, booked as 100 and 150 EUR
         book(TransactionType.Deposit, TransactionCategory.Deposit, 100, "Ann", null);
-        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -40, null, "Food");
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -150, null, "Food");
+        realm.executeTransaction(r -> {
+            CurrencyAmount usd = r.where(Ledger.class).findFirst().getCurrencies().get(2);
+            kitty().getBookings().get(0).setAmount(110);
+            kitty().getBookings().get(0).setCurrency(usd);
+            kitty().getBookings().get(1).setAmount(-165);
+            kitty().getBookings().get(1).setCurrency(usd);
+        });
         shadowOf(activity).clickMenuItem(R.id.action_share);
         String pdf = new String(Files.readAllBytes(new File(activity.getFilesDir(), "kitty.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Subtype /Image") && pdf.endsWith("%%EOF\n"));
+        assertFalse(ShadowPdfDocument.written.contains("€110.00") || ShadowPdfDocument.written.contains("-€165.00"));
+        // the deposit, its sum and Ann's deposit; each member's half of the dinner and Bob's balance
+        assertEquals(3, Collections.frequency(ShadowPdfDocument.written, "€100.00"));
+        assertEquals(3, Collections.frequency(ShadowPdfDocument.written, "-€75.00"));
     }
 }
