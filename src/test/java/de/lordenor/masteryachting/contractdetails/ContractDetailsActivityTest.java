@@ -2,6 +2,7 @@ package de.lordenor.masteryachting.contractdetails;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.booking.model.Contract;
+
 import de.lordenor.masteryachting.R;
+
+import io.realm.Realm;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -71,8 +76,12 @@ public class ContractDetailsActivityTest extends ContractTest {
                 ((TextView) activity.findViewById(R.id.contract_date)).getText().toString());
         TextView memo = page(activity, 2, ContractDetailsActivity.TransferFragment.class).getView().findViewById(R.id.textView_transferMemo);
         assertEquals("Taxi at 5", memo.getText().toString());
-        RecyclerView history = page(activity, 4, ContractDetailsActivity.HistoryFragment.class).getView().findViewById(R.id.recyclerView);
-        assertEquals("2099-01-15 booked", ((TextView) history.getChildAt(0).findViewById(R.id.item_history_entry)).getText().toString());
+        View history = page(activity, 4, ContractDetailsActivity.HistoryFragment.class).getView();
+        assertEquals("2099-01-15 booked", ((TextView) ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildAt(0)
+                .findViewById(R.id.item_history_entry)).getText().toString());
+        // the crew list and the history load nothing, so no spinner stays over them
+        assertEquals(View.GONE, history.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, page(activity, 1, ContractDetailsActivity.CrewlistFragment.class).getView().findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test
@@ -157,5 +166,19 @@ public class ContractDetailsActivityTest extends ContractTest {
         assertEquals("tel:+49 40 123", shadowOf(activity).getNextStartedActivity().getData().toString());
         contact.findViewById(R.id.button_contact_person_mail).performClick();
         assertArrayEquals(new String[] {"eva@b.c"}, shadowOf(activity).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void contactPersonWithoutPhoneAndEmailOffersNeitherCallNorMail() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Contract contract = r.where(Contract.class).findFirst();
+            contract.setAgentPhone("");
+            contract.setAgentEmail("");
+        });
+        realm.close();
+        View contact = page(open(), 3, ContractDetailsActivity.ContactPersonFragment.class).getView();
+        assertFalse(contact.findViewById(R.id.button_contact_person_call).isEnabled());
+        assertFalse(contact.findViewById(R.id.button_contact_person_mail).isEnabled());
     }
 }
