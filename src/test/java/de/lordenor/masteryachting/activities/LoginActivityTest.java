@@ -37,7 +37,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void threeWrongPasswordsLockLoginFor300Seconds() throws Exception {
-        seedCustomer(new String[]{"U1"}, "2030-06-01 17:00:00");
+        seedCustomer(new String[]{"U1"}, "2026-06-01 17:00:00");
         logIn("wrong");
         assertEquals("Wrong e-mail or password", ShadowToast.getTextOfLatestToast());
         assertEquals(1, loginData().getInt("errorCount", 0));
@@ -52,7 +52,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void anExpiredLockoutIsLifted() throws Exception {
-        seedCustomer(new String[]{"U1"}, "2030-06-01 17:00:00");
+        seedCustomer(new String[]{"U1"}, "2026-06-01 17:00:00");
         loginData().edit().putInt("errorCount", 3).putLong("errorTime", System.currentTimeMillis() / 1000L - 300L).apply();
         logIn("secret");
         assertEquals(email(), loginData().getString("email", null));
@@ -60,7 +60,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void rightLoginStoresTheCustomerAndOpensMain() throws Exception {
-        seedCustomer(new String[]{"U1"}, "2030-06-01 17:00:00", "2019-06-01 17:00:00");
+        seedCustomer(new String[]{"U1"}, "2026-06-01 17:00:00", "2019-06-01 17:00:00");
         logIn("secret");
         assertEquals("A-U1", loginData().getString("address_id", null));
         Realm realm = Realm.getDefaultInstance();
@@ -73,7 +73,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Test
     public void withSeveralAddressesTheUserPicksOne() throws Exception {
-        seedCustomer(new String[]{"U1", "U2"}, "2030-06-01 17:00:00");
+        seedCustomer(new String[]{"U1", "U2"}, "2026-06-01 17:00:00");
         logIn("secret");
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 1, 1);

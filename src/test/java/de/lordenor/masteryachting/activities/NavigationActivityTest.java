@@ -77,7 +77,7 @@ public class NavigationActivityTest extends ServerTest {
 
     @Test
     public void theLogbookRowAsksOnceThenCreatesTheVoyage() throws Exception {
-        NavigationActivity activity = overview("2099-06-01 17:00:00");
+        NavigationActivity activity = overview("2026-06-01 17:00:00");
         activity.findViewById(R.id.layout_torrarex).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -91,7 +91,7 @@ public class NavigationActivityTest extends ServerTest {
 
     @Test
     public void refreshFetchesTheContractAgain() throws Exception {
-        NavigationActivity activity = overview("2099-06-01 17:00:00");
+        NavigationActivity activity = overview("2026-06-01 17:00:00");
         synchronized (server) {
             server.state().getJSONArray("contracts").getJSONObject(0).getJSONObject("contractDetails")
                     .getJSONObject("names").put("boatType", "Lagoon 42");
@@ -103,7 +103,7 @@ public class NavigationActivityTest extends ServerTest {
 
     @Test
     public void theOverviewIsOfferedAsTheOneShortcut() throws Exception {
-        overview("2099-06-01 17:00:00");
+        overview("2026-06-01 17:00:00");
         List<ShortcutInfo> shortcuts = app.getSystemService(ShortcutManager.class).getDynamicShortcuts();
         assertEquals(1, shortcuts.size());
         Intent[] intents = shortcuts.get(0).getIntents();
@@ -112,7 +112,7 @@ public class NavigationActivityTest extends ServerTest {
 
     @Test
     public void offlineTheInfosRowIsDisabled() throws Exception {
-        seedCustomer(new String[]{"U1"}, "2099-06-01 17:00:00");
+        seedCustomer(new String[]{"U1"}, "2026-06-01 17:00:00");
         logIn("secret");
         shadowOf(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         Intent intent = new Intent(app, NavigationActivity.class).putExtra("contract_number", "4700");

@@ -72,12 +72,12 @@ public class ContractDetailsActivityTest extends ContractTest {
         ContractDetailsActivity activity = open();
         assertEquals("4700", ((TextView) activity.findViewById(R.id.contract_number)).getText().toString());
         assertEquals("Bavaria 46", ((TextView) activity.findViewById(R.id.boat_type)).getText().toString());
-        assertEquals(ContractDetailsActivity.dateFormat.format(new java.util.GregorianCalendar(2099, 0, 15).getTime()),
+        assertEquals(ContractDetailsActivity.dateFormat.format(new java.util.GregorianCalendar(2026, 0, 15).getTime()),
                 ((TextView) activity.findViewById(R.id.contract_date)).getText().toString());
         TextView memo = page(activity, 2, ContractDetailsActivity.TransferFragment.class).getView().findViewById(R.id.textView_transferMemo);
         assertEquals("Taxi at 5", memo.getText().toString());
         View history = page(activity, 4, ContractDetailsActivity.HistoryFragment.class).getView();
-        assertEquals("2099-01-15 booked", ((TextView) ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildAt(0)
+        assertEquals("2026-01-15 booked", ((TextView) ((RecyclerView) history.findViewById(R.id.recyclerView)).getChildAt(0)
                 .findViewById(R.id.item_history_entry)).getText().toString());
         // the crew list and the history load nothing, so no spinner stays over them
         assertEquals(View.GONE, history.findViewById(R.id.progressBar).getVisibility());

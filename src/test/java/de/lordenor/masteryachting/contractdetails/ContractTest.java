@@ -39,10 +39,10 @@ public abstract class ContractTest {
     protected JSONObject details() throws Exception {
         return new JSONObject().put("id", new JSONObject().put("boat", "B1").put("area", "AR1").put("port", "P1").put("checkin", "CI1"))
                 .put("names", new JSONObject().put("areaName", "Kornati").put("baseName", "Split").put("boatType", "Bavaria 46"))
-                .put("travel", new JSONObject().put("checkInDate", "2099-06-01 17:00:00").put("checkInLocation", "Split")
-                        .put("checkOutDate", "2099-06-08 09:00:00").put("checkOutLocation", "Split"))
+                .put("travel", new JSONObject().put("checkInDate", "2026-06-01 17:00:00").put("checkInLocation", "Split")
+                        .put("checkOutDate", "2026-06-08 09:00:00").put("checkOutLocation", "Split"))
                 .put("agent", new JSONObject().put("name", "Eva Port").put("email", "eva@b.c").put("phone", "+49 40 123"))
-                .put("contractDate", "2099-01-15").put("documents", new JSONObject());
+                .put("contractDate", "2026-01-15").put("documents", new JSONObject());
     }
 
     @Before
@@ -74,7 +74,7 @@ public abstract class ContractTest {
         realm.commitTransaction();
         realm.executeTransaction(new ContractDetailsCallback(contract, details()));
         contract.loadMembers(crew);
-        realm.executeTransaction(new AgentCallback(contract, new JSONObject().put("history", new JSONArray().put("2099-01-15 booked"))));
+        realm.executeTransaction(new AgentCallback(contract, new JSONObject().put("history", new JSONArray().put("2026-01-15 booked"))));
         realm.executeTransaction(new AddressCallback(contract, new JSONObject().put("transferMemo", "Taxi at 5")));
         realm.close();
     }

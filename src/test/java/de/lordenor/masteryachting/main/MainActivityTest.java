@@ -47,7 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest extends ServerTest {
 
     private MainActivity loggedInMain() throws Exception {
-        seedCustomer(new String[]{"U1"}, "2099-06-01 17:00:00", "2019-06-01 17:00:00");
+        seedCustomer(new String[]{"U1"}, "2026-06-01 17:00:00", "2019-06-01 17:00:00");
+        // 4700 is active: begun long ago, ending in the future
+        server.state().getJSONArray("contracts").getJSONObject(0).getJSONObject("contractDetails")
+                .getJSONObject("travel").put("checkOutDate", "2099-06-08 09:00:00");
         logIn("secret");
         nextStarted();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
