@@ -1,6 +1,7 @@
 package de.lordenor.masteryachting.emergencynumbers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class EmergencyNumbersActivityTest {
         EmergencyNumbersActivity activity = open("4711");
         Button phone1 = activity.findViewById(ViewIds.phone1);
         assertEquals("+385 22 1", phone1.getText().toString());
+        assertTrue(phone1.isEnabled());
         phone1.performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -96,12 +98,15 @@ public class EmergencyNumbersActivityTest {
     }
 
     @Test
-    public void ownPhoneDialsWithoutBookingData() {
+    public void withoutBookingDataOnlyTheOwnPhoneDials() {
         EmergencyNumbersActivity activity = open("unknown");
         Button own = activity.findViewById(ViewIds.phone_my);
         own.performClick();
         assertTrue(own.getText().toString().matches("\\+?[0-9 ]+"));
         assertEquals("tel:" + own.getText(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone2).getVisibility());
+        // no numbers: their buttons show the placeholder and stay off
+        for (int id : new int[]{ViewIds.phone1, ViewIds.phone2, ViewIds.phone3, ViewIds.rev1Phone, ViewIds.rev2Phone})
+            assertFalse(activity.findViewById(id).isEnabled());
     }
 }
