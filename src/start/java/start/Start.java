@@ -48,6 +48,7 @@ public class Start {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false"); // as the tests run
+        System.setProperty("robolectric.useRealDrawTraversals", "true"); // frames drawn after each change, as a device draws them (pre-draw listeners, animations)
         BackendServer server = BackendServer.start();
         try {
             if (args.length > 0) server.seed(new File(args[0])); // the seed file named on the command line
@@ -346,13 +347,14 @@ public class Start {
                     .withIntent(intent).startCommand(0, ++startIds);
         }
 
-        /** Runs the main looper and the background work (AsyncTask's executors) until both are quiet. */
+        /** Runs the main looper and the background work (AsyncTask's executors, Glide's loads) until all are quiet. */
         void idle() throws InterruptedException {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
             long deadline = System.currentTimeMillis() + 20_000;
             for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
                 ShadowLooper.idleMainLooper();
-                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle()
+                        || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("glide-") && t.getState() == Thread.State.RUNNABLE);
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(busy ? 20 : 10);
             }
