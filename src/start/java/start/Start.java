@@ -235,6 +235,8 @@ public class Start {
                 if (forResult != null && !stack.isEmpty()) top().pending = forResult;
                 return;
             }
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // a new task in place of the old: its screens finish
+            if ((intent.getFlags() & clearTask) == clearTask) for (Entry entry : stack) entry.activity().finish();
             Entry caller = stack.isEmpty() ? null : top();
             if (caller != null) caller.controller.pause();
             Entry entry = new Entry();
