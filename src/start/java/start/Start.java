@@ -391,6 +391,9 @@ public class Start {
                 for (MenuItem item : items(menu)) if (item.isVisible()) items.append(" | ").append(item.getTitle());
                 if (items.length() > 0) out.append("menu:").append(items.substring(2)).append('\n');
             }
+            String posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().stream()
+                    .map(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))).collect(java.util.stream.Collectors.joining(" | "));
+            if (!posted.isEmpty()) out.append("notifications: ").append(posted).append('\n');
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null) out.append(toast == lastToast ? "last toast: \"" : "toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
             lastToast = toast;
