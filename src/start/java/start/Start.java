@@ -48,6 +48,7 @@ public class Start {
 
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false"); // as the tests run
+        System.setProperty("robolectric.useRealDrawTraversals", "true"); // frames drawn after each change, as a device draws them (pre-draw listeners, animations)
         BackendServer server = BackendServer.start();
         try {
             if (args.length > 0) server.seed(new File(args[0])); // the seed file named on the command line
@@ -234,6 +235,8 @@ public class Start {
                 if (forResult != null && !stack.isEmpty()) top().pending = forResult;
                 return;
             }
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; // a new task in place of the old: its screens finish
+            if ((intent.getFlags() & clearTask) == clearTask) for (Entry entry : stack) entry.activity().finish();
             Entry caller = stack.isEmpty() ? null : top();
             if (caller != null) caller.controller.pause();
             Entry entry = new Entry();
@@ -346,13 +349,14 @@ public class Start {
                     .withIntent(intent).startCommand(0, ++startIds);
         }
 
-        /** Runs the main looper and the background work (AsyncTask's executors) until both are quiet. */
+        /** Runs the main looper and the background work (AsyncTask's executors, Glide's loads) until all are quiet. */
         void idle() throws InterruptedException {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
             long deadline = System.currentTimeMillis() + 20_000;
             for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < deadline; ) {
                 ShadowLooper.idleMainLooper();
-                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+                boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle()
+                        || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("glide-") && t.getState() == Thread.State.RUNNABLE);
                 quiet = busy ? 0 : quiet + 1;
                 Thread.sleep(busy ? 20 : 10);
             }
@@ -387,6 +391,9 @@ public class Start {
                 for (MenuItem item : items(menu)) if (item.isVisible()) items.append(" | ").append(item.getTitle());
                 if (items.length() > 0) out.append("menu:").append(items.substring(2)).append('\n');
             }
+            String posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().stream()
+                    .map(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))).collect(java.util.stream.Collectors.joining(" | "));
+            if (!posted.isEmpty()) out.append("notifications: ").append(posted).append('\n');
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null) out.append(toast == lastToast ? "last toast: \"" : "toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
             lastToast = toast;
