@@ -154,7 +154,8 @@ public class Start {
                     notes.append("error: ").append(e).append('\n');
                     for (Throwable c = e.getCause(); c != null; c = c.getCause()) notes.append("  cause: ").append(c).append('\n');
                 }
-                System.out.print(stack.isEmpty() ? notes + "(no activity left; restart opens the app again)\n" : screen());
+                if (!stack.isEmpty()) System.out.print(screen());
+                else { System.out.print(notes + "(no activity left; restart opens the app again)\n"); notes.setLength(0); }
             }
         }
 
