@@ -577,9 +577,12 @@ public class Start {
             else if (view instanceof ViewPager2) ((ViewPager2) view).setCurrentItem(n);
             else if (view instanceof TabLayout) ((TabLayout) view).getTabAt(n).select();
             else if (view instanceof AdapterView) ((AdapterView<?>) view).setSelection(n);
-            else if (view instanceof RecyclerView) { // scrolls down as a finger would, until row n is shown
+            else if (view instanceof RecyclerView) { // scrolls down, or sideways in a horizontal list, as a finger would, until row n is shown
                 RecyclerView list = (RecyclerView) view;
-                for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(n) == null && list.canScrollVertically(1); i++) list.scrollBy(0, list.getHeight());
+                boolean across = list.getLayoutManager().canScrollHorizontally();
+                for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(n) == null && (across ? list.canScrollHorizontally(1) : list.canScrollVertically(1)); i++) {
+                    if (across) list.scrollBy(list.getWidth(), 0); else list.scrollBy(0, list.getHeight());
+                }
             }
             else if (view instanceof AbsSeekBar) { // a touch at step n of the bar, as a finger sets it
                 AbsSeekBar bar = (AbsSeekBar) view;

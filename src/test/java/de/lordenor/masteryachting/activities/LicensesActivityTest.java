@@ -116,6 +116,10 @@ public class LicensesActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(shown.getDrawable() instanceof BitmapDrawable);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the licence keeps its proportions at the row height, so the add item stays beside it
+        assertEquals(shown.getHeight() * 4 / 3, shown.getWidth(), 1);
+        assertTrue(licences.findViewHolderForAdapterPosition(1).itemView.getRight() <= licences.getWidth());
         assertTrue(saved.getParentFile().getName().endsWith("c9_SailingLicenses"));
         synchronized (server) {
             JSONObject documents = server.state().getJSONArray("contracts").getJSONObject(0)
