@@ -462,13 +462,17 @@ public class Start {
 
         View find(View view, String key, boolean ignoreCase, boolean onScreen) {
             if (!view.isShown() || offPage(view)) return null;
-            CharSequence shown = text(view);
-            String text = shown == null ? null : shown.toString().replace("\n", "\\n"); // as screen() prints it
-            if ((key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.equalsIgnoreCase(key) : text.equals(key))))
-                    && (!onScreen || onScreen(view))) return view;
+            if (matches(view, key, ignoreCase) && (!onScreen || onScreen(view))) return view;
             View found = null;
             for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found = find(((ViewGroup) view).getChildAt(i), key, ignoreCase, onScreen);
             return found;
+        }
+
+        /** The view has that id name, or shows that text as screen() prints it. */
+        boolean matches(View view, String key, boolean ignoreCase) {
+            CharSequence shown = text(view);
+            String text = shown == null ? null : shown.toString().replace("\n", "\\n");
+            return key.equals(name(view.getId())) || (text != null && (ignoreCase ? text.equalsIgnoreCase(key) : text.equals(key)));
         }
 
         static boolean onScreen(View view) {
@@ -480,8 +484,7 @@ public class Start {
 
         void findAll(View view, String key, List<View> out) {
             if (!view.isShown() || offPage(view)) return;
-            CharSequence text = text(view);
-            if (key.equals(name(view.getId())) || (text != null && text.toString().replace("\n", "\\n").equals(key))) out.add(view);
+            if (matches(view, key, false)) out.add(view);
             for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), key, out);
         }
 
