@@ -71,6 +71,7 @@ public class SaveNameClickListener implements DialogInterface.OnClickListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), R.string.error, Toast.LENGTH_LONG).show();
         }
     }
 }
