@@ -92,6 +92,13 @@ class CategoriesFragment : Fragment() {
      * their position, new ones are appended, and categories left without bookings are removed.
      */
     private fun updateGroups() {
+        // Groups of categories no longer in the kitty are dropped; the deposit group stays, and a
+        // booking deleted meanwhile is not read.
+        val categories = kitty.requireCategories()
+        groupedBookings.removeAll { group ->
+            group.category !in categories &&
+                group.bookings.firstOrNull()?.let { it.isValid && it.type == TransactionType.Deposit } != true
+        }
         kitty.requireCategories().forEach { category ->
             val bookings = ArrayList(kitty.requireTransactions().filter { it.nameCategory() == category })
             val index = groupedBookings.indexOfFirst { it.category == category }
