@@ -62,7 +62,7 @@ public class ImmutableRealmSchema extends RealmSchema {
         // many classes lack a table.
         Set<RealmObjectSchema> realmSchemas = new LinkedHashSet<RealmObjectSchema>(modelClasses.size());
         for (Class<? extends RealmModel> clazz : modelClasses) {
-            realmSchemas.add(get(mediator.getTableName(clazz)));
+            realmSchemas.add(get(Table.getClassNameForTable(mediator.getTableName(clazz))));
         }
         return realmSchemas;
     }
