@@ -932,6 +932,10 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
         return proxyState;
     }
 
+    private static long findUuid(Table table, long columnIndex, String uuid) {
+        return uuid == null ? table.findFirstNull(columnIndex) : table.findFirstString(columnIndex, uuid);
+    }
+
     public static WaypointColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new WaypointColumnInfo(schemaInfo);
     }
@@ -946,7 +950,7 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
         if (update) {
             Table table = realm.getTable(LogEntry.class);
             long pkColumnIndex = ((WaypointColumnInfo) realm.getSchema().getColumnInfo(LogEntry.class)).uuidColumn;
-            long rowIndex = json.isNull("uuid") ? Table.NO_MATCH : table.findFirstString(pkColumnIndex, json.getString("uuid"));
+            long rowIndex = findUuid(table, pkColumnIndex, json.isNull("uuid") ? null : json.getString("uuid"));
             if (rowIndex != Table.NO_MATCH) {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
@@ -1157,12 +1161,12 @@ public class WaypointRealmProxy extends LogEntry implements RealmObjectProxy {
         builder.addBoolean(columnInfo.isExcludedFromDistanceColumn, object.isExcludedFromDistance());
         builder.addBoolean(columnInfo.syncedColumn, object.getSynced());
         builder.addDate(columnInfo.uploadedColumn, object.getUploaded());
-        if (update && table.findFirstString(columnInfo.uuidColumn, object.getUuid()) != Table.NO_MATCH) {
+        if (update && findUuid(table, columnInfo.uuidColumn, object.getUuid()) != Table.NO_MATCH) {
             builder.updateExistingObject();
         } else {
             builder.createNewObject();
         }
-        long rowIndex = table.findFirstString(columnInfo.uuidColumn, object.getUuid());
+        long rowIndex = findUuid(table, columnInfo.uuidColumn, object.getUuid());
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
         WaypointRealmProxy realmObject = new WaypointRealmProxy();
