@@ -17,7 +17,7 @@ class QuadTileProvider(private val tileProvider: TileProvider) : TileProvider {
  * A tile at zoom z is built from the four source tiles at z+1. For x=3, y=5, zoom=4, it uses x 6–7
  * and y 10–11 at zoom 5.
  */
-override fun getTile(x: Int, y: Int, zoom: Int): Tile {
+override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
 
     val target = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(target)
