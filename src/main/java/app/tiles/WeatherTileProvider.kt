@@ -30,20 +30,25 @@ override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
 	if (url != null) {
 		try {
 			val connection = url.openConnection() as HttpURLConnection
-			// A Referer header is sent with every request.
-			connection.setRequestProperty("Referer", "https://map.openseamap.org/weather.php")
+			try {
+				// A Referer header is sent with every request.
+				connection.setRequestProperty("Referer", "https://map.openseamap.org/weather.php")
 
-			val inputStream = connection.inputStream
-			val outputStream = ByteArrayOutputStream()
-			val buffer = ByteArray(4096)
-			var len: Int = inputStream.read(buffer)
-			val size = 256
-			while (len != -1) {
-				outputStream.write(buffer, 0, len)
-				len = inputStream.read(buffer)
+				val inputStream = connection.inputStream
+				val outputStream = ByteArrayOutputStream()
+				val buffer = ByteArray(4096)
+				var len: Int = inputStream.read(buffer)
+				val size = 256
+				while (len != -1) {
+					outputStream.write(buffer, 0, len)
+					len = inputStream.read(buffer)
+				}
+				// The size is assumed to be 256×256. The decoded image is not checked.
+				return Tile(size, size, outputStream.toByteArray())
+			} finally {
+				// Disconnecting closes the stream too, also after a failed request.
+				connection.disconnect()
 			}
-			// The size is assumed to be 256×256. The decoded image is not checked.
-			return Tile(size, size, outputStream.toByteArray())
 		} catch (ignored: IOException) {
 		}
 
