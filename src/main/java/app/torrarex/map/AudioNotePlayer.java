@@ -94,8 +94,6 @@ public class AudioNotePlayer {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
-                recorder = null;
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 FileSelectedCallback recordingCallback = (FileSelectedCallback) callback;
@@ -104,6 +102,9 @@ public class AudioNotePlayer {
                 layout.deleteFile(path);
                 WaypointDetailsLayout.getRealmManager(layout).updateAudioPath(layout.getWaypoint(), null);
                 WaypointDetailsLayout.getRealmManager(layout).clearEntryFlag(layout.getWaypoint());
+            } finally {
+                recorder.release();
+                recorder = null;
             }
         }
 
@@ -113,6 +114,7 @@ public class AudioNotePlayer {
         player.reset();
         // Must be cleared after reset(), or prepareDataSource() would skip setting the file again.
         sourceSet = false;
+        needsPrepare = true;
         prepareDataSource();
     }
 
