@@ -164,7 +164,7 @@ class CruiseDetailsFragment : Fragment() {
             this.json = json
             params = HashMap()
             // Produces a 14-digit stamp running from year to seconds, with no separators.
-            dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
+            dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
         }
 
         override fun doInBackground(vararg voids: Void?): Any? {
@@ -190,8 +190,11 @@ class CruiseDetailsFragment : Fragment() {
                     cruise.endTime = null
                     realmManager.realm.commitTransaction()
                     realmManager.realm.close()
+                    // A fragment that has left its activity meanwhile shows nothing more.
+                    if (fragment.context == null) return
                     (fragment.context as TorrarexDetailsActivity).uploadFragment.onCruiseUploaded()
                 } else {
+                    if (fragment.context == null) return
                     val alertDialog: AlertDialog.Builder =
                         AlertDialog.Builder(fragment.context!!)
                     alertDialog.setTitle(R.string.error)
@@ -200,6 +203,7 @@ class CruiseDetailsFragment : Fragment() {
                     alertDialog.show()
                 }
             } else {
+                if (fragment.context == null) return
                 val alertDialog: AlertDialog.Builder =
                     AlertDialog.Builder(fragment.context!!)
                 alertDialog.setTitle(R.string.error)
