@@ -41,6 +41,7 @@ class GalleryFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        waypointsWithImageOrVideo.removeAllChangeListeners()
         super.onDestroyView()
     }
 
