@@ -18,7 +18,7 @@ class UploadClickListener(val uploadFragment: UploadFragment) : View.OnClickList
         if (null == clearLogin) {
             val realm = Realm.getDefaultInstance()
             // Without a contract matching the cruise id, the click does nothing.
-            val contract = realm.where<Contract>().equalTo("contractNumber", uploadFragment.cruise.id.toString()).findFirst() ?: return
+            val contract = realm.where<Contract>().equalTo("contractNumber", uploadFragment.cruise.id.toString()).findFirst() ?: run { realm.close(); return }
 
             // The contract's customers must be non-null and non-empty.
             TorrarexDetailsActivity.LoginTask(uploadFragment.context, contract.customers!!.first(), ReloadRunnable(this)).execute()
