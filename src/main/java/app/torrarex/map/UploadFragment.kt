@@ -26,7 +26,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.UploadClickListener
 import java.io.File
-import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -121,7 +120,7 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
         val startDate = Ref.ObjectRef<Date?>()
         val params = HashMap<Any, Any>()
         params["uuid"] = cruise.uuid
-        params["timestamp"] = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
+        params["timestamp"] = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date())
         params["page"] = "last"
         val waypointIndex = Ref.IntRef()
         val startIndex = Ref.IntRef()
@@ -260,7 +259,7 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
      * Sends one video file; success moves the uploader to the next one.
      */
     class VideoUploadTask(private val suffix: String, listener: UploadListener) : AsyncTask<String, Void, JSONObject?>() {
-        private val listenerReference = WeakReference(listener)
+        private val uploadListener = listener
 
         init {
             (listener as? WaypointUploader)?.host?.runningTask = this
@@ -271,7 +270,7 @@ class UploadFragment : Fragment(), ConnectivityReceiver.ConnectivityListener {
         }
 
         override fun onPostExecute(result: JSONObject?) {
-            val listener = listenerReference.get() ?: return
+            val listener = uploadListener
             when {
                 result == null -> listener.showError("NO_INTERNET")
                 result.optBoolean("error") -> listener.showError(result.optString("message"))
