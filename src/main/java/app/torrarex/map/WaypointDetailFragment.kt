@@ -50,6 +50,12 @@ class WaypointDetailFragment : Fragment() {
         waypoint.addChangeListener(WaypointUpdateListener(this))
     }
 
+    override fun onDestroy() {
+        // The listener holds this fragment, and the waypoint outlives it.
+        waypoint.removeAllChangeListeners()
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         // This key must match the one read in onCreate.
         outState.putString("uuid", waypoint.uuid)
