@@ -180,6 +180,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
   }
 
   override fun onDestroyView() {
+    findViewCached<MapView>(ViewIds.torrarex_mapView)?.onDestroy()
     super.onDestroyView()
     // Views from the destroyed hierarchy must not be handed out if the view is created again.
     viewCache?.clear()
@@ -367,6 +368,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
       val imageView = view.findViewById<ImageView>(ViewIds.imageView_waypoint_image)
       // A recycled row may still show the previous waypoint's picture.
       imageView.setImageDrawable(null)
+      imageView.tag = null
 
       val imagePath = waypoint.imagePath
       if(!imagePath.isNullOrEmpty()) {
@@ -374,6 +376,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
         if(!imageFile.exists()) {
           // A missing file only logs, and the picture stays empty.
           Logger.logDebug("Image doesn't exists anymore")
+          imageView.setOnClickListener(null)
         }
         else {
           com.bumptech.glide.Glide.with(context).load(imagePath).into(imageView)
@@ -388,6 +391,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
         if(!videoPath.isNullOrEmpty()) {
           // The thumbnail is made off the main thread. The weak reference lets the ImageView be
           // collected while the task runs.
+          imageView.tag = videoPath
           VideoThumbnailTask(imageView).execute(videoPath)
           imageView.setOnClickListener(WaypointClickListener2(1,this, waypoint))
 
@@ -686,6 +690,7 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
 
   private class VideoThumbnailTask(imageView: ImageView): AsyncTask<String, Void, Bitmap>() {
     private val imageViewRef: WeakReference<ImageView> = WeakReference(imageView)
+    private val requestPath: Any? = imageView.tag
 
     override fun doInBackground(vararg params: String): Bitmap? {
       val thumbPath = params[0]
@@ -693,6 +698,8 @@ class WaypointMapFragment: Fragment(), OnMapReadyCallback {
     }
 
     override fun onPostExecute(result: Bitmap?) {
+      // A recycled row that shows another waypoint by now keeps its own picture.
+      if(imageViewRef.get()?.tag != requestPath) return
       imageViewRef.get()?.setImageBitmap(result)
     }
 
