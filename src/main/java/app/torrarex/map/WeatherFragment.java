@@ -321,6 +321,7 @@ public class WeatherFragment extends Fragment {
         hourlyRecycler.setLayoutManager(layoutManager);
         hourlyRecycler.setHasFixedSize(true);
         HourlyAdapter hourlyAdapter = new HourlyAdapter(weatherList);
+        boolean firstBind = hourlyRecycler.getAdapter() == null;
         hourlyRecycler.setAdapter(hourlyAdapter);
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -338,8 +339,10 @@ public class WeatherFragment extends Fragment {
 
         // Crosswise: the listener on the hourly list drives the wind list, and the one on the wind
         // list drives the hourly list.
-        hourlyRecycler.addOnItemTouchListener(new WindTouchListener(this, windScrollListener));
-        windRecycler.addOnItemTouchListener(new HourlyTouchListener(this, hourlyScrollListener));
+        if (firstBind) {
+            hourlyRecycler.addOnItemTouchListener(new WindTouchListener(this, windScrollListener));
+            windRecycler.addOnItemTouchListener(new HourlyTouchListener(this, hourlyScrollListener));
+        }
     }
 
     /**
@@ -392,7 +395,9 @@ public class WeatherFragment extends Fragment {
                     fragment.infoText.setText(R.string.error);
                 } else { // alles ok
                     fragment.weatherJson = weatherJsonObject;
-                    fragment.updateWeather(weatherJsonObject);
+                    if (fragment.isAdded()) {
+                        fragment.updateWeather(weatherJsonObject);
+                    }
                 }
             } else {
                 Log.w(TAG, "response null");
