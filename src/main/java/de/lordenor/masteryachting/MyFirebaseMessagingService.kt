@@ -48,10 +48,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val realm = Realm.getDefaultInstance()
 
                     val waypoint = realm.where<LogEntry>().equalTo("uuid", remoteMessage.data["wp-uuid"]).findFirst()
-                    val voyage = waypoint?.voyage?.first()
+                    val voyage = waypoint?.voyage?.firstOrNull()
 
                     // No notification is shown when the waypoint or its first cruise cannot be
                     // found locally.
+                    if (waypoint == null || voyage == null) realm.close()
                     when {
                         waypoint == null -> return
                         voyage == null -> return
@@ -68,7 +69,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     // The array forms a back stack, with the comments screen on top of the edit
                     // screen. FLAG_ONE_SHOT lets the intent fire only once.
-                    notificationBuilder.setContentIntent(PendingIntent.getActivities(this@MyFirebaseMessagingService, 0, arrayOf(intentEdit, intentCommments), PendingIntent.FLAG_ONE_SHOT));
+                    notificationBuilder.setContentIntent(PendingIntent.getActivities(this@MyFirebaseMessagingService, 0, arrayOf(intentEdit, intentCommments), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT));
                     realm.close()
                 }
                 else {
