@@ -217,6 +217,7 @@ class CatalogOrderActivity : AppCompatActivity() {
                             }
 
                             CatalogOrderActivity.SendOrderTask(catalogOrderActivity, jsonObject).execute()
+                            realm.close()
                         } else {
                             // Let the user complete the address before ordering
                             val form = View.inflate(catalogOrderActivity, R.layout.dialog_missing_info, null)
@@ -262,6 +263,8 @@ class CatalogOrderActivity : AppCompatActivity() {
                             button.setOnClickListener(OrderFormClickListener(catalogOrderActivity, form, address, alertDialog))
                             realm.close()
                         }
+                    } else {
+                        realm.close()
                     }
                 }
             } else {
