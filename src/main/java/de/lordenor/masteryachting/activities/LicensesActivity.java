@@ -106,13 +106,14 @@ public class LicensesActivity extends AppCompatActivity {
         Uri photoUri;
         switch (requestCode) {
             case 10:
-                // photoUri exists only in this instance and is set only by takePhoto. If it is
+                // photoUri is set by takePhoto and kept when the activity is recreated. If it is
                 // null, only an error toast is shown.
                 photoUri = this.photoUri;
                 if (photoUri == null) {
                     AppUtils.showToast(this, R.string.error, Toast.LENGTH_SHORT);
                 } else if (resultCode == RESULT_OK) {
                     bitmap = AppUtils.decodeOrientedBitmap(this, photoUri, maxImageSize, true);
+                    new File(photoUri.getPath()).delete();
                     // The image is saved and listed locally before the upload starts, so it stays
                     // even if the upload fails.
                     saveBitmap(bitmap, selectedType);
@@ -154,6 +155,11 @@ public class LicensesActivity extends AppCompatActivity {
         // Stays open for the activity's life and is closed in onDestroy, which also runs after an
         // early finish.
         realm = Realm.getDefaultInstance();
+
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+            selectedType = savedInstanceState.getInt("selectedType", -1);
+        }
 
         String contractNumber = getIntent().getStringExtra("contract_number");
         contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
@@ -348,6 +354,13 @@ public class LicensesActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putInt("selectedType", selectedType);
     }
 
     @Override
