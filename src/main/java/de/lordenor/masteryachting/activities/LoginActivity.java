@@ -278,11 +278,11 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(JSONObject result) {
-            // Dismissed before the activity check, because the dialog was shown even if the
-            // activity has gone since.
-            this.progressDialog.dismiss();
+            // Dismissed only while the activity is alive, as in LoginTask, because a dialog of a
+            // destroyed window cannot be dismissed.
             LoginActivity activity = this.activityRef.get();
-            if (activity != null) {
+            if (activity != null && !activity.isDestroyed()) {
+                this.progressDialog.dismiss();
                 // A null result is treated as no connection. A response with "error" true carries
                 // a server "message" instead.
                 if (result == null) {
