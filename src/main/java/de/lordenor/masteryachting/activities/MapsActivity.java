@@ -121,13 +121,16 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     // Fits the camera to the placemark named "Route" in the first container of the layer
     public final void drawRoute(KmlLayer layer) {
         // Only the first container is searched.
+        if (!layer.getContainers().iterator().hasNext()) {
+            return;
+        }
         Iterator<KmlPlacemark> placemarksIterator = layer.getContainers().iterator().next().getPlacemarks().iterator();
 
         while (placemarksIterator.hasNext()) {
             Feature placemark = placemarksIterator.next();
             // Every placemark named "Route" is fitted in turn, so the last one decides the final
             // view.
-            if (placemark.getProperty("name").equals("Route")) {
+            if ("Route".equals(placemark.getProperty("name"))) {
                 LineString line = (KmlLineString) placemark.getGeometry();
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
