@@ -222,6 +222,8 @@ public class MasterMilesRewardsActivity extends AppCompatActivity {
         // This is called once per data set, from the cache or from a load task. Resetting the
         // count on the second call lets a later refresh of both sets build the pager again.
         loadCount++;
+        // A set whose load failed is still null; the count is held below 2 until it arrives.
+        if (loadCount >= 2 && (masterMilesJson == null || rewardsJson == null)) loadCount = 1;
         if (loadCount == 2){
             loadCount = 0;
             // The adapter reads the static masterMilesJson and rewardsJson when it creates pages,
@@ -420,10 +422,21 @@ public class MasterMilesRewardsActivity extends AppCompatActivity {
     public static class RewardsPagerAdapter extends FragmentPagerAdapter {
 
         private final List<String> titles = new ArrayList<>();
+        private final FragmentManager fragmentManager;
 
         public RewardsPagerAdapter(FragmentManager fm, String... titles) {
             super(fm);
+            fragmentManager = fm;
             Collections.addAll(this.titles, titles);
+        }
+
+        /**
+         * Runs when a refresh replaces the adapter: the page is removed, not detached, so the new
+         * adapter builds it from the new data instead of reattaching the old fragment.
+         */
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            fragmentManager.beginTransaction().remove((Fragment) object).commitNowAllowingStateLoss();
         }
 
         @Override
