@@ -445,6 +445,8 @@ public class NavigationActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(final JSONObject response) {
             NavigationActivity activity = activityRef.get();
+            // After onDestroy the contract's realm is closed, and nothing is written or shown.
+            if (activity != null && activity.realm.isClosed()) return;
 
             if (activity != null) {
                 // A null result is reported to the user as missing internet. Error responses are
@@ -527,6 +529,7 @@ public class NavigationActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(final JSONObject response) {
             NavigationActivity activity = activityRef.get();
+            if (activity != null && activity.realm.isClosed()) return;
 
             if (activity != null) {
                 if (response == null) {
@@ -579,6 +582,7 @@ public class NavigationActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(final JSONObject response) {
             NavigationActivity activity = activityRef.get();
+            if (activity != null && activity.realm.isClosed()) return;
 
             if (activity != null) {
                 if (response == null) {
@@ -634,6 +638,7 @@ public class NavigationActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(final JSONObject response) {
             NavigationActivity activity = activityRef.get();
+            if (activity != null && activity.realm.isClosed()) return;
 
             if (activity != null) {
                 if (response == null) {
