@@ -859,6 +859,7 @@ public class BoatDetailsActivity extends AppCompatActivity {
 
                 if (!this.phone3.isEmpty()) {
                     button3.setVisibility(View.VISIBLE);
+                    button3.setText(this.phone3);
                     button3.setOnClickListener(new BoatPhoneThreeClickListener(this));
                 }
             }
