@@ -177,7 +177,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			// Each fragment opens its own instance here and closes it in onDestroy; a missing
 			// contract shows the no-information text instead of the details.
-			realm = Realm.getDefaultInstance();
+			if (realm == null || realm.isClosed())
+				realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_contract_details, container, false);
 			String contractNumber = getArguments().getString("contract_number");
 			Contract contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
@@ -220,7 +221,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = Realm.getDefaultInstance();
+			if (realm == null || realm.isClosed())
+				realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 			// The options menu is enabled before the contract check, so the add item appears even
 			// on the no-information view.
@@ -620,6 +622,9 @@ public class ContractDetailsActivity extends AppCompatActivity {
 				// must be non-null.
 				if (!member.getEmail().isEmpty()) {
 					holder.emailView.setOnClickListener(new ContractCrewmemberClickListener(this, member));
+				} else {
+					holder.emailView.setOnClickListener(null);
+					holder.emailView.setClickable(false);
 				}
 			}
 
@@ -668,7 +673,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = Realm.getDefaultInstance();
+			if (realm == null || realm.isClosed())
+				realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_transfer, container, false);
 			String contractNumber = getArguments().getString("contract_number");
 			Contract contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
@@ -719,7 +725,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = Realm.getDefaultInstance();
+			if (realm == null || realm.isClosed())
+				realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
 			String contractNumber = getArguments().getString("contract_number");
@@ -806,7 +813,8 @@ public class ContractDetailsActivity extends AppCompatActivity {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			realm = Realm.getDefaultInstance();
+			if (realm == null || realm.isClosed())
+				realm = Realm.getDefaultInstance();
 			View v = inflater.inflate(R.layout.fragment_contact_person, container, false);
 			String contractNumber = getArguments().getString("contract_number");
 			Contract contract = (Contract) AppUtils.queryFirst(realm, realm, Contract.class, "contractNumber", contractNumber);
