@@ -150,6 +150,10 @@ public class CyteRelActivity extends AppCompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tablayout_viewpager);
+		if (savedInstanceState != null)
+		{
+			photoUri = savedInstanceState.getParcelable("photoUri");
+		}
 
 		realm = Realm.getDefaultInstance();
 		String contractNumber = getIntent().getStringExtra("contract_number");
@@ -292,6 +296,13 @@ public class CyteRelActivity extends AppCompatActivity
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.menu_refresh, menu);
 		return true;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
 	}
 
 	@Override
@@ -448,6 +459,11 @@ public class CyteRelActivity extends AppCompatActivity
 					}
 				}
 
+				// An empty result is a cancelled request: nothing was granted.
+				if (grantResults.length == 0)
+				{
+					break;
+				}
 				// The picture is taken only when every requested permission was granted.
 				if (locationStorageGrantCount == grantResults.length)
 				{
@@ -514,7 +530,7 @@ public class CyteRelActivity extends AppCompatActivity
 					.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat
 					.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 			{
-				requestLocationPermission();
+				// Without a location permission no updates were registered.
 			}
 			else
 			{
@@ -651,6 +667,10 @@ public class CyteRelActivity extends AppCompatActivity
 						cursor.close();
 
 						Bitmap originalImage = BitmapFactory.decodeFile(picturePath);
+						if (originalImage == null)
+						{
+							break;
+						}
 						File imageFile = new File(picturePath);
 						try
 						{
@@ -876,6 +896,20 @@ public class CyteRelActivity extends AppCompatActivity
 		{
 			JSONObject picture = pictureArray.optJSONObject(i);
 			if (item.text.equals(picture.optString("name")) && item.selected == picture.optBoolean("uploaded"))
+			{
+				return i;
+			}
+		}
+
+		return -1;
+	}
+
+	private static int itemIndex(JSONObject picture)
+	{
+		for (int i = 0; i < items.size(); i++)
+		{
+			MarkerItem item = items.get(i);
+			if (!item.selected && item.text.equals(picture.optString("name")))
 			{
 				return i;
 			}
@@ -1136,7 +1170,7 @@ public class CyteRelActivity extends AppCompatActivity
 				else
 				{
 					// progressIndex follows the JSON index of every entry. uploadIndex below
-					// advances only on success and is used as the adapter position.
+					// is the adapter position of the item matching that entry.
 					progressIndex++;
 
 					if (progress != null && progress[0] != null)
@@ -1153,7 +1187,7 @@ public class CyteRelActivity extends AppCompatActivity
 								Bundle params = new Bundle();
 								params.putString("contract_id", contract.getContractId());
 								firebaseAnalytics.logEvent("picture_uploaded", params);
-								uploadIndex++;
+								uploadIndex = itemIndex(uploadContext.pictures.optJSONObject(progressIndex));
 								uploadContext.markUploaded(progressIndex, uploadIndex);
 								uploadedCount++;
 								uploadContext.showProgress(uploadedCount);
@@ -1425,6 +1459,11 @@ public class CyteRelActivity extends AppCompatActivity
 
 				// refreshing is set only by the refresh menu item. A refresh redraws markers on
 				// the existing map. The first load builds the pager instead.
+				// Without a pager yet (the first load brought no data), a refresh builds it too.
+				if (context.viewPager.getAdapter() == null)
+				{
+					context.refreshing = false;
+				}
 				if (context.refreshing)
 				{
 					context.refreshing = false;
@@ -1434,6 +1473,8 @@ public class CyteRelActivity extends AppCompatActivity
 					// read from json when the map page builds its view.
 					if (mapFragment != null && mapFragment.map != null)
 					{
+						mapFragment.map.clear();
+						mapFragment.titles.clear();
 						mapFragment.loadSpots(json);
 						for (FishingSpot spot : mapFragment.spots)
 						{
@@ -1448,7 +1489,7 @@ public class CyteRelActivity extends AppCompatActivity
 						}
 					}
 				}
-				else
+				else if (json != null)
 				{
 					context.setupViewPager();
 				}
@@ -1497,6 +1538,21 @@ public class CyteRelActivity extends AppCompatActivity
 
 			// Positions beyond 2 have no page.
 			return null;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position)
+		{
+			Object item = super.instantiateItem(container, position);
+			if (position == 1)
+			{
+				uploadFragment = (UploadFragment) item;
+			}
+			else if (position == 2)
+			{
+				mapFragment = (MapFragment) item;
+			}
+			return item;
 		}
 
 		@Override
