@@ -255,6 +255,8 @@ class BookingActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+        // An edited booking's own stored photo is kept; only a photo not yet saved is discarded.
+        if (photoPath == booking?.photoPath) return
         photoPath?.let { File(it).delete() }
     }
 
@@ -302,6 +304,7 @@ class BookingActivity : AppCompatActivity() {
             val stream = FileOutputStream(file)
             start = System.nanoTime()
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+            stream.close()
             Log.d(
                 TAG, "Compressing scaled bitmap to file took ${(System.nanoTime() - start) / 1000000} ms"
             )
