@@ -223,6 +223,7 @@ class KittyActivity : AppCompatActivity() {
                 pa1.document.finishPage(pa1.page2)
 
                 pa1.document.writeTo(outputStream)
+                outputStream.close()
 
                 pa1.document.close()
 
