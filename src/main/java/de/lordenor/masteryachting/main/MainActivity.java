@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
             if (logEntry == null) {
                 return;
             }
-            Voyage voyage = logEntry.getVoyage().first();
+            Voyage voyage = logEntry.getVoyage().isEmpty() ? null : logEntry.getVoyage().first();
             if (voyage == null) {
                 return;
             }
