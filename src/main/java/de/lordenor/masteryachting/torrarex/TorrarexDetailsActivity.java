@@ -686,6 +686,8 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 11:
+                // An early return below must not leave shake-to-capture blocked.
+                photoPending = false;
                 // image capture
                 if (resultCode == RESULT_OK) {
                     if (imageUri == null) return;
@@ -713,6 +715,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                 photoPending = false;
                 break;
             case 12:
+                photoPending = false;
                 if (resultCode == RESULT_OK) {
                     Uri videoUri = data.getData();
                     if (videoUri == null) return;
@@ -736,7 +739,6 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
                         e.printStackTrace();
                     }
                 }
-                photoPending = false;
                 break;
             case 13:
                 // image capture
@@ -1150,7 +1152,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
         // geocoding
         String address = null;
         if (preferences.getBoolean("geocoding", true)) {
-            Address addressObject = AppUtils.reverseGeocode(geocoder, lastLocation.getLatitude(), lastLocation.getLongitude());
+            Address addressObject = AppUtils.reverseGeocode(geocoder, marker.getPosition().latitude, marker.getPosition().longitude);
             if (addressObject != null) {
                 address = addressObject.getLocality();
             }
@@ -1608,6 +1610,8 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public void onPostExecute(String address) {
+            // The waypoint's Realm closes with the activity; a waypoint of a closed Realm is left.
+            if (!waypoint.isValid()) return;
             Context context = contextRef.get();
             if (context != null) {
                 PoiRepository cruiseRepository1 = new PoiRepository();
@@ -1642,6 +1646,7 @@ public class TorrarexDetailsActivity extends AppCompatActivity implements Sensor
 
         @Override
         public void onPostExecute(JSONObject result) {
+            if (!waypoint.isValid()) return;
             Context context = contextRef.get();
             if (context != null) {
                 if (result == null) {
