@@ -70,7 +70,7 @@ class WaypointCommentsActivity : AppCompatActivity() {
             return
         }
         // The waypoint's first voyage is used as its cruise.
-        val cruise = waypoint.voyage.first() ?: run {
+        val cruise = waypoint.voyage.firstOrNull() ?: run {
             finish()
             return
         }
@@ -136,6 +136,8 @@ class WaypointCommentsActivity : AppCompatActivity() {
          * result or an error flag only logs, and the stored comments are kept.
          */
         override fun onPostExecute(result: JSONObject?) {
+            // The realm closes with the activity, and the comments cannot be stored after that.
+            if (activityReference.get()?.realm?.isClosed == true) return
             activityReference.get()?.let { activity ->
                 // hide progress bar
                 val progressBar: ProgressBar = activity.progressBar_loading
