@@ -157,6 +157,7 @@ class HighlightDetailsLayout @JvmOverloads constructor
             )
         } else {
             findViewById<TextView>(ViewIds.textView_created_at).text = String.format(
+                "%s",
                 context.getString(
                     R.string.created_at_from,
                     dateFormat.format(highlight.createdAt),
