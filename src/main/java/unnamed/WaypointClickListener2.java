@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import app.model.realm.support.AppUtils;
@@ -14,6 +14,8 @@ import app.torrarex.map.WaypointMapFragment;
 import app.logbook.model.LogEntry;
 
 import de.lordenor.masteryachting.activities.ScreenSlidePagerActivity;
+
+import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +53,11 @@ public final class WaypointClickListener2 implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW");
             // The MIME type is always video/mp4. If no app handles the intent, startActivity
             // throws ActivityNotFoundException.
-            intent.setDataAndType(Uri.parse(((LogEntry) this.extra).getVideoUrl()), "video/mp4");
+            // The stored video is a plain path, so it is handed on as a content URI.
+            Context context = ((WaypointMapFragment.WaypointAdapter) this.target).context;
+            intent.setDataAndType(FileProvider.getUriForFile(context, "de.lordenor.masteryachting",
+                    new File(((LogEntry) this.extra).getVideoUrl())), "video/mp4");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ((WaypointMapFragment.WaypointAdapter) this.target).fragment.startActivity(intent, (Bundle) null);
         } else {
             throw null;

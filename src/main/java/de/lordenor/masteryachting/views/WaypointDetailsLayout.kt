@@ -135,10 +135,12 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             val jsonResponse = TorrarexApi.apiInstance.uploadFile(TorrarexApi.PostEndpoint.WaypointsUploadVideo,
                     "/$cruiseUUID/$waypointUUID", File(waypoint.videoPath))
 
-            // This transaction runs after uploadFile returns, whatever the response contained.
-            realmManager.realm.beginTransaction()
-            waypoint.synced = true
-            realmManager.realm.commitTransaction()
+            // This transaction runs after uploadFile returns, only for a response without an error.
+            if (jsonResponse != null && !jsonResponse.optBoolean("error")) {
+                realmManager.realm.beginTransaction()
+                waypoint.synced = true
+                realmManager.realm.commitTransaction()
+            }
             realmManager.realm.close()
 
             return jsonResponse
@@ -193,7 +195,9 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
 
     fun playVideo() {
         val sailVideo = Intent(Intent.ACTION_VIEW)
-        sailVideo.setDataAndType(Uri.parse(waypoint.videoPath), "video/mp4")
+        val videoURI = FileProvider.getUriForFile(context, "de.lordenor.masteryachting", File(waypoint.videoPath))
+        sailVideo.setDataAndType(videoURI, "video/mp4")
+        sailVideo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(sailVideo)
     }
 
