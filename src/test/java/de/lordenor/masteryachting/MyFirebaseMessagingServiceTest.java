@@ -73,4 +73,26 @@ public class MyFirebaseMessagingServiceTest {
 
         assertEquals("T1", backend.state().getJSONArray("pushDevices").getJSONObject(0).getString("pushToken"));
     }
+
+    @Test
+    public void aCommentMessageForAWaypointInNoVoyagePostsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("push" + System.nanoTime() + ".realm")
+                .modules(new MasterYachtingModule(), new TorrarexModule()).build());
+        Realm realm = Realm.getDefaultInstance();
+        // Deleting a waypoint only takes it out of its voyage's list; the entry itself stays.
+        LogEntry waypoint = new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false);
+        waypoint.setUuid("W1");
+        realm.executeTransaction(r -> r.copyToRealm(waypoint));
+        Bundle message = new Bundle();
+        message.putString("wp-uuid", "W1");
+        message.putString("gcm.n.title", "New comment");
+
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        realm.close();
+    }
 }

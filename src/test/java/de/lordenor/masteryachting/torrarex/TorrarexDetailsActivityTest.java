@@ -221,4 +221,49 @@ public class TorrarexDetailsActivityTest {
         assertEquals("attraction", backend.state().getJSONArray("pois").getJSONObject(0).getString("category")); // the highlight
         assertTrue(activity.cruise.getEndTime() != null);
     }
+
+    @Test
+    public void aNearbyHighlightByAnAuthorWithAPercentSignIsShown() throws Exception {
+        BackendServer backend = BackendServer.start().seed(new org.json.JSONObject("{pois:[{_id:{$oid:'p1'}, name:'Old town',"
+                + " category:'attraction', author:'Crew 100%', loc:{coordinates:{latitude:43.9401, longitude:15.4401}},"
+                + " createdAt:{$date:{$numberLong:1900000000000}}}]}"));
+        System.setProperty("backend.url", backend.url());
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TorrarexDetailsActivity activity = start();
+        locate(43.94, 15.44);
+
+        TorrarexDetailsActivity.showHighlightTypeDialog(activity);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2); // sight
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // Old town
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(((android.widget.TextView) activity.cruiseFragment.mapFragment.requireView().findViewById(app.ViewIds.textView_created_at))
+                .getText().toString().endsWith(" by Crew 100%"));
+    }
+
+    @Test
+    public void aDraggedWaypointIsGeocodedAtItsNewPosition() {
+        Application application = RuntimeEnvironment.getApplication();
+        application.getSharedPreferences(application.getString(de.lordenor.masteryachting.R.string.preference_torrarex), Context.MODE_PRIVATE)
+                .edit().putBoolean("geocoding", true).putInt("lastSelectedView", 0).apply(); // the live map
+        realm.executeTransaction(r -> r.where(Voyage.class).findFirst().getEntries().add(r.copyToRealm(new app.logbook.model.LogEntry("",
+                43.9, 15.4, 0f, 0f, app.logbook.model.LogEntry.StatusType.Sailing, 3f, 80f, -1, false))));
+        TorrarexDetailsActivity activity = start(); // no location fix yet: only the marker has a position
+        android.location.Address zadar = new android.location.Address(java.util.Locale.ROOT);
+        zadar.setLocality("Zadar");
+        shadowOf(TorrarexDetailsActivity.geocoder).setFromLocation(java.util.Collections.singletonList(zadar));
+        ShadowLooper.idleMainLooper();
+        android.view.View map = activity.cruiseFragment.mapFragment.requireView().findViewById(app.ViewIds.mapView);
+
+        float x = map.getWidth() / 2f, y = map.getHeight() / 2f; // the camera is on the waypoint
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, x + 50, y, 0));
+
+        app.logbook.model.LogEntry entry = activity.cruise.getEntries().first();
+        assertTrue(entry.getLongitude() > 15.4);
+        assertEquals("Zadar", entry.getAddress());
+    }
 }

@@ -1,6 +1,7 @@
 package de.lordenor.masteryachting.torrarex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -58,6 +59,25 @@ public class WaypointCommentsActivityTest {
 
         assertEquals("Thanks", backend.state().getJSONArray("comments").getJSONObject(1).getString("message"));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView_comments)).getAdapter().getItemCount());
+        realm.close();
+    }
+
+    @Test
+    public void aWaypointInNoVoyageClosesTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Realm.init(app);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("comments" + System.nanoTime() + ".realm")
+                .modules(new MasterYachtingModule(), new TorrarexModule()).build());
+        Realm realm = Realm.getDefaultInstance();
+        // Deleting a waypoint only takes it out of its voyage's list; the entry itself stays.
+        LogEntry waypoint = new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false);
+        waypoint.setUuid("W1");
+        realm.executeTransaction(r -> r.copyToRealm(waypoint));
+        Intent intent = new Intent(app, WaypointCommentsActivity.class).putExtra("waypoint_uuid", "W1");
+
+        WaypointCommentsActivity activity = Robolectric.buildActivity(WaypointCommentsActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
         realm.close();
     }
 }
