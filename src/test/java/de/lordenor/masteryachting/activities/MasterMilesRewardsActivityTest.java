@@ -96,4 +96,37 @@ public class MasterMilesRewardsActivityTest {
         MasterMilesRewardsActivity activity = open();
         assertTrue(((TextView) activity.findViewById(R.id.mastermiles_name_balance)).getText().toString().endsWith(" 150"));
     }
+
+    @Test
+    public void refreshShowsTheServersNewBalance() throws Exception {
+        MasterMilesRewardsActivity activity = open();
+        synchronized (server) {
+            server.state().getJSONArray("customers").getJSONObject(0).getJSONArray("addresses").getJSONObject(0)
+                    .getJSONArray("miles").put(new JSONObject("{date:'2022-07-01', text:'Hvar', miles:50}"));
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        String balance = ((TextView) activity.findViewById(R.id.mastermiles_name_balance)).getText().toString();
+        assertTrue(balance, balance.endsWith(" 200"));
+    }
+
+    @Test
+    public void refreshAfterAFailedRewardsLoadShowsBothPages() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        cache.edit().putString("jsonString_masterMiles", new JSONObject("{masterMiles:{firstName:'Bo', lastName:'Ek',"
+                + " miles:'7', history:''}}").put("time", now).toString()).commit();
+        MasterMilesRewardsActivity.rewardsJson = null; // nothing loaded yet in this process
+        // the backend is unreachable while the screen opens, so the rewards load fails
+        BackendServer down = BackendServer.start();
+        down.stop();
+        System.setProperty("backend.url", down.url());
+        MasterMilesRewardsActivity activity = open();
+        System.setProperty("backend.url", server.url());
+
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        String balance = ((TextView) activity.findViewById(R.id.mastermiles_name_balance)).getText().toString();
+        assertTrue(balance, balance.endsWith(" 150"));
+        assertEquals(1, ((GridView) activity.findViewById(R.id.gridView)).getAdapter().getCount());
+    }
 }

@@ -18,6 +18,7 @@ import app.ledger.types.Transaction;
 import app.ledger.types.TransactionCategory;
 import app.ledger.types.TransactionType;
 import de.lordenor.masteryachting.R;
+import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,5 +125,22 @@ public class BookingActivityTest extends KittyTestBase {
         book(activity, 0, "75");
         assertEquals(1, kitty().getBookings().size());
         assertEquals(75, booking(0).getConvertedAmount(), 0);
+    }
+
+    @Test
+    public void backFromEditingABookingKeepsItsStoredPhoto() throws Exception {
+        openIntent("Ann");
+        book(TransactionType.Deposit, TransactionCategory.Deposit, 50, "Ann", null);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "receipt.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        realm.executeTransaction(r -> booking(0).setMemo(photo.getPath()));
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class, BookingActivity.Launcher
+                .createEditIntent(RuntimeEnvironment.getApplication(), "k1", booking(0))).setup().get();
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertTrue("the booking's stored photo was deleted", photo.exists());
     }
 }

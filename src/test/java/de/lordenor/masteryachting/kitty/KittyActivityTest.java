@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import app.kitty.ui.CategoriesFragment;
 import app.kitty.ui.CurrencyConverterFragment;
 import app.kitty.ui.KittySettingsFragment;
 import app.kitty.ui.ReorderCallback;
@@ -212,5 +213,22 @@ public class KittyActivityTest extends KittyTestBase {
         // the deposit, its sum and Ann's deposit; each member's half of the dinner and Bob's balance
         assertEquals(3, Collections.frequency(ShadowPdfDocument.written, "€100.00"));
         assertEquals(3, Collections.frequency(ShadowPdfDocument.written, "-€75.00"));
+    }
+
+    @Test
+    public void aCategoryRemovedWhileAnotherTabIsShownLeavesTheCategoriesTab() {
+        KittyActivity activity = open("Ann");
+        book(TransactionType.Withdraw, TransactionCategory.CashFromKitty, -4, null, "Fuel");
+        tab(activity, R.id.action_categories);
+        tab(activity, R.id.action_bookings);
+        // the booking moves to Food and the then unused Fuel is deleted
+        realm.executeTransaction(r -> {
+            kitty().getBookings().get(0).setSubject("Food");
+            kitty().getCategories().remove("Fuel");
+        });
+        tab(activity, R.id.action_categories);
+        ExpandableListAdapter groups = ((ExpandableListView) activity.findViewById(R.id.listView_categories)).getExpandableListAdapter();
+        assertEquals(1, groups.getGroupCount());
+        assertEquals("Food", ((CategoriesFragment.CategoryGroup) groups.getGroup(0)).getCategory());
     }
 }
