@@ -1,6 +1,7 @@
 package de.lordenor.masteryachting.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,5 +48,18 @@ public class MapsActivityTest {
         CameraPosition camera = open(intent);
         assertEquals(15.5, camera.target.longitude, 1e-6);
         assertEquals(43.5, camera.target.latitude, 0.1);
+    }
+
+    @Test
+    public void kmlWithTopLevelPlacemarksKeepsTheScreenUp() {
+        String kml = "<kml><Placemark><name>Start</name><Point><coordinates>10,50,0</coordinates></Point></Placemark>"
+                + "<Placemark><name>Route</name><LineString><coordinates>15.0,43.0,0 16.0,44.0,0</coordinates></LineString></Placemark>"
+                + "</kml>";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapsActivity.class)
+                .putExtra("type", "kml").putExtra("kml", kml);
+        MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
+        // the map reports itself loaded on the next frame, and the route is looked for then
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -46,7 +46,7 @@ public class BoatDetailsActivityTest extends ContractTest {
             r.createOrUpdateObjectFromJson(Reservation.class, "{\"id\":\"AR1\",\"name\":\"Kornati\",\"googleMapsUrl\":\"https://maps.example/?ll=43.8,15.3&q=UTF8\"}");
             r.createOrUpdateObjectFromJson(Waypoint.class, "{\"id\":\"P1\",\"name\":\"Split\",\"mapLink\":\"https://maps.example/?ll=43.5,16.4\","
                     + "\"wikipediaLink\":\"https://wiki.example/Split\",\"youtubeLink\":\"https://youtube.example/watch?v=abc&t=5\"}");
-            r.createOrUpdateObjectFromJson(Contract.class, "{\"id\":\"CI1\",\"Name\":\"ACI Split\",\"Tel1\":\"+385 21\",\"Tel2\":\"\",\"Tel3\":\"\"}");
+            r.createOrUpdateObjectFromJson(Contract.class, "{\"id\":\"CI1\",\"Name\":\"ACI Split\",\"Tel1\":\"+385 21\",\"Tel2\":\"\",\"Tel3\":\"+385 23\"}");
         });
         lists.close();
         Intent intent = new Intent(app, BoatDetailsActivity.class).putExtra("contract_number", "4700");
@@ -95,5 +95,12 @@ public class BoatDetailsActivityTest extends ContractTest {
         assertEquals("abc", video.getStringExtra("youtube_video_code"));
         Robolectric.buildActivity(YouTubeActivity.class, video).setup();
         assertEquals("+385 21", ((TextView) port.getView().findViewById(R.id.checkin_call1)).getText().toString());
+    }
+
+    @Test
+    public void thirdCheckinNumberIsShownOnItsCallButton() {
+        TextView call3 = page(activity, 2, BoatDetailsActivity.PortFragment.class).getView().findViewById(R.id.checkin_call3);
+        assertEquals(View.VISIBLE, call3.getVisibility());
+        assertEquals("+385 23", call3.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package de.lordenor.masteryachting.contractdetails;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import app.booking.model.Contract;
 import de.lordenor.masteryachting.R;
 
 import io.realm.Realm;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -180,5 +183,29 @@ public class ContractDetailsActivityTest extends ContractTest {
         View contact = page(open(), 3, ContractDetailsActivity.ContactPersonFragment.class).getView();
         assertFalse(contact.findViewById(R.id.button_contact_person_call).isEnabled());
         assertFalse(contact.findViewById(R.id.button_contact_person_mail).isEnabled());
+    }
+
+    @Test
+    public void crewMemberWithoutEmailOpensNoMailToAnotherMember() {
+        ContractDetailsActivity activity = open();
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "mail";
+        mail.activityInfo.name = "Mail";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        ContractDetailsActivity.CrewlistFragment crew = page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
+        RecyclerView list = crew.getView().findViewById(R.id.recyclerView);
+        // Ann's row is edited (its old row goes to the list's pool), then Bea is added without e-mail
+        list.getChildAt(0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText_last_name)).setText("Shore");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        crewDialog(activity, "");
+
+        assertEquals("Bea Wave", row(crew, 1));
+        list.getChildAt(1).findViewById(R.id.textView_email).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNull(started == null ? "" : Arrays.toString(started.getStringArrayExtra(Intent.EXTRA_EMAIL)), started);
     }
 }

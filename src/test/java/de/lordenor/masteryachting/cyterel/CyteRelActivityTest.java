@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,6 +78,7 @@ public class CyteRelActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer server;
     private Realm realm;
+    private ActivityController<CyteRelActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -125,6 +127,13 @@ public class CyteRelActivityTest {
      * photo spots have passed, so tests call the code behind the check as the check's listeners do.
      */
     private CyteRelActivity open() {
+        CyteRelActivity activity = launch();
+        waitUntil(() -> activity.mapFragment != null && activity.mapFragment.map != null);
+        return activity;
+    }
+
+    /** That screen just started, its controller kept in screen. */
+    private CyteRelActivity launch() {
         realm.executeTransaction(r -> {
             Contract contract = r.createObject(Contract.class, "c1");
             contract.setContractNumber("4711");
@@ -137,10 +146,9 @@ public class CyteRelActivityTest {
             customer.setUserAuth("auth");
             customer.getContracts().add(contract);
         });
-        CyteRelActivity activity = Robolectric.buildActivity(CyteRelActivity.class,
-                new Intent(app, CyteRelActivity.class).putExtra("contract_number", "4711")).setup().get();
-        waitUntil(() -> activity.mapFragment != null && activity.mapFragment.map != null);
-        return activity;
+        screen = Robolectric.buildActivity(CyteRelActivity.class,
+                new Intent(app, CyteRelActivity.class).putExtra("contract_number", "4711")).setup();
+        return screen.get();
     }
 
     private static void waitUntil(BooleanSupplier condition) {
@@ -417,5 +425,38 @@ public class CyteRelActivityTest {
         Collections.sort(items, new PictureComparator(null));
 
         assertEquals("Anchorage Zadar Bay", items.get(0).text + " " + items.get(1).text + " " + items.get(2).text);
+    }
+
+    @Test
+    public void withTheServerUnreachableAtFirstStartTheTabsComeWithARefresh() {
+        CyteRelActivity.json = null; // a first start: no spots in memory from an earlier test
+        System.setProperty("backend.url", "http://127.0.0.1:1"); // nothing answers there
+        CyteRelActivity activity = launch();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.error_no_internet), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.tabLayout.getTabCount());
+
+        System.setProperty("backend.url", server.url());
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        waitUntil(() -> activity.mapFragment != null && activity.mapFragment.map != null);
+        assertEquals(3, activity.tabLayout.getTabCount());
+        assertEquals("Blue Cave", activity.mapFragment.spots.get(0).placeName);
+    }
+
+    @Test
+    public void afterRecreationAPictureIsStillRemoved() throws Exception {
+        savedPicture("Zadar", "Anchorage");
+        open();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CyteRelActivity activity = screen.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView_stick_and_click);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(1, CyteRelActivity.pictureArray.length());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.textView_upload_all_images_count)).getText());
     }
 }
