@@ -904,6 +904,9 @@ public class CyteRelActivity extends AppCompatActivity
 		return -1;
 	}
 
+	/**
+	 * The position in items of the first item not yet uploaded with the picture's name, or -1.
+	 */
 	private static int itemIndex(JSONObject picture)
 	{
 		for (int i = 0; i < items.size(); i++)
