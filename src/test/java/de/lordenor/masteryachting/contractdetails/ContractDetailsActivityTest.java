@@ -155,15 +155,21 @@ public class ContractDetailsActivityTest extends ContractTest {
         assertEquals(false, invitation.isChecked());
     }
 
+    /** A device app named name that handles each of the intents. */
+    private void installApp(String name, Intent... intents) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = name;
+        handler.activityInfo.name = name;
+        for (Intent intent : intents) {
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, handler);
+        }
+    }
+
     @Test
     public void contactPersonCallAndMailOpenTheDialerAndTheMailApp() {
         ContractDetailsActivity activity = open();
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new android.content.pm.ActivityInfo();
-        handler.activityInfo.packageName = "dialer";
-        handler.activityInfo.name = "Dialer";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+49 40 123")), handler);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), handler);
+        installApp("dialer", new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+49 40 123")), new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
         View contact = page(activity, 3, ContractDetailsActivity.ContactPersonFragment.class).getView();
         contact.findViewById(R.id.button_contact_person_call).performClick();
         assertEquals("tel:+49 40 123", shadowOf(activity).getNextStartedActivity().getData().toString());
@@ -188,11 +194,7 @@ public class ContractDetailsActivityTest extends ContractTest {
     @Test
     public void crewMemberWithoutEmailOpensNoMailToAnotherMember() {
         ContractDetailsActivity activity = open();
-        ResolveInfo mail = new ResolveInfo();
-        mail.activityInfo = new android.content.pm.ActivityInfo();
-        mail.activityInfo.packageName = "mail";
-        mail.activityInfo.name = "Mail";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+        installApp("mail", new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
         ContractDetailsActivity.CrewlistFragment crew = page(activity, 1, ContractDetailsActivity.CrewlistFragment.class);
         RecyclerView list = crew.getView().findViewById(R.id.recyclerView);
         // Ann's row is edited (its old row goes to the list's pool), then Bea is added without e-mail
