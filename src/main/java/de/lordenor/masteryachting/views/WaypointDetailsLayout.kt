@@ -96,6 +96,9 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
     private lateinit var realmManager: PoiRepository
     var tempUri: Uri? = null
     private var mediaSelectionListener: MediaSelectionListener? = null
+    // The audio note's player and the handler of its progress updates, released when replaced or detached.
+    private var audioNotePlayer: AudioNotePlayer? = null
+    private var audioHandler: Handler? = null
 
     interface MediaSelectionListener {
         fun onMediaSelectionCleared()
@@ -207,6 +210,8 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         if (this::waypoint.isInitialized) {
             waypoint.removeAllChangeListeners()
         }
+        audioHandler?.removeCallbacksAndMessages(null)
+        audioNotePlayer?.mediaPlayer?.release()
         realmManager.realm.close()
 
         super.onDetachedFromWindow()
@@ -356,6 +361,8 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
             File(storedDir, "${cruise.name}_${waypoint.date.time}.mp3")
         }
 
+        audioHandler?.removeCallbacksAndMessages(null)
+        audioNotePlayer?.mediaPlayer?.release()
         val mediaPlayerHelper = AudioNotePlayer(audioPieceFile.path, FileSelectedCallback(this, audioPieceFile))
 
         // The data source is prepared only for an existing file, so its duration can be shown.
@@ -379,6 +386,8 @@ class WaypointDetailsLayout @JvmOverloads constructor(context: Context, attrs: A
         // Handler() binds to the calling thread's looper, so this method must run on the UI
         // thread.
         val progressHandler = Handler()
+        audioNotePlayer = mediaPlayerHelper
+        audioHandler = progressHandler
         val progressUpdater = ProgressUpdater(this, mediaPlayerHelper, sdf, progressHandler)
         val elapsedTimeTask = ElapsedTimeTask(this, mediaPlayerHelper, sdf, progressHandler)
 

@@ -3,11 +3,14 @@ package de.lordenor.masteryachting.torrarex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import app.logbook.model.LogEntry;
@@ -18,6 +21,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Date;
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -82,5 +87,22 @@ public class EditWaypointActivityTest {
         assertEquals(3, new File(realm.where(LogEntry.class).findFirst().getVideoPath()).length());
         assertNull(realm.where(LogEntry.class).findFirst().getImagePath());
         assertFalse(picture.exists());
+    }
+
+    @Test
+    public void aSavedTitleAndClosingTheScreenReleaseTheAudioPlayers() {
+        ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ActivityController<EditWaypointActivity> controller = edit(new LogEntry("", 43.9, 15.4, 0f, 0f, LogEntry.StatusType.Sailing, 3f, 80f, -1, false));
+
+        EditText title = controller.get().findViewById(R.id.editText_title);
+        title.setText("Telascica");
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, players.size()); // the details were shown again with a new player
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
     }
 }
