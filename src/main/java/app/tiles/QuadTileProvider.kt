@@ -31,6 +31,9 @@ override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
     val t3 = tileProvider.getTile(x0, y0 + 1, zoom2)  // Bottom left
     val t4 = tileProvider.getTile(x0 + 1, y0 + 1, zoom2)  // Bottom right
 
+    // When all four source fetches failed (null), it returns null, so the map retries the tile later.
+    if (t1 == null && t2 == null && t3 == null && t4 == null) return null
+
     var needProcessing = true
 
     // Only when all four are NO_TILE does it fall back to the source tile at the original zoom. A
