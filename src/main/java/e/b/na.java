@@ -60,7 +60,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     }
 
     // Inserts the object, or overwrites the row that already has its primary key.
-    public static long insert(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
         // An object that already lives in a realm whose p.f.d.f equals this realm's is returned by
         // row index without writing anything.
         if (object instanceof io.realm.internal.RealmObjectProxy) {
@@ -862,7 +862,7 @@ public class na extends CrewMember implements io.realm.internal.RealmObjectProxy
     }
 
     // Inserts the object as a new row; an existing row with the same primary key is an error.
-    public static long insertOrUpdate(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, CrewMember object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             io.realm.internal.RealmObjectProxy cachedRealmObject = (io.realm.internal.RealmObjectProxy) object;
             if (cachedRealmObject.realmGet$proxyState().realm != null && cachedRealmObject.realmGet$proxyState().realm.getPath().equals(realm.getPath())) {

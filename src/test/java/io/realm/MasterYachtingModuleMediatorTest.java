@@ -1,11 +1,14 @@
 package io.realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import app.booking.model.Contract;
+import app.booking.model.CrewMember;
 import app.booking.model.Customer;
 import de.lordenor.masteryachting.MasterYachtingModule;
+import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,25 @@ public class MasterYachtingModuleMediatorTest {
         assertEquals("2020-17", contract.getContractNumber());
         assertEquals("Ida", contract.getMembers().first().getFirstName());
         assertEquals(customer, contract.getCustomers().first());
+        realm.close();
+    }
+
+    @Test
+    public void insertOrUpdateUpdatesAnExistingCrewMemberAndInsertRefusesIt() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("crew-test.realm").modules(new MasterYachtingModule()).build());
+        CrewMember member = new CrewMember();
+        member.setIdCrew("m1");
+        member.setFirstName("Ida");
+        realm.executeTransaction(r -> r.insert(member));
+        member.setFirstName("Ina");
+
+        realm.executeTransaction(r -> r.insertOrUpdate(member));
+        assertEquals("Ina", realm.where(CrewMember.class).equalTo("id_crew", "m1").findFirst().getFirstName());
+        assertEquals(1, realm.where(CrewMember.class).count());
+        realm.beginTransaction();
+        assertThrows(RealmPrimaryKeyConstraintException.class, () -> realm.insert(member));
+        realm.cancelTransaction();
         realm.close();
     }
 }
